@@ -1,0 +1,22 @@
+package com.zalterix.avalon;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import d.o;
+
+public class MainActivity extends AppCompatActivity {
+
+    private o presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout is set before init so any view lookups there succeed.
+        setContentView(R.layout.activity_main);
+        init();
+    }
+
+    public void init() {
+    }
+}

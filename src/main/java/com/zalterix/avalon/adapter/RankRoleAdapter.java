@@ -1,0 +1,357 @@
+package com.zalterix.avalon.adapter;
+
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.b.a.c.f;
+import com.bumptech.glide.f.b.j;
+import com.bumptech.glide.l;
+import com.zalterix.avalon.R;
+import com.zalterix.avalon.contract.RankContract;
+import com.zalterix.avalon.databinding.RoleViewBinding;
+import com.zalterix.avalon.utils.SoundManager;
+import com.zalterix.avalon.viewmodel.PlayerRoleViewModel;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows role marks for the rank screen, one row per map in roles. Each map must hold "state" and
+ * "position" string values; a tap reports the position to the View2 listener.
+ */
+public class RankRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    List<Map<String, String>> roles;
+
+    RankContract.View2 listener;
+
+    /**
+     * The listener is used only from click subscriptions, to show the title for a tapped position.
+     */
+    public RankRoleAdapter(RankContract.View2 listener){
+        this.listener=listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        // attachToParent is false because RecyclerView attaches the item view itself.
+        RoleViewBinding binding = DataBindingUtil.inflate(layoutInflater,R.layout.item_role_view, parent, false);
+        return new roleViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // This cast holds because onCreateViewHolder only ever creates roleViewHolder.
+        roleViewHolder roleViewHolder = (roleViewHolder) holder;
+
+        roleViewHolder.bind(roles.get(position));
+        // Holders are kept out of the recycle pool. bind loads images only while the holder has no
+        // view model, so a later bind leaves the images from the first bind in place.
+        roleViewHolder.setIsRecyclable(false);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Once a list is set, this always reports eight rows, whatever its size. setRoles must
+        // therefore supply at least eight maps, or roles.get(position) throws for the missing
+        // indexes.
+        return roles == null ? 0 : 8;
+    }
+
+    /**
+     * Keeps the caller's list by reference, not a copy, and refreshes every row.
+     */
+    public void setRoles(List<Map<String, String>> roles){
+        this.roles=roles;
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * Empties the caller's list in place, since the same reference is held. No change notification
+     * is sent here.
+     */
+    public void clearRoles(){
+        if (roles != null) {
+            roles.clear();
+        }
+    }
+
+    public class roleViewHolder extends RecyclerView.ViewHolder {
+
+        RoleViewBinding binding;
+
+        public roleViewHolder(RoleViewBinding binding) {
+            super(binding.roleRoot);
+            this.binding=binding;
+        }
+
+        /**
+         * Both "state" and "position" must be present. A null value makes the equals and switch
+         * calls below throw a NullPointerException.
+         */
+        void bind(Map<String, String> item){
+
+            String state=item.get("state");
+            String position=item.get("position");
+            // A null view model means this holder has never been bound. The image loads below run
+            // only on that first bind.
+            if (binding.getViewModel() == null){
+
+                // The background mark is picked from the position value. For example, "0" gives
+                // avalon_rank_mark_blue and "2" gives avalon_rank_mark_blue1_dark. A value outside
+                // "0" to "8" sets no background.
+                if (position.equals("0")){
+                    l.c(this.itemView.getContext().getApplicationContext())
+                            .a(R.drawable.avalon_rank_mark_blue)
+                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                                @Override
+                                public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                                    // The drawable is set as the view background, not its image
+                                    // source, so it sits behind whatever roleImg itself shows.
+                                    binding.roleImg.setBackgroundDrawable(resource);
+                                }
+                            });
+                }else if (position.equals("1")){
+                    l.c(this.itemView.getContext().getApplicationContext())
+                            .a(R.drawable.avalon_rank_mark_red_dark)
+                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                                @Override
+                                public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                                    binding.roleImg.setBackgroundDrawable(resource);
+                                }
+                            });
+                }else if (position.equals("2")){
+                    l.c(this.itemView.getContext().getApplicationContext())
+                            .a(R.drawable.avalon_rank_mark_blue1_dark)
+                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                        @Override
+                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                            binding.roleImg.setBackgroundDrawable(resource);
+                        }
+                    });
+                }else if (position.equals("3")){
+                    l.c(this.itemView.getContext().getApplicationContext())
+                            .a(R.drawable.avalon_rank_mark_blue2_dark)
+                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                        @Override
+                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                            binding.roleImg.setBackgroundDrawable(resource);
+                        }
+                    });
+                }else if (position.equals("4")){
+                    l.c(this.itemView.getContext().getApplicationContext())
+                            .a(R.drawable.avalon_rank_mark_blue3_dark)
+                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                        @Override
+                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                            binding.roleImg.setBackgroundDrawable(resource);
+                        }
+                    });
+                }else if (position.equals("5")){
+                    l.c(this.itemView.getContext().getApplicationContext())
+                            .a(R.drawable.avalon_rank_mark_red1_dark)
+                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                        @Override
+                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                            binding.roleImg.setBackgroundDrawable(resource);
+                        }
+                    });
+                }else if (position.equals("6")){
+                    l.c(this.itemView.getContext().getApplicationContext())
+                            .a(R.drawable.avalon_rank_mark_red2_dark)
+                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                        @Override
+                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                            binding.roleImg.setBackgroundDrawable(resource);
+                        }
+                    });
+                }else if (position.equals("7")){
+                    l.c(this.itemView.getContext().getApplicationContext())
+                            .a(R.drawable.avalon_rank_mark_red3_dark)
+                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                        @Override
+                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                            binding.roleImg.setBackgroundDrawable(resource);
+                        }
+                    });
+                }else if (position.equals("8")){
+                    l.c(this.itemView.getContext().getApplicationContext())
+                            .a(R.drawable.avalon_rank_mark_red4_dark)
+                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                        @Override
+                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                            binding.roleImg.setBackgroundDrawable(resource);
+                        }
+                    });
+                }
+
+                // A state of exactly "1" picks the non-dark outline, and any other state picks the
+                // _dark variant. For example, position "3" with state "1" gives
+                // avalon_rank_mark_blue2; with state "0" it gives avalon_rank_mark_blue2_dark.
+                if (state.equals("1")){
+
+                    // A position outside "0" to "8" matches no case, so no outline is loaded.
+                    switch (position) {
+                        case "0":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_blue).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "1":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_red).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "2":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_blue1).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "3":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_blue2).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "4":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_blue3).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "5":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_red1).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "6":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_red2).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "7":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_red3).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        // For state "1", position "8" loads avalon_rank_mark_red1, the same
+                        // drawable as position "5". The dark branch below uses red4 for "8"
+                        // instead.
+                        case "8":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_red1).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                    }
+
+                }else {
+                    switch (position) {
+                        case "0":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_blue_dark).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "1":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_red_dark).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "2":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_blue1_dark).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "3":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_blue2_dark).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "4":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_blue3_dark).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "5":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_red1_dark).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "6":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_red2_dark).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "7":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_red3_dark).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                        case "8":
+                            l.c(this.itemView.getContext().getApplicationContext())
+                                    .a(R.drawable.avalon_rank_mark_red4_dark).g()
+                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                    .a(binding.outlineImg);
+                            break;
+                    }
+
+                }
+
+                // Setting the view model is what marks this holder as bound. After this, later
+                // binds take the else branch and skip all image loads.
+                binding.setViewModel(new PlayerRoleViewModel(item,this.itemView.getContext()));
+            }else {
+                // Rebinding only hands the new map to the existing view model. The images loaded
+                // on the first bind stay as they are.
+                binding.getViewModel().setItemMap(item);
+            }
+
+            // Clicks on the item are throttled to one per second.
+            f.d(binding.roleRoot)
+                    .n(1000, TimeUnit.MILLISECONDS)
+                    .b(new d.d.c_2<Void>() {
+                        @Override
+                        public void call(Void aVoid) {
+                            onItemTapped(aVoid);
+                        }
+
+                        public void onItemTapped(Void aVoid) {
+                            SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
+                            // Reports the "position" value of the map captured by this bind call,
+                            // not the adapter index.
+                            listener.showTitle(item.get("position"));
+                        }
+                    }, new d.d.c_2<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            // Errors from the click stream end up here and are not acted on.
+                            onTapError(throwable);
+                        }
+
+                        public void onTapError(Throwable throwable) {
+
+                        }
+                    });
+
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalterix.avalon.contract;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zalterix.avalon.databinding.GameHallBinding;
+import com.zalterix.avalon.view.GameHallActivity;
+
+public interface GameHallContract {
+
+    /**
+     * getContext and getContext2 are separate methods, so an implementer must supply both.
+     */
+    interface ActivityListener extends BaseContract.View2 {
+        GameHallBinding getUserModel();
+        Context getContext2();
+
+        GameHallActivity getActivity();
+
+        View getRootView();
+
+        /**
+         * The Override mark shows the base contract already declares this method.
+         */
+        @Override
+        Context getContext();
+    }
+
+    interface GameHallCallback extends BaseContract.Presenter {
+        void refreshHall();
+
+        void selectTab(int position);
+
+        /**
+         * Takes the same message type as handleNotification.
+         */
+        void handlePushMessage(com.xiaomi.mipush.sdk.f message);
+
+        void loadRooms();
+
+        void startMatching();
+
+        void handleNotification(com.xiaomi.mipush.sdk.f message);
+    }
+}

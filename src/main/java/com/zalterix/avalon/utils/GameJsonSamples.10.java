@@ -1,0 +1,399 @@
+package com.zalterix.avalon.utils;
+
+// Two sample game state JSON strings.
+public class GameJsonSamples {
+    private String gameStateJson = "{\n" +
+            "    \"msg\": \"请警长移交警徽.\",\n" +
+            "    \"timer\": 10,\n" +
+            "    \"dayState\": \"第二天\",\n" +
+            "    \"roleMissionState\": 7004,\n" +
+            "    \"list\": [\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"42\",\n" +
+            "            \"nickname\": \"Player01\",\n" +
+            "            \"index\": 1,\n" +
+            "            \"avatar\": \"http://avatar.example/player01/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"7\",\n" +
+            "            \"nickname\": \"Player02\",\n" +
+            "            \"index\": 2,\n" +
+            "            \"avatar\": \"http://img.example/Werewolf/headicon/player02.png\",\n" +
+            "            \"state\": 2,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"71969\",\n" +
+            "            \"nickname\": \"Player03\",\n" +
+            "            \"index\": 3,\n" +
+            "            \"avatar\": \"4\",\n" +
+            "            \"state\": 2,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 1\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"45\",\n" +
+            "            \"nickname\": \"Player04\",\n" +
+            "            \"index\": 4,\n" +
+            "            \"avatar\": \"http://avatar.example/player04/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"1450\",\n" +
+            "            \"nickname\": \"Player05\",\n" +
+            "            \"index\": 5,\n" +
+            "            \"avatar\": \"http://img.example/Werewolf/headicon/player05.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"29\",\n" +
+            "            \"nickname\": \"Player06\",\n" +
+            "            \"index\": 6,\n" +
+            "            \"avatar\": \"1\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": true,\n" +
+            "            \"userNo\": \"44\",\n" +
+            "            \"nickname\": \"Player07\",\n" +
+            "            \"index\": 7,\n" +
+            "            \"avatar\": \"http://avatar.example/player07/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 1\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"46\",\n" +
+            "            \"nickname\": \"Player08\",\n" +
+            "            \"index\": 8,\n" +
+            "            \"avatar\": \"http://avatar.example/player08/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"1249774\",\n" +
+            "            \"nickname\": \"Player09\",\n" +
+            "            \"index\": 9,\n" +
+            "            \"avatar\": \"1\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"49\",\n" +
+            "            \"nickname\": \"Player10\",\n" +
+            "            \"index\": 10,\n" +
+            "            \"avatar\": \"http://avatar.example/player10/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"10836\",\n" +
+            "            \"nickname\": \"Player11\",\n" +
+            "            \"index\": 11,\n" +
+            "            \"avatar\": \"http://img.example/Werewolf/headicon/player11.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"48\",\n" +
+            "            \"nickname\": \"Player12\",\n" +
+            "            \"index\": 12,\n" +
+            "            \"avatar\": \"http://avatar.example/player12/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        }\n" +
+            "    ],\n" +
+            "    \"my\": {\n" +
+            "        \"couple\": -1,\n" +
+            "        \"role\": 3,\n" +
+            "        \"police\": true,\n" +
+            "        \"userNo\": \"42\",\n" +
+            "        \"nickname\": \"Player01\",\n" +
+            "        \"index\": 1,\n" +
+            "        \"avatar\": \"http://avatar.example/player01/0\",\n" +
+            "        \"state\": 1,\n" +
+            "        \"life\": 1,\n" +
+            "        \"camp\": 2,\n" +
+            "        \"example\": false,\n" +
+            "        \"out\": 0\n" +
+            "    }\n" +
+            "}";
+
+    /**
+     * Second sample, with the same twelve players in the same order and index 1 to 12. It differs
+     * from the first sample in several ways. It adds a top-level "police" key holding the number
+     * 1, while each player's "police" stays a boolean, so the same key name has a different type
+     * at the two levels and each must be mapped separately. In the list, police true has moved
+     * from index 7 to index 1, which matches both the top-level value 1 and the "[1号]" in the
+     * message, which reports the badge going to player 1. The timer drops to 5 and
+     * roleMissionState becomes 7005, one more than the first sample's 7004. Here "my" is index 12,
+     * userNo "48", and it matches that list entry field for field, including role 1. So whether
+     * "my" agrees with its list entry differs between the two samples. Code under test should
+     * handle both cases.
+     */
+    private String alternateGameStateJson = "{\n" +
+            "    \"msg\": \"移交警徽给[1号]玩家.\",\n" +
+            "    \"timer\": 5,\n" +
+            "    \"dayState\": \"第二天\",\n" +
+            "    \"police\": 1,\n" +
+            "    \"roleMissionState\": 7005,\n" +
+            "    \"list\": [\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": true,\n" +
+            "            \"userNo\": \"42\",\n" +
+            "            \"nickname\": \"Player01\",\n" +
+            "            \"index\": 1,\n" +
+            "            \"avatar\": \"http://avatar.example/player01/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"7\",\n" +
+            "            \"nickname\": \"Player02\",\n" +
+            "            \"index\": 2,\n" +
+            "            \"avatar\": \"http://img.example/Werewolf/headicon/player02.png\",\n" +
+            "            \"state\": 2,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"71969\",\n" +
+            "            \"nickname\": \"Player03\",\n" +
+            "            \"index\": 3,\n" +
+            "            \"avatar\": \"4\",\n" +
+            "            \"state\": 2,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 1\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"45\",\n" +
+            "            \"nickname\": \"Player04\",\n" +
+            "            \"index\": 4,\n" +
+            "            \"avatar\": \"http://avatar.example/player04/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"1450\",\n" +
+            "            \"nickname\": \"Player05\",\n" +
+            "            \"index\": 5,\n" +
+            "            \"avatar\": \"http://img.example/Werewolf/headicon/player05.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"29\",\n" +
+            "            \"nickname\": \"Player06\",\n" +
+            "            \"index\": 6,\n" +
+            "            \"avatar\": \"1\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"44\",\n" +
+            "            \"nickname\": \"Player07\",\n" +
+            "            \"index\": 7,\n" +
+            "            \"avatar\": \"http://avatar.example/player07/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 1\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"46\",\n" +
+            "            \"nickname\": \"Player08\",\n" +
+            "            \"index\": 8,\n" +
+            "            \"avatar\": \"http://avatar.example/player08/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"1249774\",\n" +
+            "            \"nickname\": \"Player09\",\n" +
+            "            \"index\": 9,\n" +
+            "            \"avatar\": \"1\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"49\",\n" +
+            "            \"nickname\": \"Player10\",\n" +
+            "            \"index\": 10,\n" +
+            "            \"avatar\": \"http://avatar.example/player10/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"10836\",\n" +
+            "            \"nickname\": \"Player11\",\n" +
+            "            \"index\": 11,\n" +
+            "            \"avatar\": \"http://img.example/Werewolf/headicon/player11.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"48\",\n" +
+            "            \"nickname\": \"Player12\",\n" +
+            "            \"index\": 12,\n" +
+            "            \"avatar\": \"http://avatar.example/player12/0\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        }\n" +
+            "    ],\n" +
+            "    \"my\": {\n" +
+            "        \"couple\": -1,\n" +
+            "        \"role\": 1,\n" +
+            "        \"police\": false,\n" +
+            "        \"userNo\": \"48\",\n" +
+            "        \"nickname\": \"Player12\",\n" +
+            "        \"index\": 12,\n" +
+            "        \"avatar\": \"http://avatar.example/player12/0\",\n" +
+            "        \"state\": 1,\n" +
+            "        \"life\": 2,\n" +
+            "        \"camp\": 3,\n" +
+            "        \"example\": false,\n" +
+            "        \"out\": 0\n" +
+            "    }\n" +
+            "}";
+}

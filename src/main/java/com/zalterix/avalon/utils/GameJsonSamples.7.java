@@ -1,0 +1,401 @@
+package com.zalterix.avalon.utils;
+
+// Sample JSON game-state strings.
+public class GameJsonSamples {
+
+    /**
+     * The same seat can carry different "role" values in the two places: the list entry for seat 1
+     * has -1, while "my" for the same userNo and index has 3.
+     */
+    private String initialStateJson2 = "{\n" +
+            "    \"msg\": \"\",\n" +
+            "    \"timer\": 0,\n" +
+            "    \"dayState\": \"第一天\",\n" +
+            "    \"roleMissionState\": 5000,\n" +
+            "    \"list\": [\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"42\",\n" +
+            "            \"nickname\": \"Player01\",\n" +
+            "            \"index\": 1,\n" +
+            "            \"avatar\": \"http://avatar.example/player01.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"7\",\n" +
+            "            \"nickname\": \"Player02\",\n" +
+            "            \"index\": 2,\n" +
+            "            \"avatar\": \"http://avatar.example/player02.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"71969\",\n" +
+            "            \"nickname\": \"Player03\",\n" +
+            "            \"index\": 3,\n" +
+            "            \"avatar\": \"4\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"45\",\n" +
+            "            \"nickname\": \"Player04\",\n" +
+            "            \"index\": 4,\n" +
+            "            \"avatar\": \"http://avatar.example/player04.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"1450\",\n" +
+            "            \"nickname\": \"Player05\",\n" +
+            "            \"index\": 5,\n" +
+            "            \"avatar\": \"http://avatar.example/player05.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"29\",\n" +
+            "            \"nickname\": \"Player06\",\n" +
+            "            \"index\": 6,\n" +
+            "            \"avatar\": \"1\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": true,\n" +
+            "            \"userNo\": \"44\",\n" +
+            "            \"nickname\": \"Player07\",\n" +
+            "            \"index\": 7,\n" +
+            "            \"avatar\": \"http://avatar.example/player07.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"46\",\n" +
+            "            \"nickname\": \"Player08\",\n" +
+            "            \"index\": 8,\n" +
+            "            \"avatar\": \"http://avatar.example/player08.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"1249774\",\n" +
+            "            \"nickname\": \"Player09\",\n" +
+            "            \"index\": 9,\n" +
+            "            \"avatar\": \"1\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"49\",\n" +
+            "            \"nickname\": \"Player10\",\n" +
+            "            \"index\": 10,\n" +
+            "            \"avatar\": \"http://avatar.example/player10.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"10836\",\n" +
+            "            \"nickname\": \"Player11\",\n" +
+            "            \"index\": 11,\n" +
+            "            \"avatar\": \"http://avatar.example/player11.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"48\",\n" +
+            "            \"nickname\": \"Player12\",\n" +
+            "            \"index\": 12,\n" +
+            "            \"avatar\": \"http://avatar.example/player12.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        }\n" +
+            "    ],\n" +
+            "    \"my\": {\n" +
+            "        \"couple\": -1,\n" +
+            "        \"role\": 3,\n" +
+            "        \"police\": false,\n" +
+            "        \"userNo\": \"42\",\n" +
+            "        \"nickname\": \"Player01\",\n" +
+            "        \"index\": 1,\n" +
+            "        \"avatar\": \"http://avatar.example/player01.png\",\n" +
+            "        \"state\": 1,\n" +
+            "        \"life\": 1,\n" +
+            "        \"camp\": 2,\n" +
+            "        \"example\": false,\n" +
+            "        \"out\": 0\n" +
+            "    }\n" +
+            "}";
+
+    /**
+     * The death sample marks seat 2 as dead only through "deadList": [2] and the message naming
+     * seat 2; that entry keeps "state" 1 and "out" 0, so a reader that checks only those two
+     * fields will not see the death.
+     */
+    private String deathStateJson = "{\n" +
+            "    \"msg\": \"[2号]玩家死亡.\",\n" +
+            "    \"timer\": 5,\n" +
+            "    \"dayState\": \"第一天\",\n" +
+            "    \"deadList\": [\n" +
+            "        2\n" +
+            "    ],\n" +
+            "    \"roleMissionState\": 5001,\n" +
+            "    \"list\": [\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"42\",\n" +
+            "            \"nickname\": \"Player01\",\n" +
+            "            \"index\": 1,\n" +
+            "            \"avatar\": \"http://avatar.example/player01.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"7\",\n" +
+            "            \"nickname\": \"Player02\",\n" +
+            "            \"index\": 2,\n" +
+            "            \"avatar\": \"http://avatar.example/player02.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 2,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"71969\",\n" +
+            "            \"nickname\": \"Player03\",\n" +
+            "            \"index\": 3,\n" +
+            "            \"avatar\": \"4\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"45\",\n" +
+            "            \"nickname\": \"Player04\",\n" +
+            "            \"index\": 4,\n" +
+            "            \"avatar\": \"http://avatar.example/player04.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"1450\",\n" +
+            "            \"nickname\": \"Player05\",\n" +
+            "            \"index\": 5,\n" +
+            "            \"avatar\": \"http://avatar.example/player05.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"29\",\n" +
+            "            \"nickname\": \"Player06\",\n" +
+            "            \"index\": 6,\n" +
+            "            \"avatar\": \"1\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": true,\n" +
+            "            \"userNo\": \"44\",\n" +
+            "            \"nickname\": \"Player07\",\n" +
+            "            \"index\": 7,\n" +
+            "            \"avatar\": \"http://avatar.example/player07.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 2,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"46\",\n" +
+            "            \"nickname\": \"Player08\",\n" +
+            "            \"index\": 8,\n" +
+            "            \"avatar\": \"http://avatar.example/player08.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"1249774\",\n" +
+            "            \"nickname\": \"Player09\",\n" +
+            "            \"index\": 9,\n" +
+            "            \"avatar\": \"1\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": -1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"49\",\n" +
+            "            \"nickname\": \"Player10\",\n" +
+            "            \"index\": 10,\n" +
+            "            \"avatar\": \"http://avatar.example/player10.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 1,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"10836\",\n" +
+            "            \"nickname\": \"Player11\",\n" +
+            "            \"index\": 11,\n" +
+            "            \"avatar\": \"http://avatar.example/player11.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        },\n" +
+            "        {\n" +
+            "            \"couple\": -1,\n" +
+            "            \"role\": 1,\n" +
+            "            \"police\": false,\n" +
+            "            \"userNo\": \"48\",\n" +
+            "            \"nickname\": \"Player12\",\n" +
+            "            \"index\": 12,\n" +
+            "            \"avatar\": \"http://avatar.example/player12.png\",\n" +
+            "            \"state\": 1,\n" +
+            "            \"life\": 1,\n" +
+            "            \"camp\": 3,\n" +
+            "            \"example\": false,\n" +
+            "            \"out\": 0\n" +
+            "        }\n" +
+            "    ],\n" +
+            "    \"my\": {\n" +
+            "        \"couple\": -1,\n" +
+            "        \"role\": 0,\n" +
+            "        \"police\": false,\n" +
+            "        \"userNo\": \"45\",\n" +
+            "        \"nickname\": \"Player04\",\n" +
+            "        \"index\": 4,\n" +
+            "        \"avatar\": \"http://avatar.example/player04.png\",\n" +
+            "        \"state\": 1,\n" +
+            "        \"life\": 1,\n" +
+            "        \"camp\": 1,\n" +
+            "        \"example\": false,\n" +
+            "        \"out\": 0\n" +
+            "    }\n" +
+            "}";
+
+
+}

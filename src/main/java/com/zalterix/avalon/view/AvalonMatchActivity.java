@@ -1,0 +1,142 @@
+package com.zalterix.avalon.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.aa;
+import android.util.Log;
+
+import com.bumptech.glide.f.a.c_2;
+import com.bumptech.glide.f.b.j;
+import com.bumptech.glide.l;
+import com.zalterix.avalon.R;
+import com.zalterix.avalon.applica.MegaAvalonApplication;
+import com.zalterix.avalon.contract.AvalonMatchContract;
+import com.zalterix.avalon.databinding.ActivityAvalonMatchBinding;
+import com.zalterix.avalon.model.SocketGetInfoAllBean;
+import com.zalterix.avalon.rx.RxBus;
+import com.zalterix.avalon.utils.MusicPlayerHelper;
+import com.zalterix.avalon.utils.SoundEffectPlayer;
+import com.zalterix.avalon.viewmodel.MatchViewModel;
+
+import java.util.List;
+
+/**
+ * 继承BaseAcivity（AppCompatActivity）
+ */
+
+public class AvalonMatchActivity extends BaseAcivity implements AvalonMatchContract.View2 {
+    private static final String TAG2 = "AvalonMatchActivity";
+
+    private ActivityAvalonMatchBinding binding;
+
+    private MatchViewModel viewModel;
+
+    /**
+     * Order matters here. initViewModel sets binding, which initViews and its image callback write
+     * to. The bus handler added by subscribeRoomInfo also needs viewModel to be set.
+     */
+    @Override
+    protected void onCreate(@aa Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        initViewModel();
+        initViews();
+        subscribeRoomInfo();
+    }
+
+    /**
+     * A new intent rebuilds the content view and view model from that intent's createRoomBean. The
+     * subscription from onCreate is not renewed. It reads the viewModel field, so later room info
+     * reaches the new view model.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        initViewModel();
+        initViews();
+    }
+
+    private void initViews() {
+        l.c(getActivity().getApplicationContext())
+                .a(R.drawable.avalon_discount)
+                .g()
+                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    @Override
+                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
+                            c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+
+                        binding.matchingDiscount.setImageDrawable(resource);
+
+                    }
+                });
+
+        binding.matchingRole.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.matchingTitle.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.matchingRedTeam.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+    }
+
+    /**
+     * The layout is inflated before MatchViewModel is built, because the view model receives the
+     * binding. createRoomBean is null when the intent lacks that extra, and it is passed on
+     * unchanged.
+     */
+    private void initViewModel() {
+        SocketGetInfoAllBean createRoomBean = getIntent().getParcelableExtra("createRoomBean");
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_avalon_match);
+        viewModel = new MatchViewModel(this, binding, createRoomBean);
+    }
+
+    @Override
+    public AvalonMatchActivity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void showMatchers(List<SocketGetInfoAllBean.MyBean> matchers) {
+        matchers.size();
+    }
+
+    /**
+     * Each SocketGetInfoAllBean posted on the RxBus goes to viewModel.handleMatchInfo and is also
+     * logged as JSON.
+     */
+    private void subscribeRoomInfo() {
+        RxBus.getInstance().observe(SocketGetInfoAllBean.class)
+                .a(P())
+                .a(d.a.b.a_2.a())
+                .b(new d.d.c_2<SocketGetInfoAllBean>() {
+                               @Override
+                               public void call(SocketGetInfoAllBean socketGetInfoAllBean) {
+                                   viewModel.handleMatchInfo(socketGetInfoAllBean);
+                                   Log.e(TAG2, "111111call: " + new com.google.gson.f().b(socketGetInfoAllBean).toString());
+                               }
+                           }
+
+                        , new d.d.c_2<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                // errors are ignored
+                            }
+                        }
+
+                );
+    }
+
+    /**
+     * Releases both players before the base class teardown runs.
+     */
+    @Override
+    protected void onDestroy() {
+        SoundEffectPlayer.getInstance(getApplicationContext()).release();
+        MusicPlayerHelper.getInstance(getApplicationContext()).release();
+        super.onDestroy();
+    }
+
+    @Override
+    public Context getContext() {
+        return null;
+    }
+}

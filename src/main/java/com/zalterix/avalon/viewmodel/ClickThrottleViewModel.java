@@ -1,0 +1,136 @@
+package com.zalterix.avalon.viewmodel;
+
+import com.zalterix.avalon.contract.AvalonGameResultContract;
+import com.zalterix.avalon.contract.TeamContract;
+import com.zalterix.avalon.databinding.SharePopviewBinding;
+import com.zalterix.avalon.view.AvalonGameResultActivity;
+import com.zalterix.avalon.view.TeamActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Hooks the four share views of one SharePopviewBinding to subscriptions tied to the host
+ * activity's lifecycle. Each constructor fills only one of the two activity fields, so the
+ * constructor used decides which branch of subscribeAll can run.
+ */
+public class ClickThrottleViewModel {
+    private SharePopviewBinding model;
+    private TeamActivity teamActivity;
+    private AvalonGameResultActivity resultActivity;
+    /**
+     * Leaves resultActivity null, so subscribeAll must then be called with "1".
+     */
+    public ClickThrottleViewModel(SharePopviewBinding model, TeamContract.View2 view) {
+        this.model = model;
+        teamActivity = view.getActivity();
+    }
+    /**
+     * Leaves teamActivity null, so subscribeAll must then be called with a value other than "1".
+     */
+    public ClickThrottleViewModel(SharePopviewBinding model, AvalonGameResultContract.View2 view) {
+        this.model = model;
+        resultActivity = view.getActivity();
+    }
+    /**
+     * 防快速点击
+     */
+    public void subscribeAll(String is){
+        // "1" selects teamActivity and any other value selects resultActivity. A null argument
+        // throws here before any view is hooked.
+        if(is.equals("1")){
+            // Binding until DESTROY (RxLifecycle) drops the subscription when the activity is
+            // destroyed, so the view and activity are not held past that point. All four views use
+            // the same 1000 ms argument.
+            com.b.a.c.f.d(model.firstShareView)
+                    .a(teamActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
+                    .a(d.a.b.a_2.a())
+                    .n(1000, TimeUnit.MILLISECONDS)
+                    .b(new d.d.c_2<Void>() {
+                        public void call(Void aVoid) {
+                        }
+                    }, new d.d.c_2<Throwable>() {
+                        public void call(Throwable throwable) {
+                        }
+                    });
+            com.b.a.c.f.d(model.secondShareView)
+                    .a(teamActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
+                    .a(d.a.b.a_2.a())
+                    .n(1000, TimeUnit.MILLISECONDS)
+                    .b(new d.d.c_2<Void>() {
+                        public void call(Void aVoid) {
+                        }
+                    }, new d.d.c_2<Throwable>() {
+                        public void call(Throwable throwable) {
+                        }
+                    });
+            com.b.a.c.f.d(model.thirdShareView)
+                    .a(teamActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
+                    .a(d.a.b.a_2.a())
+                    .n(1000, TimeUnit.MILLISECONDS)
+                    .b(new d.d.c_2<Void>() {
+                        public void call(Void aVoid) {
+                        }
+                    }, new d.d.c_2<Throwable>() {
+                        public void call(Throwable throwable) {
+                        }
+                    });
+            com.b.a.c.f.d(model.fourthShareView)
+                    .a(teamActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
+                    .a(d.a.b.a_2.a())
+                    .n(1000, TimeUnit.MILLISECONDS)
+                    .b(new d.d.c_2<Void>() {
+                        public void call(Void aVoid) {
+                        }
+                    }, new d.d.c_2<Throwable>() {
+                        public void call(Throwable throwable) {
+                        }
+                    });
+        }else{
+            // Same four hooks as above, but bound to the result activity's DESTROY event.
+            com.b.a.c.f.d(model.firstShareView)
+                    .a(resultActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
+                    .a(d.a.b.a_2.a())
+                    .n(1000, TimeUnit.MILLISECONDS)
+                    .b(new d.d.c_2<Void>() {
+                        public void call(Void aVoid) {
+                        }
+                    }, new d.d.c_2<Throwable>() {
+                        public void call(Throwable throwable) {
+                        }
+                    });
+            com.b.a.c.f.d(model.secondShareView)
+                    .a(resultActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
+                    .a(d.a.b.a_2.a())
+                    .n(1000, TimeUnit.MILLISECONDS)
+                    .b(new d.d.c_2<Void>() {
+                        public void call(Void aVoid) {
+                        }
+                    }, new d.d.c_2<Throwable>() {
+                        public void call(Throwable throwable) {
+                        }
+                    });
+            com.b.a.c.f.d(model.thirdShareView)
+                    .a(resultActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
+                    .a(d.a.b.a_2.a())
+                    .n(1000, TimeUnit.MILLISECONDS)
+                    .b(new d.d.c_2<Void>() {
+                        public void call(Void aVoid) {
+                        }
+                    }, new d.d.c_2<Throwable>() {
+                        public void call(Throwable throwable) {
+                        }
+                    });
+            com.b.a.c.f.d(model.fourthShareView)
+                    .a(resultActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
+                    .a(d.a.b.a_2.a())
+                    .n(1000, TimeUnit.MILLISECONDS)
+                    .b(new d.d.c_2<Void>() {
+                        public void call(Void aVoid) {
+                        }
+                    }, new d.d.c_2<Throwable>() {
+                        public void call(Throwable throwable) {
+                        }
+                    });
+        }
+    }
+}

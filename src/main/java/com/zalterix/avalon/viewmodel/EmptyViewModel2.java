@@ -1,0 +1,7 @@
+package com.zalterix.avalon.viewmodel;
+
+/**
+ * Has no fields or methods.
+ */
+public class EmptyViewModel2 {
+}
