@@ -1,13 +1,13 @@
 package com.zalterix.avalon.rx;
 
-import d.g_2;
-import d.k.c_2;
-import d.k.e;
-import d.k.f;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public class RxBus {
 
-    private final f subject = new e(c_2.K());
+    private final Subject subject = new SerializedSubject(PublishSubject.create());
     private static volatile RxBus instance;
     public Throwable error;
 
@@ -31,7 +31,7 @@ public class RxBus {
         subject.onNext(message);
     }
 
-    public <T> g_2<T> observe(Class<T> tClass) {
-        return subject.b(tClass);
+    public <T> Observable<T> observe(Class<T> tClass) {
+        return subject.ofType(tClass);
     }
 }

@@ -1,6 +1,6 @@
 package com.zalterix.avalon.utils;
 
-import com.zalterix.avalon.utils.NetworkUtil.NetworkType;
+import com.zalterix.avalon.utils.NetworkConstants.NetworkType;
 
 /**
  * Process-wide holder of the latest network type. It starts at net_null, so isNoNetwork() is true
