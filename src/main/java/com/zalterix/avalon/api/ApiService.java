@@ -42,7 +42,7 @@ import com.zalterix.avalon.model.UserRegisterBean;
 import com.zalterix.avalon.model.VersionBean;
 import com.zalterix.avalon.model.VideoListBean;
 
-import d.g_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -57,16 +57,16 @@ public interface ApiService {
 
      @FormUrlEncoded
      @POST("v1.0/getServer.php")
-     g_2<ServerInfoBean> getServerInfo(@Field("minVersion") String minVersion);
+     Observable<ServerInfoBean> getServerInfo(@Field("minVersion") String minVersion);
 
      @FormUrlEncoded
      @POST("v1.0/getUserPropsInfo.php")
-     g_2<UserPropsInfoBean> getUserPropsInfo(@Field("userNo") String userNo,
+     Observable<UserPropsInfoBean> getUserPropsInfo(@Field("userNo") String userNo,
                                              @Field("cookie") String cookie);
 
      @FormUrlEncoded
      @POST("v1.0/getCharmDetailList.php")
-     g_2<CharmDetailBean> getCharmDetailList(@Field("userNo") String userNo,
+     Observable<CharmDetailBean> getCharmDetailList(@Field("userNo") String userNo,
                                              @Field("cookie") String cookie,
                                              @Field("selfUserNo") String selfUserNo);
 
@@ -76,14 +76,14 @@ public interface ApiService {
       */
      @FormUrlEncoded
      @POST("v1.0/login.php")
-     g_2<UserLoginedBean> login(@Field("loginName") String loginName,
+     Observable<UserLoginedBean> login(@Field("loginName") String loginName,
                                 @Field("loginPwd") String loginPwd,
                                 @Field("type") String type,
                                 @Field("cookie") String cookie);
 
      @FormUrlEncoded
      @POST("v1.0/buyProps.php")
-     g_2<UsePropBean> buyProps(@Field("userNo") String userNo,
+     Observable<UsePropBean> buyProps(@Field("userNo") String userNo,
                                @Field("propsNo") String propsNo,
                                @Field("userBuyNum") String userBuyNum,
                                @Field("type") String type,
@@ -95,7 +95,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/reg.php")
-    g_2<UserRegisterBean> registerUser(@Field("loginName") String loginName, @Field("loginPwd") String loginPwd,
+    Observable<UserRegisterBean> registerUser(@Field("loginName") String loginName, @Field("loginPwd") String loginPwd,
                                   @Field("udid") String udid, @Field("userName") String userName,
                                   @Field("weixinOpenId") String weixinOpenId,
                                   @Field("userHeadIcon") String userHeadIcon);
@@ -106,7 +106,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/reportUser.php")
-    g_2<ReportResultBean> reportUser(@Field("use_no") String use_no, @Field("gamerecord_no") String gamerecord_no,
+    Observable<ReportResultBean> reportUser(@Field("use_no") String use_no, @Field("gamerecord_no") String gamerecord_no,
                                   @Field("type") String type,
                                   @Field("report_user_no") String report_user_no,
                                   @Field("note") String note, @Field("cookie") String cookie,
@@ -118,7 +118,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.example/Werewolf/Apns/push_friend_one.php")
-    g_2<MsgBean> pushFriendOne(@Field("userNo") String userNo, @Field("luckynumber") String luckynumber,
+    Observable<MsgBean> pushFriendOne(@Field("userNo") String userNo, @Field("luckynumber") String luckynumber,
                                   @Field("userName") String userName,
                                   @Field("nickname") String nickname,
                                   @Field("inviteNo") String inviteNo,
@@ -132,7 +132,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://metrics.example/upload/")
-    g_2<BaseBean> uploadVideoStats(@Field("userNo") String userNo, @Field("model") String model,
+    Observable<BaseBean> uploadVideoStats(@Field("userNo") String userNo, @Field("model") String model,
                                   @Field("version") String version, @Field("videoFPS") String videoFPS,
                                   @Field("videoBit") String videoBit,
                                   @Field("startTime") String startTime,
@@ -142,7 +142,7 @@ public interface ApiService {
                                   @Field("url") String url);
     @FormUrlEncoded
     @POST("http://metrics.example/upload/")
-    g_2<BaseBean> uploadAudioStats(@Field("userNo") String userNo, @Field("model") String model,
+    Observable<BaseBean> uploadAudioStats(@Field("userNo") String userNo, @Field("model") String model,
                                   @Field("version") String version, @Field("audioFPS") String audioFPS,
                                   @Field("videoFPS") String videoFPS, @Field("totalBit") String totalBit,
                                   @Field("startTime") String startTime,
@@ -153,7 +153,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("v1.0/selectServer.php")
-    g_2<SelectServerBean> selectServer(@Field("userNo") String userNo, @Field("server") String server,
+    Observable<SelectServerBean> selectServer(@Field("userNo") String userNo, @Field("server") String server,
                                         @Field("DeviceName") String DeviceName,
                                         @Field("SystemVersion") String SystemVersion,
                                         @Field("Model") String Model, @Field("bvrs") String bvrs,
@@ -167,15 +167,15 @@ public interface ApiService {
      * The query parameter is part of the fixed path, so every call sends it with the value 1.
      */
     @GET("version.php?isDownHttps=1")
-    g_2<VersionBean> getVersion();
+    Observable<VersionBean> getVersion();
 
     @FormUrlEncoded
     @POST("v1.0/getRankData.php")
-    g_2<RankBean> getRankData(@Field("serverType") String serverType);
+    Observable<RankBean> getRankData(@Field("serverType") String serverType);
 
     @FormUrlEncoded
     @POST("v1.0/getGameConfig.php")
-    g_2<GameConfigBean> getGameConfig(@Field("minVersion") String minVersion,
+    Observable<GameConfigBean> getGameConfig(@Field("minVersion") String minVersion,
                                       @Field("userNo") String userNo);
 
     /**
@@ -184,13 +184,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/sendFriendMessage.php")
-    g_2<SignResultBean> sendFriendMessage(@Field("userNo") String userNo,
+    Observable<SignResultBean> sendFriendMessage(@Field("userNo") String userNo,
                                       @Field("friendNo") String focusNo,
                                       @Field("cookie") String cookie);
 
     @FormUrlEncoded
     @POST("v1.0/getUserInfo.php")
-    g_2<UserInfoBean> getUserInfo(@Field("userNo") String userNo,
+    Observable<UserInfoBean> getUserInfo(@Field("userNo") String userNo,
                                   @Field("cookie") String cookie,
                                   @Field("selfUserNo") String selfUserNo,
                                   @Field("serverType") String serverType);
@@ -201,7 +201,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/login.php")
-    g_2<UserLoginedBean> loginByWeixin(@Field("weixinOpenId") String weixinOpenId,
+    Observable<UserLoginedBean> loginByWeixin(@Field("weixinOpenId") String weixinOpenId,
                                 @Field("headicon") String headicon,
                                 @Field("userName") String userName,
                                 @Field("udid") String udid,
@@ -209,7 +209,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("https://api.example/Werewolf/Apns/push_friends.php")
-    g_2<MsgBean> pushFriends(@Field("userName") String userName,
+    Observable<MsgBean> pushFriends(@Field("userName") String userName,
                                        @Field("userNo") String userNo,
                                        @Field("room") String room,
                                        @Field("pwd") String pwd,
@@ -222,7 +222,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/videoShare.php")
-    g_2<SignMessageBean> shareVideo(@Field("user_no") String userNo,
+    Observable<SignMessageBean> shareVideo(@Field("user_no") String userNo,
                                        @Field("cookie") String cookie,
                                        @Field("game_no") String game_no,
                                        @Field("server_type") String serverType,
@@ -232,11 +232,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("v1.0/getRankProData.php")
-    g_2<RankProBean> getRankProData(@Field("serverType") String serverType);
+    Observable<RankProBean> getRankProData(@Field("serverType") String serverType);
 
     @FormUrlEncoded
     @POST("v1.0/getFriendMessage.php")
-    g_2<FriendMessageBean> getFriendMessages(@Field("userNo") String userNo,
+    Observable<FriendMessageBean> getFriendMessages(@Field("userNo") String userNo,
                                              @Field("cookie") String cookie);
 
     /**
@@ -244,13 +244,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/deleteFriend.php")
-    g_2<SignResultBean> deleteFriend(@Field("userNo") String userNo,
+    Observable<SignResultBean> deleteFriend(@Field("userNo") String userNo,
                                       @Field("friendNo") String focusNo,
                                       @Field("cookie") String cookie);
 
     @FormUrlEncoded
     @POST("v1.0/getRecordList.php")
-    g_2<RecordBean> getRecordList(@Field("userNo") String userNo,
+    Observable<RecordBean> getRecordList(@Field("userNo") String userNo,
                                        @Field("cookie") String cookie,
                                        @Field("serverType") String serverType,
                                        @Field("selfUserNo") String selfUserNo);
@@ -260,20 +260,20 @@ public interface ApiService {
      * endpoint but parses the response into a different type.
      */
     @POST("v1.0/getRealtimeReport.php")
-    g_2<RealReportBean> getRealReport();
+    Observable<RealReportBean> getRealReport();
 
     @FormUrlEncoded
     @POST("v1.0/getFriends.php")
-    g_2<FriendBean> getFriends(@Field("userNo") String userNo);
+    Observable<FriendBean> getFriends(@Field("userNo") String userNo);
 
     @FormUrlEncoded
     @POST("v1.0/getUserLadder.php")
-    g_2<UserLadderBean> getUserLadder(@Field("userNo") String userNo,
+    Observable<UserLadderBean> getUserLadder(@Field("userNo") String userNo,
                                            @Field("cookie") String cookie);
 
     @FormUrlEncoded
     @POST("v1.0/payProps.php")
-    g_2<UsePropBean> payProps(@Field("userNo") String userNo,
+    Observable<UsePropBean> payProps(@Field("userNo") String userNo,
                                      @Field("propsNo") String propsNo,
                                      @Field("cookie") String cookie);
     /**
@@ -281,7 +281,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/addFriend.php")
-    g_2<SignResultBean> addFriend(@Field("userNo") String userNo,
+    Observable<SignResultBean> addFriend(@Field("userNo") String userNo,
                                @Field("friendNo") String focusNo,
                                @Field("state") String focusState,
                                @Field("cookie") String cookie);
@@ -291,32 +291,32 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/getAdvertise.php")
-    g_2<AdvertiseBean> getAdvertise(@Field("isTencent") String s);
+    Observable<AdvertiseBean> getAdvertise(@Field("isTencent") String s);
     @FormUrlEncoded
     @POST("v1.0/getNoticeState.php")
-    g_2<SignResultBean> getNoticeState(@Field("userNo") String userNo,
+    Observable<SignResultBean> getNoticeState(@Field("userNo") String userNo,
                                @Field("cookie") String cookie);
 
     @FormUrlEncoded
     @POST("v1.0/getCreateRoomProps.php")
-    g_2<CreateRoomBean> getCreateRoomProps(@Field("userNo") String userNo,
+    Observable<CreateRoomBean> getCreateRoomProps(@Field("userNo") String userNo,
                                @Field("propsNo") String propsNo,
                                @Field("cookie") String cookie);
     @FormUrlEncoded
     @POST("v1.0/getRankDetails.php")
-    g_2<RankDetailsBean> getRankDetails(@Field("selfUserNo") String selfUserNo,
+    Observable<RankDetailsBean> getRankDetails(@Field("selfUserNo") String selfUserNo,
                                @Field("userNo") String userNo,
                                @Field("cookie") String cookie,
                                @Field("serverType") String serverType);
 
     @FormUrlEncoded
     @POST("v1.0/info.php")
-    g_2<InfoBean> getInfo(@Field("isTencent") String s);
+    Observable<InfoBean> getInfo(@Field("isTencent") String s);
 
 
     @FormUrlEncoded
     @POST("v1.0/getTucaoProps.php")
-    g_2<TucaoPropsBean> getTucaoProps(@Field("userNo") String userNo,
+    Observable<TucaoPropsBean> getTucaoProps(@Field("userNo") String userNo,
                                             @Field("cookie") String cookie);
 
     /**
@@ -324,7 +324,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/updateDailyMissionState.php")
-    g_2<MsgBean> updateDailyMissionState(@Field("type") String platform,
+    Observable<MsgBean> updateDailyMissionState(@Field("type") String platform,
                                    @Field("userNo") String userNo,
                                    @Field("cookie") String cookie);
 
@@ -335,52 +335,52 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/payProps.php")
-    g_2<UsePropBean> changeNickName(@Field("userNo") String userNo,
+    Observable<UsePropBean> changeNickName(@Field("userNo") String userNo,
                                    @Field("propsNo") String propsNo,
                                     @Field("userNewName") String userName,
                                    @Field("cookie") String cookie);
 
     @FormUrlEncoded
     @POST("v1.0/getNickNameEnable.php")
-    g_2<BaseBean> checkNickNameEnable(@Field("userName") String userName);
+    Observable<BaseBean> checkNickNameEnable(@Field("userName") String userName);
 
     @FormUrlEncoded
     @POST("v1.0/getPushURL.php")
-    g_2<PushURLBean> getPushUrl(@Field("userNo") String userNo,
+    Observable<PushURLBean> getPushUrl(@Field("userNo") String userNo,
                                     @Field("cookie") String cookie,
                                     @Field("videoType") String videoType);
 
     @FormUrlEncoded
     @POST("v1.0/getRecordDetails.php")
-    g_2<RecordDetailsBean> getRecordDetails(@Field("userNo") String userNo,
+    Observable<RecordDetailsBean> getRecordDetails(@Field("userNo") String userNo,
                                  @Field("gameNo") String gameNo,
                                  @Field("cookie") String cookie,
                                  @Field("serverType") String serverType);
 
     @Streaming
     @GET
-    g_2<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @FormUrlEncoded
     @POST("v1.0/getShowVideoPropsInfo_test.php")
-    g_2<ShowVideoPropsInfoBean> getShowVideoPropsInfo(@Field("userNo") String userNo,
+    Observable<ShowVideoPropsInfoBean> getShowVideoPropsInfo(@Field("userNo") String userNo,
                                                       @Field("cookie") String cookie,
                                                       @Field("isAndroid") String isAndroid);
 
     @FormUrlEncoded
     @POST("v1.0/getShareVideodb.php")
-    g_2<VideoListBean> getShareVideos(@Field("userNo") String userNo,
+    Observable<VideoListBean> getShareVideos(@Field("userNo") String userNo,
                                                           @Field("cookie") String cookie,
                                                           @Field("type") String type,
                                                           @Field("otherUserNo") String otherUserNo);
 
     @FormUrlEncoded
     @POST("v1.0/updatePlayTimes.php")
-    g_2<SignResultBean> updatePlayTimes(@Field("shareNo") String shareNo);
+    Observable<SignResultBean> updatePlayTimes(@Field("shareNo") String shareNo);
 
     @FormUrlEncoded
     @POST("v1.0/getUserRoles.php")
-    g_2<ItemPlayerInfoRecentGameBean> getUserRoles(@Field("userNo") String userNo,@Field("selfUserNo") String selfUserNo,@Field("cookie") String cookie);
+    Observable<ItemPlayerInfoRecentGameBean> getUserRoles(@Field("userNo") String userNo,@Field("selfUserNo") String selfUserNo,@Field("cookie") String cookie);
 
     /**
      * Paging is driven by lastNo and pageNum, both passed as strings. getFocusList and
@@ -388,26 +388,26 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/getMyFocus.php")
-    g_2<FriendBean> getMyFocus(@Field("userNo") String userNo,
+    Observable<FriendBean> getMyFocus(@Field("userNo") String userNo,
                                @Field("cookie") String cookie,
                                @Field("lastNo") String lastNo,
                                @Field("pageNum") String pageNum);
     @FormUrlEncoded
     @POST("v1.0/getUserAchievement.php")
-    g_2<AchievementEntity> getUserAchievement(@Field("userNo") String userNo,
+    Observable<AchievementEntity> getUserAchievement(@Field("userNo") String userNo,
                                                        @Field("selfUserNo") String selfUserNo,
                                                        @Field("cookie") String cookie);
 
     @FormUrlEncoded
     @POST("v1.0/getFocusList.php")
-    g_2<FriendBean> getFocusList(@Field("userNo") String userNo,
+    Observable<FriendBean> getFocusList(@Field("userNo") String userNo,
                                @Field("cookie") String cookie,
                                @Field("lastNo") String lastNo,
                                @Field("pageNum") String pageNum);
 
     @FormUrlEncoded
     @POST("v1.0/getFocusMsg.php")
-    g_2<FriendBean> getFocusMessages(@Field("userNo") String userNo,
+    Observable<FriendBean> getFocusMessages(@Field("userNo") String userNo,
                                @Field("cookie") String cookie,
                                @Field("lastNo") String lastNo,
                                @Field("pageNum") String pageNum);
@@ -418,7 +418,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/focus.php")
-    g_2<FocusBean> focusUser(@Field("userNo") String userNo,
+    Observable<FocusBean> focusUser(@Field("userNo") String userNo,
                              @Field("focusNo") String focusNo,
                              @Field("type") String type,
                              @Field("cookie") String cookie);
@@ -428,7 +428,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1.0/focus.php")
-    g_2<FocusBean> focusUserReordered(@Field("userNo") String userNo,
+    Observable<FocusBean> focusUserReordered(@Field("userNo") String userNo,
                              @Field("cookie") String cookie,
                              @Field("focusNo") String focusNo,
                              @Field("type") String type);
@@ -440,7 +440,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("v1.0/uploadHeadImage.php")
-    g_2<SignMsgBean> uploadHeadImage(@retrofit2.http.Part("userPic\"; filename=\"userPic.png\"") RequestBody headicon,
+    Observable<SignMsgBean> uploadHeadImage(@retrofit2.http.Part("userPic\"; filename=\"userPic.png\"") RequestBody headicon,
                                      @Part("user_no") RequestBody userId,
                                      @Part("cookie")RequestBody cookie);
 
@@ -450,12 +450,12 @@ public interface ApiService {
      */
     @Multipart
     @POST("v1.0/uploadSharePic.php")
-    g_2<SignHeadiconBean> uploadSharePic(@retrofit2.http.Part("userPic\"; filename=\"userPic.png\"") RequestBody headicon,
+    Observable<SignHeadiconBean> uploadSharePic(@retrofit2.http.Part("userPic\"; filename=\"userPic.png\"") RequestBody headicon,
                                      @Part("userNo") RequestBody userId,
                                      @Part("cookie")RequestBody cookie);
 
     @GET("v1.0/getPropsInfo.php")
-    g_2<PropsBean> getPropsInfo();
+    Observable<PropsBean> getPropsInfo();
 
     /**
      * The multipart version of registerUser. The picture part uses the same filename trick, and
@@ -463,7 +463,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("v1.0/reg.php")
-    g_2<UserRegisterBean> registerUserWithPic(
+    Observable<UserRegisterBean> registerUserWithPic(
                                      @Part("userPic\"; filename=\"userPic.png\"") RequestBody headicon,
                                      @Part("loginName") RequestBody loginName,
                                      @Part("loginPwd") RequestBody loginPwd,
@@ -475,7 +475,7 @@ public interface ApiService {
      * type does not affect the other.
      */
     @POST("v1.0/getRealtimeReport.php")
-    g_2<ReportBean> getRealtimeReport();
+    Observable<ReportBean> getRealtimeReport();
 
 
 
