@@ -30,6 +30,7 @@ import com.zalterix.avalon.databinding.ActivityPlayerInfoRecordBinding;
 import com.zalterix.avalon.databinding.ActivityPurchaseIdentityBinding;
 import com.zalterix.avalon.databinding.ActivityRankBinding;
 import com.zalterix.avalon.databinding.RegisterBinding;
+import com.zalterix.avalon.databinding.RegisterDialogBinding;
 import com.zalterix.avalon.databinding.ReportBinding;
 import com.zalterix.avalon.databinding.SelectServerBinding;
 import com.zalterix.avalon.databinding.ActivityShowVideoBinding;
@@ -67,7 +68,7 @@ import com.zalterix.avalon.databinding.ItemConfirmMateRoleBinding;
 import com.zalterix.avalon.databinding.ItemDailogStyleNoneBinding;
 import com.zalterix.avalon.databinding.ItemEndUserBinding;
 import com.zalterix.avalon.databinding.ItemFriendViewBinding;
-import com.zalterix.avalon.databinding.ItemGameEffectBinding;
+import com.zalterix.avalon.databinding.GameEffectBinding2;
 import com.zalterix.avalon.databinding.GameEffectTypeBinding;
 import com.zalterix.avalon.databinding.GiftClassBinding;
 import com.zalterix.avalon.databinding.GiftsBinding;
@@ -91,7 +92,7 @@ import com.zalterix.avalon.databinding.RecordViewBinding;
 import com.zalterix.avalon.databinding.ReportViewBinding;
 import com.zalterix.avalon.databinding.ReviewDiscussBinding;
 import com.zalterix.avalon.databinding.RoleViewBinding;
-import com.zalterix.avalon.databinding.ItemSelectServerBinding;
+import com.zalterix.avalon.databinding.SelectServerBinding2;
 import com.zalterix.avalon.databinding.SelectServerDetailBinding;
 import com.zalterix.avalon.databinding.ShareVideoItemBinding;
 import com.zalterix.avalon.databinding.ShopPropsItemBinding;
@@ -268,7 +269,7 @@ class DataBinderMapper {
     // Case labels in a switch must be compile-time constants, so every R.layout field used here
     // must be a final int. Two layouts can never share a case, because a duplicate label does not
     // compile. The order of the cases does not matter. This table and the tag table in getLayoutId
-    // each list 112 layouts. A layout added to one belongs in the other, or a tag lookup will
+    // each list 113 layouts. A layout added to one belongs in the other, or a tag lookup will
     // yield an id that this method maps to null.
     switch(layoutId) {
                 // The binding class names do not always follow the layout file names. Here
@@ -360,6 +361,9 @@ class DataBinderMapper {
                 case R.layout.activity_rank: {
           return ActivityRankBinding.bind(view, bindingComponent);
         }
+                case R.layout.activity_record: {
+          return RegisterDialogBinding.bind(view, bindingComponent);
+        }
                 case R.layout.activity_register: {
           return RegisterBinding.bind(view, bindingComponent);
         }
@@ -432,7 +436,7 @@ class DataBinderMapper {
           return WatchPlayBinding.bind(view, bindingComponent);
         }
                 // Three effect layouts use three different classes. game_effect_view uses
-                // GameEffectBinding. item_game_effect uses ItemGameEffectBinding.
+                // GameEffectBinding. item_game_effect uses GameEffectBinding2.
                 // item_game_effect_type uses GameEffectTypeBinding.
                 case R.layout.game_effect_view: {
           return GameEffectBinding.bind(view, bindingComponent);
@@ -482,7 +486,7 @@ class DataBinderMapper {
           return ItemFriendViewBinding.bind(view, bindingComponent);
         }
                 case R.layout.item_game_effect: {
-          return ItemGameEffectBinding.bind(view, bindingComponent);
+          return GameEffectBinding2.bind(view, bindingComponent);
         }
                 case R.layout.item_game_effect_type: {
           return GameEffectTypeBinding.bind(view, bindingComponent);
@@ -560,7 +564,7 @@ class DataBinderMapper {
           return RoleViewBinding.bind(view, bindingComponent);
         }
                 case R.layout.item_select_server: {
-          return ItemSelectServerBinding.bind(view, bindingComponent);
+          return SelectServerBinding2.bind(view, bindingComponent);
         }
                 case R.layout.item_select_server_detail: {
           return SelectServerDetailBinding.bind(view, bindingComponent);
@@ -983,6 +987,9 @@ class DataBinderMapper {
         }
         case "layout/activity_register_0": {
                       return com.zalterix.avalon.R.layout.activity_register;
+        }
+        case "layout/activity_record_0": {
+                      return com.zalterix.avalon.R.layout.activity_record;
         }
         case "layout/shop_confirm_popview_0": {
                       return com.zalterix.avalon.R.layout.shop_confirm_popview;

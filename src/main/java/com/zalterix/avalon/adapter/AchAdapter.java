@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.model.AchievementBean;
@@ -67,12 +67,12 @@ public class AchAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(final MyHolder holder, final int position) {
         AchievementBean bean = achievements.get(position);
-        l.c(context.getApplicationContext())
-                .a(bean.getAchievement_imageurl())
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(context.getApplicationContext())
+                .load(bean.getAchievement_imageurl())
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                            com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         holder.image.setImageDrawable(resource);
                     }
                 });

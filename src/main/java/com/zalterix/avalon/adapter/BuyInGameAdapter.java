@@ -6,9 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.c.f;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.jakewharton.rxbinding.view.RxView;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.contract.MessageContract;
@@ -70,13 +70,13 @@ public class BuyInGameAdapter extends RecyclerView.Adapter {
             } else {
                 binding.getViewModel().setDiamond(diamond);
             }
-             l.c(context.getApplicationContext()).a(R.drawable.avalon_shop_item_small_bg)
-                    .g()
-                     .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                     .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+             Glide.with(context.getApplicationContext()).load(R.drawable.avalon_shop_item_small_bg)
+                    .crossFade()
+                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                     .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                          @Override
-                         public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                 com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                 com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                              binding.itemBgImage.setImageDrawable(resource);
                          }
                      });
@@ -102,16 +102,16 @@ public class BuyInGameAdapter extends RecyclerView.Adapter {
             binding.priceText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             binding.rmbText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
-            f.d(binding.rootLayout)
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            RxView.clicks(binding.rootLayout)
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // Reads the id from the map passed to this bind, so the tap reports
                             // this row's pack.
                             listener.showMessage(diamond.get("diamondId"));
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                         }

@@ -104,7 +104,7 @@ public class CharmDetailAdapter extends RecyclerView.Adapter<CharmDetailAdapter.
 
             // A row click passes this record's user number to the listener. Errors from the click
             // stream reach the empty handler and are dropped.
-            RxView.d(binding.mRootView).n(1000,TimeUnit.MILLISECONDS).b(new Action1<Void>() {
+            RxView.clicks(binding.mRootView).throttleFirst(1000,TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     listener.onUserClick(record.getUserno());

@@ -52,7 +52,7 @@ public class ConfirmMateMemberAdapter extends RecyclerView.Adapter<ConfirmMateMe
      */
     private void replaceMember(List<SocketGetInfoAllBean.MyBean> members, int index){
         this.members = members;
-        c(index);
+        notifyItemChanged(index);
     }
 
     /**

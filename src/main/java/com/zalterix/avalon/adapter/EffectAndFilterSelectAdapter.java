@@ -86,7 +86,7 @@ public class EffectAndFilterSelectAdapter extends RecyclerView.Adapter<EffectAnd
                 // setSelected, so the listener fires again. The previous holder may be off screen
                 // and null, but its flag is cleared either way.
                 if (selectedIndex != position) {
-                    EffectViewHolder viewHolder = (EffectViewHolder) recyclerView.f(selectedIndex);
+                    EffectViewHolder viewHolder = (EffectViewHolder) recyclerView.findViewHolderForAdapterPosition(selectedIndex);
                     if (viewHolder != null) {
                         viewHolder.effectItemView.unselect();
                     }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 
@@ -59,14 +59,14 @@ public class EffectItemView extends LinearLayout {
         // callback's result then replaces it.
         icon.setImageDrawable(getResources().getDrawable(res));
 
-        l.c(context.getApplicationContext())
-                .a(Integer.valueOf(res))
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(context.getApplicationContext())
+                .load(Integer.valueOf(res))
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                            com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         icon.setImageDrawable(resource);
                     }
                 });

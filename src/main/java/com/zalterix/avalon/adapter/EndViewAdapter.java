@@ -119,7 +119,7 @@ public class EndViewAdapter extends RecyclerView.Adapter<EndViewAdapter.ViewHold
             }
 
             Glide.with(context.getApplicationContext()).load(0)
-                    .g()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(binding.identityIcon);
             if (!player.get("life").equals("2") && !player.get("life").equals("3") && player.get("life").equals("5")) {
@@ -147,7 +147,7 @@ public class EndViewAdapter extends RecyclerView.Adapter<EndViewAdapter.ViewHold
                 Glide.with(context.getApplicationContext())
                         .load(player.get("avatar"))
                         .override(100, 100)
-                        .g()
+                        .crossFade()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(binding.avatar);
             }
@@ -159,7 +159,7 @@ public class EndViewAdapter extends RecyclerView.Adapter<EndViewAdapter.ViewHold
             binding.nicknameText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             binding.infoText.setTypeface(MegaAvalonApplication.getInstance().getSecondaryTypeface());
             // A row click asks the presenter for this player's info.
-            RxView.d(binding.root).n(1000, TimeUnit.MILLISECONDS).b(new Action1<Void>() {
+            RxView.clicks(binding.root).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     presenterListener.requestUserInfo(player.get("userNo"));
@@ -172,7 +172,7 @@ public class EndViewAdapter extends RecyclerView.Adapter<EndViewAdapter.ViewHold
             });
             // The warm button only acts in mode "0". It opens a report when isReport is "0" and
             // otherwise shows an already-reported toast. In other modes a click does nothing.
-            RxView.d(binding.warmButton).n(1000,TimeUnit.MILLISECONDS).b(new Action1<Void>() {
+            RxView.clicks(binding.warmButton).throttleFirst(1000,TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     if (mode.equals("0")){

@@ -214,9 +214,9 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
                                 .into(binding.disagreeButton);
                         // The listener gets the userNo first. The row then hides its buttons at
                         // once, without waiting for any reply.
-                        RxView.d(binding.agreeButton)
-                                .n(1000, TimeUnit.MILLISECONDS)
-                                .b(new Action1<Void>() {
+                        RxView.clicks(binding.agreeButton)
+                                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                                .subscribe(new Action1<Void>() {
                                     @Override
                                     public void call(Void aVoid) {
                                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -233,9 +233,9 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
 
                                     }
                                 });
-                        RxView.d(binding.disagreeButton)
-                                .n(1000,TimeUnit.MILLISECONDS)
-                                .b(new Action1<Void>() {
+                        RxView.clicks(binding.disagreeButton)
+                                .throttleFirst(1000,TimeUnit.MILLISECONDS)
+                                .subscribe(new Action1<Void>() {
                                     @Override
                                     public void call(Void aVoid) {
                                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -279,9 +279,9 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
             }
             // The click passes the position captured at this bind, which may differ from the row's
             // current adapter position.
-            RxView.d(binding.rootLayout)
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new Action1<Void>() {
+            RxView.clicks(binding.rootLayout)
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);

@@ -117,7 +117,7 @@ public class GameEffectItemAdapter extends RecyclerView.Adapter<GameEffectItemAd
         holder.buyStateText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         Glide.with(this.context.getApplicationContext())
                 .load(menuItemBean.getPropsImg())
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.contract.ReplayActions;
@@ -116,16 +116,16 @@ public class GameReplayContentDetailAdapter extends RecyclerView.Adapter<GameRep
 
             // The chain is tied to this row's detail string, which is captured as final at bind
             // time.
-            f.d(binding.showVoteImage)
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+            RxView.clicks(binding.showVoteImage)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Only the part between the first and second "V" is parsed, and it must be
                         // an integer or the click throws.
                         listener.onVoteDetailClicked(Integer.parseInt(detail.split("V")[1]));
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     // Errors reaching this callback are dropped without any action.
                     @Override
                     public void call(Throwable throwable) {

@@ -18,7 +18,7 @@ import com.zalterix.avalon.model.ServerInfoBean;
 import com.zalterix.avalon.utils.IndexListener;
 import com.zalterix.avalon.utils.RoundedCornersTransformation;
 
-import d.o;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class OnLineFriendAdapter extends RecyclerView.Adapter<OnLineFriendAdapte
     private Context context;
     private static final String ownerTag = "Tgn";
 
-    private o subscription;
+    private Subscription subscription;
 
     public OnLineFriendAdapter(Context context, List<ServerInfoBean.ServerBean> serverBean) {
         this.context = context;
@@ -72,7 +72,7 @@ public class OnLineFriendAdapter extends RecyclerView.Adapter<OnLineFriendAdapte
         if (friends.get(position).get("headIcon").equals("1")){
             Glide.with(context)
                 .load(R.drawable.avalon_default_pic1)
-                .g()
+                .crossFade()
                 .transform(new RoundedCornersTransformation(context,200))
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into( new SimpleTarget<GlideDrawable>() {
@@ -86,7 +86,7 @@ public class OnLineFriendAdapter extends RecyclerView.Adapter<OnLineFriendAdapte
         }else if (friends.get(position).get("headIcon").equals("2")){
             Glide.with(context)
                 .load(R.drawable.avalon_default_pic2)
-                .g()
+                .crossFade()
                 .transform(new RoundedCornersTransformation(context,200))
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into( new SimpleTarget<GlideDrawable>() {
@@ -99,7 +99,7 @@ public class OnLineFriendAdapter extends RecyclerView.Adapter<OnLineFriendAdapte
         }else if (friends.get(position).get("headIcon").equals("3")){
             Glide.with(context)
                 .load(R.drawable.avalon_default_pic3)
-                .g()
+                .crossFade()
                 .transform(new RoundedCornersTransformation(context,200))
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into( new SimpleTarget<GlideDrawable>() {
@@ -112,7 +112,7 @@ public class OnLineFriendAdapter extends RecyclerView.Adapter<OnLineFriendAdapte
         }else if (friends.get(position).get("headIcon").equals("4")){
             Glide.with(context)
                 .load(R.drawable.avalon_default_pic4)
-                .g()
+                .crossFade()
                 .transform(new RoundedCornersTransformation(context,200))
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into( new SimpleTarget<GlideDrawable>() {
@@ -125,7 +125,7 @@ public class OnLineFriendAdapter extends RecyclerView.Adapter<OnLineFriendAdapte
         }else {
             Glide.with(context)
                 .load(friends.get(position).get("headIcon"))
-                .g()
+                .crossFade()
                 .transform(new RoundedCornersTransformation(context,200))
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into( new SimpleTarget<GlideDrawable>() {

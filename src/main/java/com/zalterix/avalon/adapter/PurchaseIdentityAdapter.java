@@ -86,50 +86,50 @@ public class PurchaseIdentityAdapter extends RecyclerView.Adapter<RecyclerView.V
                 switch (Integer.valueOf(roleNo)) {
                     case 1:
                         if (purchaseState.equals("0")) {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue1).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue1).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         } else {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue1).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue1).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         }
                         break;
                     case 2:
                         if (purchaseState.equals("0")) {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue2).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue2).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         } else {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue2).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue2).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         }
                         break;
                     case 3:
                         if (purchaseState.equals("0")) {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue3).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue3).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         } else {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue3).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_blue3).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         }
                         break;
                     case 4:
                         if (purchaseState.equals("0")) {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red1).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red1).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         } else {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red1).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red1).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         }
                         break;
                     case 5:
                         if (purchaseState.equals("0")) {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red2).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red2).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         } else {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red2).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red2).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         }
                         break;
                     case 6:
                         if (purchaseState.equals("0")) {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red3).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red3).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         } else {
-                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red3).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
+                            Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_purchase_red3).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.rolecardImg);
                         }
                         break;
                 }
 
-                Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.game_hall_diamond).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.diamondImg);
-                Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.purchase_iden_select).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.selectImg);
+                Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.game_hall_diamond).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.diamondImg);
+                Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.purchase_iden_select).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.selectImg);
                 // "0" hides the marker with INVISIBLE, so it keeps its space in the layout.
                 if (selectState.equals("0")){
                     binding.selectImg.setVisibility(View.INVISIBLE);
@@ -143,7 +143,7 @@ public class PurchaseIdentityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The handler captures this bind's map and reads purchaseState from it at tap time, so
             // later changes to that map take effect.
-            RxView.d(binding.root).n(1000L, TimeUnit.MILLISECONDS).b(new Action1<Void>() {
+            RxView.clicks(binding.root).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     // A tap does nothing once block() has been called or while the role's

@@ -5,9 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.c.f;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.jakewharton.rxbinding.view.RxView;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.RankContract;
 import com.zalterix.avalon.databinding.RoleViewBinding;
@@ -106,85 +106,85 @@ public class RankRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // avalon_rank_mark_blue and "2" gives avalon_rank_mark_blue1_dark. A value outside
                 // "0" to "8" sets no background.
                 if (position.equals("0")){
-                    l.c(this.itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_rank_mark_blue)
-                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    Glide.with(this.itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_rank_mark_blue)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                     // The drawable is set as the view background, not its image
                                     // source, so it sits behind whatever roleImg itself shows.
                                     binding.roleImg.setBackgroundDrawable(resource);
                                 }
                             });
                 }else if (position.equals("1")){
-                    l.c(this.itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_rank_mark_red_dark)
-                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    Glide.with(this.itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_rank_mark_red_dark)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                     binding.roleImg.setBackgroundDrawable(resource);
                                 }
                             });
                 }else if (position.equals("2")){
-                    l.c(this.itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_rank_mark_blue1_dark)
-                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    Glide.with(this.itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_rank_mark_blue1_dark)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             binding.roleImg.setBackgroundDrawable(resource);
                         }
                     });
                 }else if (position.equals("3")){
-                    l.c(this.itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_rank_mark_blue2_dark)
-                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    Glide.with(this.itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_rank_mark_blue2_dark)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             binding.roleImg.setBackgroundDrawable(resource);
                         }
                     });
                 }else if (position.equals("4")){
-                    l.c(this.itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_rank_mark_blue3_dark)
-                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    Glide.with(this.itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_rank_mark_blue3_dark)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             binding.roleImg.setBackgroundDrawable(resource);
                         }
                     });
                 }else if (position.equals("5")){
-                    l.c(this.itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_rank_mark_red1_dark)
-                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    Glide.with(this.itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_rank_mark_red1_dark)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             binding.roleImg.setBackgroundDrawable(resource);
                         }
                     });
                 }else if (position.equals("6")){
-                    l.c(this.itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_rank_mark_red2_dark)
-                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    Glide.with(this.itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_rank_mark_red2_dark)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             binding.roleImg.setBackgroundDrawable(resource);
                         }
                     });
                 }else if (position.equals("7")){
-                    l.c(this.itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_rank_mark_red3_dark)
-                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    Glide.with(this.itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_rank_mark_red3_dark)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             binding.roleImg.setBackgroundDrawable(resource);
                         }
                     });
                 }else if (position.equals("8")){
-                    l.c(this.itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_rank_mark_red4_dark)
-                            .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                    Glide.with(this.itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_rank_mark_red4_dark)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                             binding.roleImg.setBackgroundDrawable(resource);
                         }
                     });
@@ -198,119 +198,119 @@ public class RankRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // A position outside "0" to "8" matches no case, so no outline is loaded.
                     switch (position) {
                         case "0":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_blue).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_blue).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "1":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_red).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_red).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "2":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_blue1).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_blue1).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "3":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_blue2).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_blue2).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "4":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_blue3).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_blue3).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "5":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_red1).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_red1).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "6":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_red2).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_red2).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "7":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_red3).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_red3).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         // For state "1", position "8" loads avalon_rank_mark_red1, the same
                         // drawable as position "5". The dark branch below uses red4 for "8"
                         // instead.
                         case "8":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_red1).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_red1).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                     }
 
                 }else {
                     switch (position) {
                         case "0":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_blue_dark).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_blue_dark).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "1":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_red_dark).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_red_dark).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "2":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_blue1_dark).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_blue1_dark).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "3":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_blue2_dark).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_blue2_dark).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "4":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_blue3_dark).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_blue3_dark).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "5":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_red1_dark).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_red1_dark).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "6":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_red2_dark).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_red2_dark).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "7":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_red3_dark).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_red3_dark).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                         case "8":
-                            l.c(this.itemView.getContext().getApplicationContext())
-                                    .a(R.drawable.avalon_rank_mark_red4_dark).g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(binding.outlineImg);
+                            Glide.with(this.itemView.getContext().getApplicationContext())
+                                    .load(R.drawable.avalon_rank_mark_red4_dark).crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(binding.outlineImg);
                             break;
                     }
 
@@ -326,9 +326,9 @@ public class RankRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // Clicks on the item are throttled to one per second.
-            f.d(binding.roleRoot)
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            RxView.clicks(binding.roleRoot)
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             onItemTapped(aVoid);
@@ -340,7 +340,7 @@ public class RankRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // not the adapter index.
                             listener.showTitle(item.get("position"));
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             // Errors from the click stream end up here and are not acted on.

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -151,7 +151,7 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             Glide.with(this.itemView.getContext().getApplicationContext())
                     .load(R.drawable.avalon_diamond_single)
-                    .g()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(binding.diamondImgRankBig);
 
@@ -174,7 +174,7 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (position.equals("1")) {
                     Glide.with(this.itemView.getContext().getApplicationContext())
                             .load(R.drawable.avalon_rank_first)
-                            .g()
+                            .crossFade()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(binding.positionImg);
 
@@ -183,7 +183,7 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // returns.
                     Glide.with(this.itemView.getContext().getApplicationContext())
                             .load(R.drawable.avalon_rank_item1)
-                            .g()
+                            .crossFade()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
@@ -195,13 +195,13 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else if (position.equals("2")) {
                     Glide.with(this.itemView.getContext().getApplicationContext())
                             .load(R.drawable.avalon_rank_second)
-                            .g()
+                            .crossFade()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(binding.positionImg);
 
                     Glide.with(this.itemView.getContext().getApplicationContext())
                             .load(R.drawable.avalon_rank_item2)
-                            .g()
+                            .crossFade()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
@@ -214,13 +214,13 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else if (position.equals("3")) {
                     Glide.with(this.itemView.getContext().getApplicationContext())
                             .load(R.drawable.avalon_rank_third)
-                            .g()
+                            .crossFade()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(binding.positionImg);
 
                     Glide.with(this.itemView.getContext().getApplicationContext())
                             .load(R.drawable.avalon_rank_item3)
-                            .g()
+                            .crossFade()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
@@ -257,7 +257,7 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 Glide.with(this.itemView.getContext().getApplicationContext())
                         .load(drawabledRes)
-                        .g()
+                        .crossFade()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.rankIconBig);
             } else {
@@ -265,14 +265,14 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Glide.with(this.itemView.getContext().getApplicationContext())
                         .load(headIcon)
                         .override(100, 100)
-                        .g()
+                        .crossFade()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.rankIconBig);
             }
 
             Glide.with(this.itemView.getContext().getApplicationContext())
                     .load(R.drawable.board_player_frame)
-                    .g()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(binding.rankFrameBig);
 
@@ -293,14 +293,14 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // The click handler is set again on every bind and sends the "userNo" of the item
             // captured at this bind. Anything passed to the second callback is ignored.
-            f.d(binding.root)
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            RxView.clicks(binding.root)
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             listener.onUserClicked(item.get("userNo"));
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 
@@ -329,7 +329,7 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             binding.secondaryText.setTypeface(typeface);
             Glide.with(this.itemView.getContext().getApplicationContext())
                     .load(R.drawable.avalon_diamond_single)
-                    .g()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(binding.diamondImgRank);
 
@@ -346,7 +346,7 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (binding.getViewModel() == null) {
                 Glide.with(this.itemView.getContext().getApplicationContext())
                         .load(R.drawable.avalon_rank_item4)
-                        .g()
+                        .crossFade()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
@@ -381,21 +381,21 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 Glide.with(this.itemView.getContext().getApplicationContext())
                         .load(drawabledRes)
-                        .g()
+                        .crossFade()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.rankIcon);
             } else {
                 Glide.with(this.itemView.getContext().getApplicationContext())
                         .load(headIcon)
                         .override(100, 100)
-                        .g()
+                        .crossFade()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.rankIcon);
             }
 
             Glide.with(this.itemView.getContext().getApplicationContext())
                     .load(R.drawable.board_player_frame)
-                    .g()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(binding.rankFrame);
 
@@ -411,14 +411,14 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 binding.rankFrameAnch.setVisibility(View.INVISIBLE);
             }
 
-            f.d(binding.root)
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            RxView.clicks(binding.root)
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             listener.onUserClicked(item.get("userNo"));
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 

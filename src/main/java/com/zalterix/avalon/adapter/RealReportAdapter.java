@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -99,15 +99,15 @@ public class RealReportAdapter extends RecyclerView.Adapter {
 
             // The listener gets the report id together with the position captured at this bind.
             // The button sound plays before the listener runs.
-            f.d(binding.root) // 防止多次快速点击
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            RxView.clicks(binding.root) // 防止多次快速点击
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                             listener.onReportClicked(item.get("reportId"), position);
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.ReportContract;
 import com.zalterix.avalon.databinding.ReportViewBinding;
@@ -63,14 +63,14 @@ public class ReportAdapter extends RecyclerView.Adapter {
 
             // The listener gets the position captured at this bind, not the bean itself. Anything
             // passed to the second callback is ignored.
-            f.d(binding.reportRoot) // 防止多次快速点击
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            RxView.clicks(binding.reportRoot) // 防止多次快速点击
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             listener.showReportCount(position);
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
@@ -82,9 +82,9 @@ public class SelectServerDetailAdapter extends RecyclerView.Adapter<SelectServer
 
             // The subscription ends when the presenter's activity is destroyed. The server is
             // captured per bind, and errors are dropped.
-            f.d(binding.detailRoot)
+            RxView.clicks(binding.detailRoot)
                 .compose(presenter.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

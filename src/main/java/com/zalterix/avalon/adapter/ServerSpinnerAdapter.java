@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.model.ServerInfoBean;
 import com.zalterix.avalon.utils.AppUtils;
@@ -101,11 +101,11 @@ public class ServerSpinnerAdapter extends BaseAdapter{
         // Both dimensions are the text height minus 2 dp, so the two values are equal. For
         // example, a 40 px text and a 4 px inset give 36 and 36. The request uses the application
         // context, not the spinner's own.
-        l.c(spinner.getContext().getApplicationContext())
-                .a(Integer.valueOf(iconRes))
-                .e(serverSpinnerViewHolder.nameText.getMeasuredHeight() - AppUtils.dpToPx(context,2),
+        Glide.with(spinner.getContext().getApplicationContext())
+                .load(Integer.valueOf(iconRes))
+                .override(serverSpinnerViewHolder.nameText.getMeasuredHeight() - AppUtils.dpToPx(context,2),
                         serverSpinnerViewHolder.nameText.getMeasuredHeight() - AppUtils.dpToPx(context,2))
-                .a(serverSpinnerViewHolder.iconView);
+                .into(serverSpinnerViewHolder.iconView);
 
         return convertView;
     }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.contract.PropsContract;
@@ -81,8 +81,8 @@ public class ShopPropsInfoAdapter extends RecyclerView.Adapter<ShopPropsInfoAdap
             binding.propsTitle.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             binding.propsDescription.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             // A new subscription is made on every bind. Errors are dropped.
-            f.d(binding.rootLayout)
-                    .n(1000L, TimeUnit.MILLISECONDS)
+            RxView.clicks(binding.rootLayout)
+                    .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                     .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {

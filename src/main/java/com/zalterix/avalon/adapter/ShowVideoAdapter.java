@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.model.MenuItemBean;
@@ -133,14 +133,14 @@ public class ShowVideoAdapter extends RecyclerView.Adapter<ShowVideoAdapter.Show
                 holder.downloadAnim.setVisibility(View.INVISIBLE);
             }
             holder.typeIcon.setVisibility(View.VISIBLE);
-            l.c(context.getApplicationContext())
-                    .a(menuItem.getPropsImg())
-                    .g()
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                    .b(new j<b_2>() {
+            Glide.with(context.getApplicationContext())
+                    .load(menuItem.getPropsImg())
+                    .crossFade()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource,
-                                      com.bumptech.glide.f.a.c_2<? super b_2> transition) {
+                        public void onResourceReady(GlideDrawable resource,
+                                      com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> transition) {
                             holder.typeIcon.setImageDrawable(resource);
                         }
                     });

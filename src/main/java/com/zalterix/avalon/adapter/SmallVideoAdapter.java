@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.databinding.SmallVideoItemBinding;
 import com.zalterix.avalon.contract.SmallVideoContract;
@@ -76,13 +76,13 @@ public class SmallVideoAdapter extends RecyclerView.Adapter<SmallVideoAdapter.Vi
             }
             // The handler uses the message captured by this bind, so a reused row reports the
             // video it currently shows.
-            f.d(binding.bg).n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            RxView.clicks(binding.bg).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             listener.showVideo(message);
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             // errors are ignored

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.orzangleli.xdanmuku.e;
+import com.orzangleli.xdanmuku.XAdapter;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.model.BarrageBean;
 
@@ -15,7 +15,7 @@ import java.util.Random;
 /**
  * Every item uses the item_super_barrage layout, and its text colour depends on the item's type.
  */
-public class SuperBarrageAdapter extends e<BarrageBean> {
+public class SuperBarrageAdapter extends XAdapter<BarrageBean> {
     private Context context;
     Random random;
     final int [] colors = new int [] {
@@ -30,18 +30,18 @@ public class SuperBarrageAdapter extends e<BarrageBean> {
     }
 
     @Override
-    public synchronized void a(int type, View convertView) {
+    public synchronized void addToCacheViews(int type, View convertView) {
         try {
-            super.a(type, convertView);
+            super.addToCacheViews(type, convertView);
         } catch (Error error) {
-            // If the overridden call throws an Error, it is tried once more with a()[1], which is
+            // If the overridden call throws an Error, it is tried once more with getViewTypeArray()[1], which is
             // 2. An Error from that second call is not caught.
-            super.a(a()[1], convertView);
+            super.addToCacheViews(getViewTypeArray()[1], convertView);
         }
     }
 
     @Override
-    public View a(BarrageBean data, View convertView) {
+    public View getView(BarrageBean data, View convertView) {
         // A new view is inflated on every call, and convertView is never reused.
         final View itemView = LayoutInflater.from(context).inflate(R.layout.item_super_barrage, null);
         SuperBarrageViewHolder holder = new SuperBarrageViewHolder();
@@ -66,12 +66,12 @@ public class SuperBarrageAdapter extends e<BarrageBean> {
     }
 
     @Override
-    public int[] a() {
+    public int[] getViewTypeArray() {
         return new int[]{1, 2};
     }
 
     @Override
-    public int b() {
+    public int getSingleLineHeight() {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_super_barrage, null);
         // measure(0, 0) passes an UNSPECIFIED spec of size 0 both ways, so the result is the
         // layout's natural height.

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.databinding.TeamMainItemBinding;
@@ -66,7 +66,7 @@ public class TeamMainAdapter extends RecyclerView.Adapter<TeamMainAdapter.ViewHo
 
     private void refreshItem(SocketGetInfoAllBean info, int changedIndex) {
         this.info = info;
-        c(changedIndex);
+        notifyItemChanged(changedIndex);
     }
 
     /**
@@ -123,17 +123,17 @@ public class TeamMainAdapter extends RecyclerView.Adapter<TeamMainAdapter.ViewHo
             }
             binding.memberNickname.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
-            l.c(context.getApplicationContext())
-                    .a(R.drawable.team_ready)
-                    .a(binding.readyState);
+            Glide.with(context.getApplicationContext())
+                    .load(R.drawable.team_ready)
+                    .into(binding.readyState);
 
-            l.c(context.getApplicationContext())
-                    .a(R.drawable.null_bg_icon)
-                    .a(binding.noIconBg);
+            Glide.with(context.getApplicationContext())
+                    .load(R.drawable.null_bg_icon)
+                    .into(binding.noIconBg);
 
-            l.c(context.getApplicationContext())
-                    .a(R.drawable.voice_state)
-                    .a(binding.speakState);
+            Glide.with(context.getApplicationContext())
+                    .load(R.drawable.voice_state)
+                    .into(binding.speakState);
             // The speak state shows only in owner mode, and only on the row whose account matches.
             // A null or empty account hides it on every row.
             if (account != null && account.length() > 0) {
@@ -169,9 +169,9 @@ public class TeamMainAdapter extends RecyclerView.Adapter<TeamMainAdapter.ViewHo
                 }
             }
 
-            l.c(context.getApplicationContext())
-                    .a(frameResId)
-                    .a(binding.frame);
+            Glide.with(context.getApplicationContext())
+                    .load(frameResId)
+                    .into(binding.frame);
 
             // An empty nickname marks a waiting seat, shown in the lighter colour with "等待中...".
             if (bean.getNickname().length() == 0) {
@@ -185,28 +185,28 @@ public class TeamMainAdapter extends RecyclerView.Adapter<TeamMainAdapter.ViewHo
             // sets no image, so a reused holder keeps its previous avatar.
             if (bean.getAvatar().length() == 1) {
                 if (bean.getAvatar().equalsIgnoreCase("1")) {
-                    l.c(itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_default_pic1)
-                            .a(binding.headIcon);
+                    Glide.with(itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_default_pic1)
+                            .into(binding.headIcon);
                 } else if (bean.getAvatar().equalsIgnoreCase("2")) {
-                    l.c(itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_default_pic2)
-                            .a(binding.headIcon);
+                    Glide.with(itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_default_pic2)
+                            .into(binding.headIcon);
                 } else if (bean.getAvatar().equalsIgnoreCase("3")) {
-                    l.c(itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_default_pic3)
-                            .a(binding.headIcon);
+                    Glide.with(itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_default_pic3)
+                            .into(binding.headIcon);
                 } else if (bean.getAvatar().equalsIgnoreCase("4")) {
-                    l.c(itemView.getContext().getApplicationContext())
-                            .a(R.drawable.avalon_default_pic4)
-                            .a(binding.headIcon);
+                    Glide.with(itemView.getContext().getApplicationContext())
+                            .load(R.drawable.avalon_default_pic4)
+                            .into(binding.headIcon);
                 }
             } else {
-                l.c(itemView.getContext().getApplicationContext())
-                        .a(bean.getAvatar())
-                        .e(100, 100)
-                        .a(c_2.ALL)
-                        .a(binding.headIcon);
+                Glide.with(itemView.getContext().getApplicationContext())
+                        .load(bean.getAvatar())
+                        .override(100, 100)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(binding.headIcon);
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.databinding.ReplayContentDetailBinding;
@@ -21,7 +21,7 @@ import com.zalterix.avalon.viewmodel.TextItemVM;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import d.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Each item is HTML text; if it contains "V", the part after it is an index for the listener and a
@@ -119,16 +119,16 @@ public class TeamReplayContentDetailAdapter extends RecyclerView.Adapter<TeamRep
             Spanned spanned = Html.fromHtml(text, imageGetter, null);
             binding.detailText.setText(spanned);
 
-            f.d(binding.showVoteImage)
-                    .n(1000,TimeUnit.MILLISECONDS)
-                    .b(new c_2<Void>() {
+            RxView.clicks(binding.showVoteImage)
+                    .throttleFirst(1000,TimeUnit.MILLISECONDS)
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // This reads the adapter-wide field when the callback fires, not a
                             // value captured when this row was bound.
                             listener.showTeamSize(selectedPosition);
                         }
-                    }, new c_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable e) {
                         }

@@ -223,11 +223,11 @@ public class UserGiftAdapter extends RecyclerView.Adapter {
                 }
 
                 //加载礼物图片 缓存至本地
-                Glide.with(host.getViewContext()).load(headDefaultIcon).g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                Glide.with(host.getViewContext()).load(headDefaultIcon).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.giftsImage);
             } else {
                 //加载礼物图片 缓存至本地
-                Glide.with(host.getViewContext()).load(gift.get("propsAddress")).g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                Glide.with(host.getViewContext()).load(gift.get("propsAddress")).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(binding.giftsImage);
             }
 
@@ -251,11 +251,11 @@ public class UserGiftAdapter extends RecyclerView.Adapter {
 
             binding.nameText.setTextColor(0xffffffff);
 
-            com.b.a.c.f.d(binding.giftsImage)
-                    .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .n(100, TimeUnit.MILLISECONDS)
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.giftsImage)
+                    .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .throttleFirst(100, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // Gift "12" goes to host.start() and is not sent. Type "2" gifts are
@@ -271,7 +271,7 @@ public class UserGiftAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 

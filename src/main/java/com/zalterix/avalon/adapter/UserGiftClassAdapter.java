@@ -81,11 +81,11 @@ public class UserGiftClassAdapter extends RecyclerView.Adapter {
                 binding.giftClassName.setBackgroundResource(0);
             }
 
-            com.b.a.c.f.d(binding.giftClassName)
-                    .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .n(100, TimeUnit.MILLISECONDS)
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.giftClassName)
+                    .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .throttleFirst(100, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // The class name must be a key of getPropsByType, because paginate
@@ -95,7 +95,7 @@ public class UserGiftClassAdapter extends RecyclerView.Adapter {
                             selectedClass = className;
                             notifyDataSetChanged();
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 

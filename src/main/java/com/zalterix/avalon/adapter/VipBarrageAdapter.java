@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.orzangleli.xdanmuku.e;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.orzangleli.xdanmuku.XAdapter;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.model.BarrageBean;
 import com.zalterix.avalon.utils.RoundedCornersTransformation;
@@ -19,7 +19,7 @@ import java.util.Random;
 /**
  * Every item uses item_vip_barrage_view_one with white text, whatever its type.
  */
-public class VipBarrageAdapter extends e<BarrageBean> {
+public class VipBarrageAdapter extends XAdapter<BarrageBean> {
     private Context context;
     Random random;
 
@@ -29,15 +29,15 @@ public class VipBarrageAdapter extends e<BarrageBean> {
     }
 
     @Override
-    public synchronized void a(int type, View convertView) {
+    public synchronized void addToCacheViews(int type, View convertView) {
         try {
-            super.a(type, convertView);
+            super.addToCacheViews(type, convertView);
         } catch (Error error) {
         }
     }
 
     @Override
-    public View a(BarrageBean data, View convertView) {
+    public View getView(BarrageBean data, View convertView) {
         // A fresh view and holder are built on each call, and convertView is not reused. The
         // callbacks below therefore write only into this new view.
         final View itemView = LayoutInflater.from(context).inflate(R.layout.item_vip_barrage_view_one, null);
@@ -49,25 +49,25 @@ public class VipBarrageAdapter extends e<BarrageBean> {
 
         // The frame and avatar are set from callbacks, which may run after this view has been
         // returned.
-        l.c(context.getApplicationContext())
-                .a(Integer.valueOf(R.drawable.board_player_frame))
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(context.getApplicationContext())
+                .load(Integer.valueOf(R.drawable.board_player_frame))
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                            com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         holder.frame.setImageDrawable(resource);
                     }
                 });
 
         // The avatar is loaded from the item's head URL with RoundedCornersTransformation applied.
-        l.c(context.getApplicationContext())
-                .a(data.getHeadUrl())
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{
+        Glide.with(context.getApplicationContext())
+                .load(data.getHeadUrl())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
                         new RoundedCornersTransformation(context.getApplicationContext(), 30)})
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                            com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         if (holder.avatar != null) {
                             holder.avatar.setImageDrawable(resource);
                         }
@@ -80,12 +80,12 @@ public class VipBarrageAdapter extends e<BarrageBean> {
     }
 
     @Override
-    public int[] a() {
+    public int[] getViewTypeArray() {
         return new int[]{0, 1};
     }
 
     @Override
-    public int b() {
+    public int getSingleLineHeight() {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_vip_barrage_view_one, null);
         // measure(0, 0) passes an UNSPECIFIED spec of size 0 both ways, so the result is the
         // layout's natural height.

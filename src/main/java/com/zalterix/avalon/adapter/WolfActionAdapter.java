@@ -171,10 +171,10 @@ public class WolfActionAdapter extends RecyclerView.Adapter {
 
 
 
-            com.b.a.c.f.d(binding.root)
-                    .a(playHost.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.root)
+                    .compose(playHost.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             if (action.get("actionType").equals("1")){
@@ -237,7 +237,7 @@ public class WolfActionAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 

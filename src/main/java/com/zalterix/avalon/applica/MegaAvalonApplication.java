@@ -14,7 +14,7 @@ import android.view.View;
 
 import cn.smssdk.SMSSDK;
 
-import com.bumptech.glide.f.b.n;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.qiniu.pili.droid.streaming.StreamStatusCallback;
 import com.qiniu.pili.droid.streaming.StreamingEnv;
 import com.qiniu.pili.droid.streaming.StreamingProfile;
@@ -34,10 +34,10 @@ import com.zalterix.avalon.viewmodel.PushManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.PlatformConfig;
-import com.xiaomi.a.a.c.a_2;
-import com.xiaomi.mipush.sdk.c_2;
-import com.xiaomi.mipush.sdk.d_2;
-import com.xiaomi.mipush.sdk.f;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+import com.xiaomi.mipush.sdk.Logger;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -283,7 +283,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
     private SharedPrefs.FriendRoomListener videoListener;
     private String pushUrl;
     private String pushToken;
-    private f pushMessage;
+    private MiPushMessage pushMessage;
     /**
      * A new Builder is made for every check; it is set back to null once no follow-up message is
      * pending.
@@ -434,11 +434,11 @@ public class MegaAvalonApplication extends MultiDexApplication {
                     builder = (NetworkCheckDialog.Builder) msg.obj;
                     builder.dismissDialog();
                     PushManager.getInstance().release();
-                    // If checkActivity throws, neither d_2.b nor showPushMessage runs; the dialog
+                    // If checkActivity throws, neither MiPushClient.clearNotification nor showPushMessage runs; the dialog
                     // is still dismissed and pendingWhat reset.
                     try {
                         AppUtils.checkActivity();
-                        d_2.b(getApplicationContext(), pushMessage.i());
+                        MiPushClient.clearNotification(getApplicationContext(), pushMessage.getNotifyId());
                         pushListener.showPushMessage(pushMessage);
                     } catch (ActivityUtils.ActivityException e) {
                         e.printStackTrace();
@@ -462,7 +462,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
                     builder.dismissDialog();
                     PushManager.getInstance().release();
                     // The message is marked with an "alert" entry before it is posted on RxBus.
-                    pushMessage.o().put("alert", "testPushSocket");
+                    pushMessage.getExtra().put("alert", "testPushSocket");
                     RxBus.getInstance().post(pushMessage);
                     pendingWhat = -1;
                     messageHandler.removeCallbacks(timeoutTask);
@@ -534,10 +534,10 @@ public class MegaAvalonApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         registerWxApp();
-        n.a(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
         ManagerHub.getInstance().getSessionManager().init(this);
         StreamingEnv.init(getApplicationContext());
-        com.f.a.a_2.a(this);
+        com.squareup.leakcanary.LeakCanary.install(this);
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(26, "my lock");
         wakeLock.acquire();
@@ -548,21 +548,21 @@ public class MegaAvalonApplication extends MultiDexApplication {
         // Android runs onCreate once in every process of the app, so registration is limited to
         // the process named after the package.
         if (isMainProcess()) {// 注册mi推送
-            d_2.a(this, MI_PUSH_APP_ID, MI_PUSH_APP_KEY);
+            MiPushClient.registerPush(this, MI_PUSH_APP_ID, MI_PUSH_APP_KEY);
         }
         // 设置SDK的日志输出
-        c_2.a(this, new a_2() {
+        Logger.setLogger(this, new LoggerInterface() {
             @Override
-            public void a(String content) {
+            public void setTag(String content) {
             }
 
             @Override
-            public void a(String content, Throwable t) {
+            public void log(String content, Throwable t) {
                 Log.d(TAG_MI_PUSH, content, t);
             }
 
             @Override
-            public void b(String content) {
+            public void log(String content) {
                 Log.d(TAG_MI_PUSH, content);
             }
         });
@@ -610,7 +610,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
      * The listener and message stay in fields until the next call replaces them, so starting a
      * second check before the first ends changes what the first one's follow-up uses.
      */
-    public void runVideoCheckWithPush(int what, Context context, AvalonGameHallContract.Presenter pushListener, f pushMessage) {
+    public void runVideoCheckWithPush(int what, Context context, AvalonGameHallContract.Presenter pushListener, MiPushMessage pushMessage) {
         this.pushListener = pushListener;
         this.pushMessage = pushMessage;
         runVideoCheck(what, context);

@@ -22,9 +22,9 @@ import com.zalterix.avalon.view.MatchConfirmActivity;
 import com.zalterix.avalon.view.PlayActivity;
 import com.zalterix.avalon.view.TeamActivity;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
-import com.xiaomi.mipush.sdk.d_2;
-import com.xiaomi.mipush.sdk.e;
-import com.xiaomi.mipush.sdk.f;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,16 +54,16 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     private String mEndTime;
 
     @Override
-    public void onReceivePassThroughMessage(Context context, f message) {
-        mMessage = message.d();
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
+        mMessage = message.getContent();
         // Only one of topic, alias or user account is recorded: the first non-empty one in that
         // order. A message with both a topic and an alias leaves mAlias unchanged.
-        if (!TextUtils.isEmpty(message.g())) {
-            mTopic = message.g();
-        } else if (!TextUtils.isEmpty(message.e())) {
-            mAlias = message.e();
-        } else if (!TextUtils.isEmpty(message.f())) {
-            mUserAccount = message.f();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
+        } else if (!TextUtils.isEmpty(message.getUserAccount())) {
+            mUserAccount = message.getUserAccount();
         }
 
         // A SecurityException from reading the top activity is swallowed, so the message is then
@@ -93,15 +93,15 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
      * notifications, then either opens a screen or posts the message to the bus.
      */
     @Override
-    public void onNotificationMessageClicked(Context context, f message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
 
-        mMessage = message.d();
-        if (!TextUtils.isEmpty(message.g())) {
-            mTopic = message.g();
-        } else if (!TextUtils.isEmpty(message.e())) {
-            mAlias = message.e();
-        } else if (!TextUtils.isEmpty(message.f())) {
-            mUserAccount = message.f();
+        mMessage = message.getContent();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
+        } else if (!TextUtils.isEmpty(message.getUserAccount())) {
+            mUserAccount = message.getUserAccount();
         }
         try {
             // This check lists PlayActivity, while the pass-through check above lists
@@ -133,7 +133,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                             // activity.
                             Intent intent = new Intent();
                             intent.setClass(context, GameHallActivity.class);
-                            intent.putExtras(message.p());
+                            intent.putExtras(message.toBundle());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }
@@ -156,23 +156,23 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
      * app state.
      */
     @Override
-    public void onNotificationMessageArrived(Context context, f message) {
-        mMessage = message.d();
-        if (!TextUtils.isEmpty(message.g())) {
-            mTopic = message.g();
-        } else if (!TextUtils.isEmpty(message.e())) {
-            mAlias = message.e();
-        } else if (!TextUtils.isEmpty(message.f())) {
-            mUserAccount = message.f();
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
+        mMessage = message.getContent();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
+        } else if (!TextUtils.isEmpty(message.getUserAccount())) {
+            mUserAccount = message.getUserAccount();
         }
 
         // Current time is formatted as yyyy-MM-dd HH:mm:ss and compared with the message's "t"
         // extra. Locale.CHINA keeps the digits and format fixed.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         String currentTime = df.format(new Date());
-        String messageTime = message.o().get("t");
+        String messageTime = message.getExtra().get("t");
         if (!AppUtils.isExpired(currentTime, messageTime)) {
-            d_2.j(context);
+            MiPushClient.clearNotification(context);
             // Remote views are cleared before any new notification can be shown below.
             NotificationHelper.getDefaultInstance().clearRemoteViews();
             try {
@@ -211,8 +211,8 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                                 // shown only when its id equals the message's "i" extra; otherwise
                                 // all notifications are cancelled.
                                 String currentServere = sharedPreferences.getString("currentServer", "");
-                                ServerInfoBean.ServerBean serverBean = new com.google.gson.f().a(currentServere, ServerInfoBean.ServerBean.class);
-                                if (!serverBean.getId().equals(message.o().get("i"))) {//当前进行中的游戏和消息里的游戏不一致
+                                ServerInfoBean.ServerBean serverBean = new com.google.gson.Gson().fromJson(currentServere, ServerInfoBean.ServerBean.class);
+                                if (!serverBean.getId().equals(message.getExtra().get("i"))) {//当前进行中的游戏和消息里的游戏不一致
                                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                                     notificationManager.cancelAll();
                                 } else {
@@ -230,38 +230,38 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     /**
-     * Each command stores its first argument, and accept-time also its second, only when c()
+     * Each command stores its first argument, and accept-time also its second, only when getResultCode()
      * returns 0.
      */
     @Override
-    public void onCommandResult(Context context, e commandMessage) {
-        String command = commandMessage.a();
-        List<String> arguments = commandMessage.b();
+    public void onCommandResult(Context context, MiPushCommandMessage commandMessage) {
+        String command = commandMessage.getCommand();
+        List<String> arguments = commandMessage.getCommandArguments();
         // Missing or short argument lists give null here instead of throwing.
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
-            if (commandMessage.c() == 0L) {
+            if (commandMessage.getResultCode() == 0L) {
                 mRegId = cmdArg1;
             }
         } else if ("set-alias".equals(command)) {
-            if (commandMessage.c() == 0L) {
+            if (commandMessage.getResultCode() == 0L) {
                 mAlias = cmdArg1;
             }
         } else if ("unset-alias".equals(command)) {
-            if (commandMessage.c() == 0L) {
+            if (commandMessage.getResultCode() == 0L) {
                 mAlias = cmdArg1;
             }
         } else if ("subscribe-topic".equals(command)) {
-            if (commandMessage.c() == 0L) {
+            if (commandMessage.getResultCode() == 0L) {
                 mTopic = cmdArg1;
             }
         } else if ("unsubscibe-topic".equals(command)) {
-            if (commandMessage.c() == 0L) {
+            if (commandMessage.getResultCode() == 0L) {
                 mTopic = cmdArg1;
             }
         } else if ("accept-time".equals(command)) {
-            if (commandMessage.c() == 0L) {
+            if (commandMessage.getResultCode() == 0L) {
                 mStartTime = cmdArg1;
                 mEndTime = cmdArg2;
             }
@@ -274,14 +274,14 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
      * On result code 0, the first argument is saved as "deviceToken" in MegaAvalonLocal.
      */
     @Override
-    public void onReceiveRegisterResult(Context context, e m) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage m) {
 
-        String command = m.a();
-        List<String> arguments = m.b();
+        String command = m.getCommand();
+        List<String> arguments = m.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
-            if (m.c() == 0L) {
+            if (m.getResultCode() == 0L) {
                 mRegId = cmdArg1;
                 SharedPreferences.Editor editor = context.getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE).edit();
                 editor.putString("deviceToken", mRegId);
@@ -314,7 +314,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
      * Acts only when a stored login exists: a name with a password, or a weixinOpenId. Otherwise
      * nothing happens.
      */
-    private void initIntent(Context context, f message) {
+    private void initIntent(Context context, MiPushMessage message) {
 
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE);
@@ -325,9 +325,9 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             MegaAvalonApplication mApplication = MegaAvalonApplication.get(context);
             mApplication.getAppComponent()
                     .getServerInfo(AppUtils.getRequestParams(context))
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             handleServerInfo((ServerInfoBean) o);
@@ -340,13 +340,13 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                             if ("1".equals(serverInfoBean.getSign())) {
                                 boolean isPush = false;
                                 for (ServerInfoBean.ServerBean item : serverInfoBean.getServer()) {
-                                    if (item.getId().equals(message.o().get("i")) && item.getFlag().equals("1")) {
+                                    if (item.getId().equals(message.getExtra().get("i")) && item.getFlag().equals("1")) {
                                         isPush = true;
-                                        com.google.gson.f gson = new com.google.gson.f();
+                                        com.google.gson.Gson gson = new com.google.gson.Gson();
                                         SharedPreferences.Editor editor = context.getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE).edit();
                                         // The saved "currentServer" is what the id check in
                                         // onNotificationMessageArrived reads later.
-                                        editor.putString("currentServer", gson.b(item).toString());
+                                        editor.putString("currentServer", gson.toJson(item).toString());
                                         editor.commit();
                                         break;
                                     }
@@ -355,7 +355,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                                 if (isPush) {
                                     Intent intent = new Intent();
                                     intent.setClass(context, GameHallActivity.class);
-                                    intent.putExtras(message.p());
+                                    intent.putExtras(message.toBundle());
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 }
@@ -363,7 +363,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                         }
 
 
-                    }, new d.d.c_2() {
+                    }, new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             handleError((Throwable) o);
@@ -381,7 +381,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
      * Uses the same login and server checks as initIntent, but ends by ringing and showing a local
      * notification instead of starting an activity.
      */
-    private void initPendingIntent(Context context, f message) {
+    private void initPendingIntent(Context context, MiPushMessage message) {
 
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE);
@@ -392,9 +392,9 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             MegaAvalonApplication mApplication = MegaAvalonApplication.get(context);
             mApplication.getAppComponent()
                     .getServerInfo(AppUtils.getRequestParams(context))
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             handleServerInfo((ServerInfoBean) o);
@@ -404,12 +404,12 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                             if ("1".equals(serverInfoBean.getSign())) {
                                 boolean isPush = false;
                                 for (ServerInfoBean.ServerBean item : serverInfoBean.getServer()) {
-                                    if (item.getId().equals(message.o().get("i"))
+                                    if (item.getId().equals(message.getExtra().get("i"))
                                             && item.getFlag().equals("1")) {
                                         isPush = true;
-                                        com.google.gson.f gson = new com.google.gson.f();
+                                        com.google.gson.Gson gson = new com.google.gson.Gson();
                                         SharedPreferences.Editor editor = context.getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE).edit();
-                                        editor.putString("currentServer", gson.b(item).toString());
+                                        editor.putString("currentServer", gson.toJson(item).toString());
                                         editor.commit();
                                         break;
                                     }
@@ -417,7 +417,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                                 if (isPush) {
                                     Intent intent = new Intent();
                                     intent.setClass(context, GameHallActivity.class);
-                                    intent.putExtras(message.p());
+                                    intent.putExtras(message.toBundle());
 
                                     // The ringtone and notification follow only after
                                     // "currentServer" was saved above.
@@ -428,7 +428,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                         }
 
 
-                    }, new d.d.c_2() {
+                    }, new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             handleError((Throwable) o);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalterix.avalon.databinding.AvalonGameHallBinding;
 import com.zalterix.avalon.view.AvalonGameHallActivity;
-import com.xiaomi.mipush.sdk.f;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 /**
  * Extends BaseContract, whose nested View2 and Presenter these nested types shadow. The presenter
@@ -26,7 +26,7 @@ public interface AvalonGameHallContract  extends BaseContract{
         void stop();
         void refreshData();
         void showRoomCount(int dataCount);
-        void showPushMessage(f message);
-        void handlePushClick(f message);
+        void showPushMessage(MiPushMessage message);
+        void handlePushClick(MiPushMessage message);
     }
 }

@@ -34,12 +34,12 @@ public interface GameHallContract {
         /**
          * Takes the same message type as handleNotification.
          */
-        void handlePushMessage(com.xiaomi.mipush.sdk.f message);
+        void handlePushMessage(com.xiaomi.mipush.sdk.MiPushMessage message);
 
         void loadRooms();
 
         void startMatching();
 
-        void handleNotification(com.xiaomi.mipush.sdk.f message);
+        void handleNotification(com.xiaomi.mipush.sdk.MiPushMessage message);
     }
 }

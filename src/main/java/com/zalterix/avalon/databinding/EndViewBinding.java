@@ -7,7 +7,7 @@ import android.view.View;
 import com.zalterix.avalon.R;
 
 /**
- * Binding for R.layout.activity_end_view. It holds the root view and 52 views with ids, and binds
+ * Binding for R.layout.activity_end_view. It holds the root view and 53 views with ids, and binds
  * no data. setViewModel and variable 13 are accepted but dropped, so all screen state lives in the
  * views themselves.
  */
@@ -16,7 +16,7 @@ public class EndViewBinding extends ViewDataBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array that mapBindings returns. Slot 0 is the root, so
-     * slots run 1..52 and the size passed to mapBindings is 53. A new view needs a new slot here,
+     * slots run 1..53 and the size passed to mapBindings is 54. A new view needs a new slot here,
      * a larger size and a field cast from that slot.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -73,6 +73,7 @@ public class EndViewBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.end_view_achievement_confirm_btn, 50);
         sViewsWithIds.put(R.id.end_view_achievement_share_btn, 51);
         sViewsWithIds.put(R.id.end_view_achievement_logo_img, 52);
+        sViewsWithIds.put(R.id.end_view_loading_layout, 53);
     }
     // views
     public final android.widget.ImageView achievementFive;
@@ -88,9 +89,9 @@ public class EndViewBinding extends ViewDataBinding  {
     public final android.widget.ImageView endBackground;
     public final android.widget.LinearLayout endBottomBtnLayout;
     public final android.widget.ImageView endBtnRightClose;
-    public final android.widget.ImageView endCampTitleOne;
-    public final android.widget.ImageView endCampTitleThree;
-    public final android.widget.ImageView endCampTitleTwo;
+    public final android.widget.ImageView campIconOne;
+    public final android.widget.ImageView campIconThree;
+    public final android.widget.ImageView campIconTwo;
     public final android.widget.ImageView endCloseBtn;
     public final android.widget.RelativeLayout endLoseTeam1Layout;
     public final android.widget.RelativeLayout endLoseTeam2Layout;
@@ -102,7 +103,7 @@ public class EndViewBinding extends ViewDataBinding  {
     public final android.widget.LinearLayout endShareClose;
     public final android.widget.ImageView endShareLogo;
     public final android.widget.ImageView endShareNBtn;
-    public final android.widget.LinearLayout endShareNewBtnlayout;
+    public final android.widget.LinearLayout endShareNewBtnLayout;
     public final android.widget.LinearLayout endShareNewPlaceLayout;
     public final android.widget.LinearLayout endShareOpen;
     public final android.widget.RelativeLayout mboundView0;
@@ -128,6 +129,7 @@ public class EndViewBinding extends ViewDataBinding  {
     public final android.widget.LinearLayout roomAchieveCompleteLayout;
     public final android.widget.LinearLayout roomAchieveListLayout;
     public final android.support.v7.widget.RecyclerView winRecyclerview;
+    public final android.widget.RelativeLayout loadingLayout;
 
     public EndViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 0 is the number of observable fields this binding tracks, so there is never a field
@@ -135,7 +137,7 @@ public class EndViewBinding extends ViewDataBinding  {
         super(bindingComponent, root, 0);
         // Each cast below must match the view class declared in the layout for that slot, or
         // construction throws ClassCastException.
-        final Object[] bindings = mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds);
         this.achievementFive = (android.widget.ImageView) bindings[37];
         this.achievementFour = (android.widget.ImageView) bindings[36];
         this.achievementOne = (android.widget.ImageView) bindings[33];
@@ -149,9 +151,9 @@ public class EndViewBinding extends ViewDataBinding  {
         this.endBackground = (android.widget.ImageView) bindings[1];
         this.endBottomBtnLayout = (android.widget.LinearLayout) bindings[21];
         this.endBtnRightClose = (android.widget.ImageView) bindings[43];
-        this.endCampTitleOne = (android.widget.ImageView) bindings[6];
-        this.endCampTitleThree = (android.widget.ImageView) bindings[16];
-        this.endCampTitleTwo = (android.widget.ImageView) bindings[11];
+        this.campIconOne = (android.widget.ImageView) bindings[6];
+        this.campIconThree = (android.widget.ImageView) bindings[16];
+        this.campIconTwo = (android.widget.ImageView) bindings[11];
         this.endCloseBtn = (android.widget.ImageView) bindings[25];
         this.endLoseTeam1Layout = (android.widget.RelativeLayout) bindings[9];
         this.endLoseTeam2Layout = (android.widget.RelativeLayout) bindings[14];
@@ -163,7 +165,7 @@ public class EndViewBinding extends ViewDataBinding  {
         this.endShareClose = (android.widget.LinearLayout) bindings[24];
         this.endShareLogo = (android.widget.ImageView) bindings[23];
         this.endShareNBtn = (android.widget.ImageView) bindings[40];
-        this.endShareNewBtnlayout = (android.widget.LinearLayout) bindings[39];
+        this.endShareNewBtnLayout = (android.widget.LinearLayout) bindings[39];
         this.endShareNewPlaceLayout = (android.widget.LinearLayout) bindings[41];
         this.endShareOpen = (android.widget.LinearLayout) bindings[22];
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -192,6 +194,7 @@ public class EndViewBinding extends ViewDataBinding  {
         this.roomAchieveCompleteLayout = (android.widget.LinearLayout) bindings[29];
         this.roomAchieveListLayout = (android.widget.LinearLayout) bindings[31];
         this.winRecyclerview = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.loadingLayout = (android.widget.RelativeLayout) bindings[53];
         setRootTag(root);
         // Java runs the mDirtyFlags initializer before this constructor body, so the all-ones
         // start value is replaced by 0x2 here.

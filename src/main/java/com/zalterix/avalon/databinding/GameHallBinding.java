@@ -139,10 +139,10 @@ public class GameHallBinding extends ViewDataBinding {
     public final TextView playerWinRate;
     public final ImageView playerinfoBg;
     public final ImageView profileImg;
-    public final TextView profileText;
+    public final TextView raceLab;
     public final TextView profileTextInt;
     public final ImageView rankBtn;
-    public final ImageView recordBtn;
+    public final ImageView shopBtn;
     public final ImageView searchQueueIcon;
     public final ImageView searchQueueMagnifier;
     public final RelativeLayout searchQueueView;
@@ -200,10 +200,10 @@ public class GameHallBinding extends ViewDataBinding {
         this.playerWinRate = (TextView) bindings[15];
         this.playerinfoBg = (ImageView) bindings[10];
         this.profileImg = (ImageView) bindings[7];
-        this.profileText = (TextView) bindings[8];
+        this.raceLab = (TextView) bindings[8];
         this.profileTextInt = (TextView) bindings[9];
         this.rankBtn = (ImageView) bindings[23];
-        this.recordBtn = (ImageView) bindings[37];
+        this.shopBtn = (ImageView) bindings[37];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the layout tag on the root. After this, a second bind() on the same view fails
         // the tag check.

@@ -131,7 +131,7 @@ public class GameReplayVotedBinding extends ViewDataBinding {
      * attached when attachToRoot is true.
      */
     public static GameReplayVotedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static GameReplayVotedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
@@ -139,7 +139,7 @@ public class GameReplayVotedBinding extends ViewDataBinding {
     }
 
     public static GameReplayVotedBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -151,7 +151,7 @@ public class GameReplayVotedBinding extends ViewDataBinding {
     }
 
     public static GameReplayVotedBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -171,7 +171,7 @@ public class GameReplayVotedBinding extends ViewDataBinding {
      */
     public GameReplayVotedBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // f() overwrites this before the constructor returns.
+        // invalidateAll() overwrites this before the constructor returns.
         this.mDirtyFlags = -1;
         // 80 slots cover indices 0 to 79: slot 0 is the root and slots 1 to 79 come from
         // sViewsWithIds. A new view given slot 80 or higher needs this count raised, or
@@ -263,20 +263,20 @@ public class GameReplayVotedBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.titleImg = (ImageView) bindings[2];
         setRootTag(root);
-        // Marks the new binding dirty, so g() reports pending work from the start.
-        f();
+        // Marks the new binding dirty, so hasPendingBindings() reports pending work from the start.
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = false;
             if (this.mDirtyFlags != 0) {
@@ -292,7 +292,7 @@ public class GameReplayVotedBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

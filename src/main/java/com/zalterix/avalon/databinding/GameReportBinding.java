@@ -68,7 +68,7 @@ public class GameReportBinding extends ViewDataBinding {
     }
 
     public static GameReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static GameReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
@@ -76,7 +76,7 @@ public class GameReportBinding extends ViewDataBinding {
     }
 
     public static GameReportBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static GameReportBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -84,7 +84,7 @@ public class GameReportBinding extends ViewDataBinding {
     }
 
     public static GameReportBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -128,21 +128,21 @@ public class GameReportBinding extends ViewDataBinding {
         this.nicknameText = (TextView) bindings[12];
         this.userSeatText = (TextView) bindings[13];
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty under the lock before calling j(). g() reports true until
-            // e() resets the flags to 0.
+            // Marks the binding dirty under the lock before calling requestRebind(). hasPendingBindings() reports true until
+            // executeBindings() resets the flags to 0.
             this.mDirtyFlags = 2;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = false;
             if (this.mDirtyFlags != 0) {
@@ -167,10 +167,10 @@ public class GameReportBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
-            // Resets the dirty flags under the lock, so g() returns false until f() runs again.
+            // Resets the dirty flags under the lock, so hasPendingBindings() returns false until invalidateAll() runs again.
             this.mDirtyFlags = 0;
         }
     }

@@ -148,23 +148,23 @@ public class ItemConfirmMateMemberBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            TextViewBindingAdapter.a(this.memberName, viewModelNickname);
+            TextViewBindingAdapter.setText(this.memberName, viewModelNickname);
         }
     }
     public static ItemConfirmMateMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemConfirmMateMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return (ItemConfirmMateMemberBinding)DataBindingUtil.<ItemConfirmMateMemberBinding>inflate(inflater, R.layout.item_confirm_mate_member, root, attachToRoot, bindingComponent);
     }
     public static ItemConfirmMateMemberBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ItemConfirmMateMemberBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.item_confirm_mate_member, null, false), bindingComponent);
     }
     public static ItemConfirmMateMemberBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemConfirmMateMemberBinding bind(View view, DataBindingComponent bindingComponent) {
         // The literal comes first, so a view with no tag fails the check instead of throwing

@@ -138,23 +138,23 @@ public class ItemConfirmMateRoleBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            TextViewBindingAdapter.a(this.roleName, viewModelRolecount);
+            TextViewBindingAdapter.setText(this.roleName, viewModelRolecount);
         }
     }
     public static ItemConfirmMateRoleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemConfirmMateRoleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return (ItemConfirmMateRoleBinding)DataBindingUtil.<ItemConfirmMateRoleBinding>inflate(inflater, R.layout.item_confirm_mate_role, root, attachToRoot, bindingComponent);
     }
     public static ItemConfirmMateRoleBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ItemConfirmMateRoleBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.item_confirm_mate_role, null, false), bindingComponent);
     }
     public static ItemConfirmMateRoleBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemConfirmMateRoleBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view from another layout, or one with no tag, throws here rather than failing later on

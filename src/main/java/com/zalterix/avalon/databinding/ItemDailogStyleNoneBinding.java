@@ -178,13 +178,13 @@ public class ItemDailogStyleNoneBinding extends ViewDataBinding {
         }
     }
     public static ItemDailogStyleNoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemDailogStyleNoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return (ItemDailogStyleNoneBinding)DataBindingUtil.<ItemDailogStyleNoneBinding>inflate(inflater, R.layout.item_dailog_style_none, root, attachToRoot, bindingComponent);
     }
     public static ItemDailogStyleNoneBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ItemDailogStyleNoneBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // With no parent, the root's layout_ attributes are not turned into layout params. The
@@ -192,7 +192,7 @@ public class ItemDailogStyleNoneBinding extends ViewDataBinding {
         return bind(inflater.inflate(R.layout.item_dailog_style_none, null, false), bindingComponent);
     }
     public static ItemDailogStyleNoneBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemDailogStyleNoneBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects views from other layouts, and untagged views, with a RuntimeException.

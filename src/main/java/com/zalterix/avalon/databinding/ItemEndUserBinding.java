@@ -157,23 +157,23 @@ public class ItemEndUserBinding extends ViewDataBinding {
         // Either a new view model (bit 1) or a full invalidation (bit 2) rewrites the text.
         if ((dirtyFlags & 3L) != 0) {
 
-            TextViewBindingAdapter.a(this.infoText, viewModelInfoText);
+            TextViewBindingAdapter.setText(this.infoText, viewModelInfoText);
         }
     }
     public static ItemEndUserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemEndUserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return (ItemEndUserBinding)DataBindingUtil.<ItemEndUserBinding>inflate(inflater, R.layout.item_end_user, root, attachToRoot, bindingComponent);
     }
     public static ItemEndUserBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ItemEndUserBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.item_end_user, null, false), bindingComponent);
     }
     public static ItemEndUserBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemEndUserBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws for a view not inflated from item_end_user, including one with no tag.

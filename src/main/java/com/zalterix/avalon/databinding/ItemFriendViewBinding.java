@@ -155,7 +155,7 @@ public class ItemFriendViewBinding extends ViewDataBinding {
         }
     }
     public static ItemFriendViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemFriendViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // Passing the parent lets the root's layout params be built against it, even when
@@ -163,13 +163,13 @@ public class ItemFriendViewBinding extends ViewDataBinding {
         return (ItemFriendViewBinding)DataBindingUtil.<ItemFriendViewBinding>inflate(inflater, R.layout.item_friend_view, root, attachToRoot, bindingComponent);
     }
     public static ItemFriendViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ItemFriendViewBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.item_friend_view, null, false), bindingComponent);
     }
     public static ItemFriendViewBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemFriendViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // Untagged views and views from another layout both fail here with a RuntimeException.

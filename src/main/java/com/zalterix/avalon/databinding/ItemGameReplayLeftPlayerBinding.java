@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class ItemGameReplayLeftPlayerBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludesInfo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root and slot 1 the tagged name
      * view, so id-only views start at 2.

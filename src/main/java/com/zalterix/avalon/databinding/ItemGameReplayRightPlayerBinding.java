@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class ItemGameReplayRightPlayerBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludesInfo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Id-only views take slots 2 to 4. Slot 0 is the root and slot 1 the tagged name view.
      */

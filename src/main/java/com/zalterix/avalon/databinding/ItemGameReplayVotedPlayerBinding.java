@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class ItemGameReplayVotedPlayerBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludesInfo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the root, and the three id-mapped views fill slots 1 to 3.
      */

@@ -19,7 +19,7 @@ import com.zalterix.avalon.R;
  */
 public class ItemPlayMessageBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludesInfo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {

@@ -20,7 +20,7 @@ import com.zalterix.avalon.R;
  */
 public class ItemPlayNightActionBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludesInfo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The identity and state icons take slots 2 and 3, after the root at 0 and the tagged label at
      * 1.

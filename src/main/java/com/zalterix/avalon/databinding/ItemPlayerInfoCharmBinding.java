@@ -20,7 +20,7 @@ import com.zalterix.avalon.R;
  */
 public class ItemPlayerInfoCharmBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludesInfo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The detail image sits at slot 2, after the root at 0 and the tagged charm text at 1.
      */

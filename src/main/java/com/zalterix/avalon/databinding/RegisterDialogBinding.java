@@ -114,7 +114,7 @@ public class RegisterDialogBinding extends ViewDataBinding {
     public static RegisterDialogBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated detached and passed through bind(), so the result must carry the tag bind()
         // expects.
-        return bind(inflater.inflate(R.layout.activity_register, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_record, null, false), bindingComponent);
     }
 
     public static RegisterDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -122,7 +122,7 @@ public class RegisterDialogBinding extends ViewDataBinding {
     }
 
     public static RegisterDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RegisterDialogBinding)DataBindingUtil.<RegisterDialogBinding>inflate(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
+        return (RegisterDialogBinding)DataBindingUtil.<RegisterDialogBinding>inflate(inflater, R.layout.activity_record, root, attachToRoot, bindingComponent);
     }
 
     public static RegisterDialogBinding bind(View view) {

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalterix.avalon.R;
-import com.zalterix.avalon.viewmodel.PlaceholderViewModel;
+import com.zalterix.avalon.viewmodel.EmptyViewModel;
 
 /**
  * Binding for item_review_discuss. No view is driven by a variable, so only the view references
@@ -90,11 +90,11 @@ public class ReviewDiscussBinding extends ViewDataBinding {
     /**
      * The argument is not stored, so getViewModel always returns null.
      */
-    public void setViewModel(@Nullable PlaceholderViewModel viewModel) {
+    public void setViewModel(@Nullable EmptyViewModel viewModel) {
     }
 
     @Nullable
-    public PlaceholderViewModel getViewModel() {
+    public EmptyViewModel getViewModel() {
         return null;
     }
 

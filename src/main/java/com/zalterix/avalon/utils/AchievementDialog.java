@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.f;
+import com.orhanobut.logger.Logger;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.model.AchievementBean;
@@ -57,8 +57,8 @@ public class AchievementDialog extends Dialog {
          * The achievement must not be null, because its getters are called before it is stored.
          */
         public Builder setAchievement(AchievementBean achievement) {
-            f.b("setInfo:" + achievement.getAchievement_name());
-            f.b("setInfo_getAchievement_imageurl:" + achievement.getAchievement_imageurl());
+            Logger.d("setInfo:" + achievement.getAchievement_name());
+            Logger.d("setInfo_getAchievement_imageurl:" + achievement.getAchievement_imageurl());
             this.achievement = achievement;
             return this;
         }
@@ -76,7 +76,7 @@ public class AchievementDialog extends Dialog {
             // Without a close listener, the close button gets no click handler at all.
             if (closeListener != null) {
                 // close clicks are throttled to one per second
-                com.b.a.c.f.d(layout.findViewById(R.id.alert_achieve_close_btn)).n(1000L, TimeUnit.MILLISECONDS).b(new d.d.c_2() {
+                com.jakewharton.rxbinding.view.RxView.clicks(layout.findViewById(R.id.alert_achieve_close_btn)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onCloseClick((Void) o);
@@ -85,7 +85,7 @@ public class AchievementDialog extends Dialog {
                     public void onCloseClick(Void v) {
                         closeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onCloseError((Throwable) o);
@@ -102,13 +102,13 @@ public class AchievementDialog extends Dialog {
                 ((TextView) layout.findViewById(R.id.popAch_tvContent)).setText(achievement.getAchievement_remark());
                 // The image arrives later, and the callback looks up the image view on the
                 // captured layout when it does.
-                com.bumptech.glide.l.c(context.getApplicationContext())
-                        .a(achievement.getAchievement_imageurl())
-                        .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                        .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                com.bumptech.glide.Glide.with(context.getApplicationContext())
+                        .load(achievement.getAchievement_imageurl())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                    com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> animation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                    com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
                                 ((ImageView) layout.findViewById(R.id.popAch_ivImage)).setImageDrawable(resource);
                             }
                         });

@@ -77,14 +77,14 @@ public class AutoUpdateProgressDialog extends AlertDialog {
         apkSizeText = (TextView) findViewById(R.id.apk_size);
         backgroundLayout = (LinearLayout) findViewById(R.id.layout_autoupdate_bg);
 
-        com.bumptech.glide.l.c(context.getApplicationContext())
-                .a(Integer.valueOf(R.drawable.autoupdate_bg))
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+        com.bumptech.glide.Glide.with(context.getApplicationContext())
+                .load(Integer.valueOf(R.drawable.autoupdate_bg))
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                            com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         backgroundLayout.setBackgroundDrawable(resource);
                     }
                 });

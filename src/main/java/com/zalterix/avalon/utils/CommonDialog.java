@@ -16,7 +16,7 @@ import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.databinding.ItemDailogStyleNoneBinding;
 import com.zalterix.avalon.model.BaseBean;
 
-import d.h_2;
+import rx.Observer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -138,51 +138,51 @@ public class CommonDialog extends Dialog {
 
             // Each image callback only sets the drawable it receives on its view, and the view
             // stays empty until the drawable arrives.
-            com.bumptech.glide.l.c(context.getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_half_bg))
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_half_bg))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.contentBackground.setImageDrawable(resource);
                         }
                     });
 
-            com.bumptech.glide.l.c(context.getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_info_et_bg))
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_info_et_bg))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.titleBackground.setImageDrawable(resource);
                         }
                     });
 
-            com.bumptech.glide.l.c(context.getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_search_enter))
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_search_enter))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.enterRoomEnterButton.setImageDrawable(resource);
                         }
                     });
 
-            com.bumptech.glide.l.c(context.getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_result_back))
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_result_back))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.enterRoomCancelButton.setImageDrawable(resource);
                         }
                     });
-            com.bumptech.glide.l.c(context.getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_info_et_bg))
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_info_et_bg))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.contentEditTextBackground.setImageDrawable(resource);
                         }
                     });
@@ -195,7 +195,7 @@ public class CommonDialog extends Dialog {
             // set the dialog title
             binding.titleText.setText(roomNumber);
             // set the cancel and enter button listeners
-            com.b.a.c.f.d(binding.enterRoomCancelButton).b(new d.d.c_2() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.enterRoomCancelButton).subscribe(new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     onCancelClick((Void) o);
@@ -206,7 +206,7 @@ public class CommonDialog extends Dialog {
                     // called before this button can be pressed.
                     negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
-            }, new d.d.c_2() {
+            }, new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     onCancelError((Throwable) o);
@@ -217,7 +217,7 @@ public class CommonDialog extends Dialog {
 
                 }
             });
-            com.b.a.c.f.d(binding.enterRoomEnterButton).b(new d.d.c_2() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.enterRoomEnterButton).subscribe(new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     onConfirmClick((Void) o);
@@ -228,7 +228,7 @@ public class CommonDialog extends Dialog {
                     // called before this button can be pressed.
                     positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 }
-            }, new d.d.c_2() {
+            }, new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     onConfirmError((Throwable) o);
@@ -268,7 +268,7 @@ public class CommonDialog extends Dialog {
             if (mode==1){
                 binding.enterRoomToastText.setVisibility(View.GONE);
                 binding.contentEditText.setInputType(InputType.TYPE_CLASS_TEXT);
-                com.b.a.d.aj.d(binding.contentEditText).d(400, TimeUnit.MILLISECONDS).a(d.a.b.a_2.a()).b(new h_2() {
+                com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(binding.contentEditText).debounce(400, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -281,18 +281,18 @@ public class CommonDialog extends Dialog {
 
                     @Override
                     public void onNext(Object o) {
-                        onTextChanged((com.b.a.d.bb) o);
+                        onTextChanged((com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) o);
                     }
 
-                    public void onTextChanged(com.b.a.d.bb event) {
+                    public void onTextChanged(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
                         // Empty text triggers no check, so the button keeps its last image.
-                        if (event.a().toString().length() >= 1) {
+                        if (event.text().toString().length() >= 1) {
                             // check whether the entered nickname is still available
                             MegaAvalonApplication.get(context).getAppComponent()
-                                    .checkNickname(event.a().toString())
-                                    .d(d.i.c_2.e())
-                                    .a(d.a.b.a_2.a())
-                                    .b(new d.d.c_2() {
+                                    .checkNickname(event.text().toString())
+                                    .subscribeOn(rx.schedulers.Schedulers.io())
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new rx.functions.Action1() {
                                                @Override
                                                public void call(Object o) {
                                                    onCheckResult((BaseBean) o);
@@ -303,23 +303,23 @@ public class CommonDialog extends Dialog {
                                                    // enable image. Any other sign selects the repeat
                                                    // image.
                                                    if (baseBean.getSign().equalsIgnoreCase("1")) {
-                                                       com.bumptech.glide.l.c(context.getApplicationContext())
-                                                               .a(Integer.valueOf(R.drawable.reg_nick_name_enable))
-                                                               .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                                               .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                                                       com.bumptech.glide.Glide.with(context.getApplicationContext())
+                                                               .load(Integer.valueOf(R.drawable.reg_nick_name_enable))
+                                                               .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                                               .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                                                    @Override
-                                                                   public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                                                                   public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                                                        binding.nicknameOkButton.setImageDrawable(resource);
                                                                    }
                                                                });
 
                                                    } else {
-                                                       com.bumptech.glide.l.c(context.getApplicationContext())
-                                                               .a(Integer.valueOf(R.drawable.reg_nick_name_repeat))
-                                                               .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                                               .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                                                       com.bumptech.glide.Glide.with(context.getApplicationContext())
+                                                               .load(Integer.valueOf(R.drawable.reg_nick_name_repeat))
+                                                               .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                                               .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                                                    @Override
-                                                                   public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                                                                   public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                                                        binding.nicknameOkButton.setImageDrawable(resource);
                                                                    }
                                                                });
@@ -327,7 +327,7 @@ public class CommonDialog extends Dialog {
 
                                                }
                                            },
-                                            new d.d.c_2() {
+                                            new rx.functions.Action1() {
                                                                                @Override
                                                                                public void call(Object o) {
                                                                                    onCheckError((Throwable) o);
@@ -350,7 +350,7 @@ public class CommonDialog extends Dialog {
                 binding.searchRoomView.setVisibility(View.GONE);
                 binding.inviteView.setVisibility(View.VISIBLE);
                 binding.popFriendId.setText(title);
-                com.b.a.c.f.d(binding.popJoinButton).b(new d.d.c_2() {
+                com.jakewharton.rxbinding.view.RxView.clicks(binding.popJoinButton).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onJoinClick((Void) o);
@@ -361,7 +361,7 @@ public class CommonDialog extends Dialog {
                         // matching enter and cancel.
                         positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onJoinError((Throwable) o);
@@ -371,7 +371,7 @@ public class CommonDialog extends Dialog {
 
                     }
                 });
-                com.b.a.c.f.d(binding.popRejectButton).b(new d.d.c_2() {
+                com.jakewharton.rxbinding.view.RxView.clicks(binding.popRejectButton).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onRejectClick((Void) o);
@@ -380,7 +380,7 @@ public class CommonDialog extends Dialog {
                     public void onRejectClick(Void v) {
                         negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onRejectError((Throwable) o);

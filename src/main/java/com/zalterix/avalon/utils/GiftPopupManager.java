@@ -15,7 +15,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.PopupWindow;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zalterix.avalon.R;
@@ -139,7 +139,7 @@ public class GiftPopupManager {
         timeCardPopup.setContentView(timeCardBinding.getRoot());
         timeCardPopup.setFocusable(false);
         timeCardAnchor = LayoutInflater.from(host.getContext()).inflate(R.layout.activity_play, null);
-        Glide.with(this.host.getViewContext()).load(R.drawable.add_time_special).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(timeCardBinding.timeCardImg);
+        Glide.with(this.host.getViewContext()).load(R.drawable.add_time_special).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(timeCardBinding.timeCardImg);
         // The time card grows from half to 1.2 times its size about its centre while fading in
         // from 0.5 to full opacity over 700 ms. fillAfter holds the final state until
         // dismissGiftTask cancels it.
@@ -175,7 +175,7 @@ public class GiftPopupManager {
         giftBinding.giftGrid.setLayoutManager(new GridLayoutManager(this.host.getContext(), 4));
 
         GridLayoutManager layoutManager = new GridLayoutManager(this.host.getContext(), 1);
-        layoutManager.b(GridLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
         giftClassAdapter = new UserGiftClassAdapter(this.host, giftAdapter, viewModel);
         giftBinding.giftClassList.setHasFixedSize(true);
         giftBinding.giftClassList.setAdapter(giftClassAdapter);
@@ -201,71 +201,71 @@ public class GiftPopupManager {
         showBinding.downCountText.setVisibility(View.INVISIBLE);
         showBinding.showText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
 
-        f.d(giftBinding.closeView)
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c<Void>() {
+        RxView.clicks(giftBinding.closeView)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Hides only the gift panel; the effect board stays up.
                         dismissGiftPopup();
                     }
-                }, new d.d.c<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
 
                     }
                 });
-        f.d(buyCarBinding.buyBtn)
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c<Void>() {
+        RxView.clicks(buyCarBinding.buyBtn)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Sends the default gift first, then closes the buy panel.
                         giftAdapter.sendDefaultGift();
                         if (buyCarPopup.isShowing() && host.getContext() != null) buyCarPopup.dismiss();
                     }
-                }, new d.d.c<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
 
                     }
                 });
-        f.d(buyCarBinding.cancelBtn)
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c<Void>() {
+        RxView.clicks(buyCarBinding.cancelBtn)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (buyCarPopup.isShowing() && host.getContext() != null) buyCarPopup.dismiss();
                     }
-                }, new d.d.c<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
 
                     }
                 });
-        f.d(giftBinding.leftBtn)
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c<Void>() {
+        RxView.clicks(giftBinding.leftBtn)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The left button pages with "1" and the right with "2", and grid swipes
                         // map to the same values.
                         giftAdapter.turnPage("1");
                     }
-                }, new d.d.c<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
 
                     }
                 });
-        f.d(giftBinding.rightBtn)
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c<Void>() {
+        RxView.clicks(giftBinding.rightBtn)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         giftAdapter.turnPage("2");
                     }
-                }, new d.d.c<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable t) {
 
@@ -279,9 +279,9 @@ public class GiftPopupManager {
      */
     private void subscribeWolfAction() {
         RxBus.getInstance().toObservable(WolfActionSelfBus.class)
-                .a(host.getActivity().bindToLifecycle())
-                .a(d.a.b.a.a())
-                .g(new d.d.c<WolfActionSelfBus>() {
+                .compose(host.getActivity().bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<WolfActionSelfBus>() {
                     @Override
                     public void call(WolfActionSelfBus event) {
                         switch (event.getWolfNum()) {
@@ -660,7 +660,7 @@ public class GiftPopupManager {
         } else {
             sb.append("向").append(receiverName).append("玩家送了一个表情");
             showBinding.downGiftImg.setVisibility(View.VISIBLE);
-            Glide.with(host.getViewContext()).load(remark).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.downGiftImg);
+            Glide.with(host.getViewContext()).load(remark).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.downGiftImg);
             handler.postDelayed(hideTopEffectTask, 1000);
         }
         showBinding.blueTextLayout.setVisibility(View.VISIBLE);
@@ -715,16 +715,16 @@ public class GiftPopupManager {
         // single character loads nothing. Longer values are passed to Glide as an image source.
         if (sender.getAvatar().length() == 1) {
             if (sender.getAvatar().equalsIgnoreCase("1")) {
-                Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic1).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
+                Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
             } else if (sender.getAvatar().equalsIgnoreCase("2")) {
-                Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic2).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
+                Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
             } else if (sender.getAvatar().equalsIgnoreCase("3")) {
-                Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic3).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
+                Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
             } else if (sender.getAvatar().equalsIgnoreCase("4")) {
-                Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic4).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
+                Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
             }
         } else {
-            Glide.with(host.getViewContext()).load(sender.getAvatar()).g().diskCacheStrategy(DiskCacheStrategy.ALL).into(showBinding.yellowAvatar);
+            Glide.with(host.getViewContext()).load(sender.getAvatar()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(showBinding.yellowAvatar);
         }
 
         // Removes exactly the entries counted for this banner, from both queues, so the sender and

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.adapter.OnLineFriendAdapter;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
@@ -69,8 +69,8 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
     private List<ServerInfoBean.ServerBean> servers;
     private List<Map<String, String>> friends, filteredFriends;
 
-    private d.o friendsSubscription;
-    private d.o inviteSubscription;
+    private rx.Subscription friendsSubscription;
+    private rx.Subscription inviteSubscription;
 
 
     private ImageView friendFrame;
@@ -106,7 +106,7 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
 
     }
 
-    @aa
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -217,22 +217,22 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
                         // "2" in a game. Only the non-offline branches set the location text.
                         if (friends.get(i).get("state").equals("0")) {
                             //离线
-                            com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.drawable.offline_player_frame)).a(friendFrame);
-                            com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.drawable.avalon_friends_offline)).a(statusIcon);
+                            com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.offline_player_frame)).into(friendFrame);
+                            com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.avalon_friends_offline)).into(statusIcon);
                         } else if (friends.get(i).get("state").equals("1")) {
                             //在线空闲
-                            com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.drawable.board_player_frame)).a(friendFrame);
+                            com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.board_player_frame)).into(friendFrame);
                             locationText.setText(friends.get(i).get("area"));
-                            com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.drawable.avalon_friends_online)).a(statusIcon);
+                            com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.avalon_friends_online)).into(statusIcon);
                         } else if (friends.get(i).get("state").equals("3")) {
                             //创建房间
-                            com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.drawable.avalon_friends_create_room)).a(statusIcon);
-                            com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.drawable.board_player_frame)).a(friendFrame);
+                            com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.avalon_friends_create_room)).into(statusIcon);
+                            com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.board_player_frame)).into(friendFrame);
                             locationText.setText(friends.get(i).get("area"));
                         } else if (friends.get(i).get("state").equals("2")) {
                             //游戏中
-                            com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.drawable.avalon_friends_playing)).a(statusIcon);
-                            com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.drawable.board_player_frame)).a(friendFrame);
+                            com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.avalon_friends_playing)).into(statusIcon);
+                            com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.board_player_frame)).into(friendFrame);
                             locationText.setText(friends.get(i).get("area"));
                         }
                         // Copied to a final local so the click listener invites the friend that
@@ -242,7 +242,7 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
                             @Override
                             public void onClick(View v) {
                                 inviteFriend(position);
-                                com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.drawable.invited_btn)).a(inviteButton);
+                                com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.drawable.invited_btn)).into(inviteButton);
                                 inviteButton.setClickable(false);
                                 // The button stays disabled until CountdownTask reaches 0, about
                                 // five seconds after the click.
@@ -253,57 +253,57 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
                         // headIcon "1" to "4" select bundled default pictures; any other value is
                         // passed to Glide as an image source string.
                         if (friends.get(i).get("headIcon").equals("1")) {
-                            com.bumptech.glide.l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_default_pic1)).g()
-                                    .a(new e[]{new RoundTransformation(getActivity().getApplicationContext(), 200)})
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                            com.bumptech.glide.Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_default_pic1)).crossFade()
+                                    .transform(new BitmapTransformation[]{new RoundTransformation(getActivity().getApplicationContext(), 200)})
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                        com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                     friendPic.setImageDrawable(resource);
                                 }
                             });
                         } else if (friends.get(i).get("headIcon").equals("2")) {
-                            com.bumptech.glide.l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_default_pic2)).g()
-                                    .a(new e[]{new RoundTransformation(getActivity().getApplicationContext(), 200)})
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                            com.bumptech.glide.Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_default_pic2)).crossFade()
+                                    .transform(new BitmapTransformation[]{new RoundTransformation(getActivity().getApplicationContext(), 200)})
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                        com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                     friendPic.setImageDrawable(resource);
                                 }
                             });
                         } else if (friends.get(i).get("headIcon").equals("3")) {
-                            com.bumptech.glide.l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_default_pic3)).g()
-                                    .a(new e[]{new RoundTransformation(getActivity().getApplicationContext(), 200)})
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                            com.bumptech.glide.Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_default_pic3)).crossFade()
+                                    .transform(new BitmapTransformation[]{new RoundTransformation(getActivity().getApplicationContext(), 200)})
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                        com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                     friendPic.setImageDrawable(resource);
                                 }
                             });
                         } else if (friends.get(i).get("headIcon").equals("4")) {
-                            com.bumptech.glide.l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_default_pic4)).g()
-                                    .a(new e[]{new RoundTransformation(getActivity().getApplicationContext(), 200)})
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                            com.bumptech.glide.Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_default_pic4)).crossFade()
+                                    .transform(new BitmapTransformation[]{new RoundTransformation(getActivity().getApplicationContext(), 200)})
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                        com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                     friendPic.setImageDrawable(resource);
                                 }
                             });
                         } else {
-                            com.bumptech.glide.l.c(getActivity().getApplicationContext()).a(friends.get(i).get("headIcon")).g()
-                                    .a(new e[]{new RoundTransformation(getActivity().getApplicationContext(), 200)})
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                            com.bumptech.glide.Glide.with(getActivity().getApplicationContext()).load(friends.get(i).get("headIcon")).crossFade()
+                                    .transform(new BitmapTransformation[]{new RoundTransformation(getActivity().getApplicationContext(), 200)})
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                        com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                     friendPic.setImageDrawable(resource);
                                 }
                             });
@@ -337,11 +337,11 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
     }
 
     private void loadFriends() {
-        Type listType = new com.google.gson.c.a_2<List<ServerInfoBean.ServerBean>>() {
-        }.b();
+        Type listType = new com.google.gson.reflect.TypeToken<List<ServerInfoBean.ServerBean>>() {
+        }.getType();
         // Server list from the arguments; the adapter and the location lookup both use it to turn
         // area ids into names.
-        servers = new com.google.gson.f().a(serverListJson, listType);
+        servers = new com.google.gson.Gson().fromJson(serverListJson, listType);
 
         friendAdapter = new OnLineFriendAdapter(getActivity(), servers);
         friendAdapter.setIndexListener(this);
@@ -349,9 +349,9 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
         friendsSubscription = MegaAvalonApplication.get(getActivity())
                 .getAppComponent()
                 .getFriendList(userNo)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onFriendsLoaded((FriendBean) o);
@@ -400,7 +400,7 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
                             Log.e(LOG_TAG, "onClick:===" + " headIcon=" + friends.get(6).get("headIcon") + "id=" + friends.get(6).get("userNo"));
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onError((Throwable) o);
@@ -440,16 +440,16 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
                 .getAppComponent()
                 .sendInvite(userNo, "27078", userName, friends.get(position).get("nickName"),
                         friends.get(position).get("userNo"), roomNo, roomPassword, serverName)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onInviteSent((MsgBean) o);
                     }
 
                     public void onInviteSent(MsgBean msgBean) {}
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onError((Throwable) o);

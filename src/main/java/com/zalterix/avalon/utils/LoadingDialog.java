@@ -48,7 +48,7 @@ public class LoadingDialog {
                 contentImage.setVisibility(View.VISIBLE);
             }
         } else  {
-            com.bumptech.glide.l.c(context.getApplicationContext()).a(Integer.valueOf(imgId)).a(contentImage);
+            com.bumptech.glide.Glide.with(context.getApplicationContext()).load(Integer.valueOf(imgId)).into(contentImage);
         }
         // Applied on every call. The dialog is returned without being shown, so the caller must
         // call show().

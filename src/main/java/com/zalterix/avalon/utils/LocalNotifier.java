@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.zalterix.avalon.R;
@@ -79,15 +79,15 @@ public class LocalNotifier {
 
     public void buildNotification(String text) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(R.drawable.avalon_icon2);
-        remoteViews = new RemoteViews(com.umeng.socialize.utils.b_2.b(), R.layout.local_notification);
+        builder.setSmallIcon(R.drawable.avalon_icon2);
+        remoteViews = new RemoteViews(com.umeng.socialize.utils.ContextUtil.getPackageName(), R.layout.local_notification);
         BitmapDrawable bitmapDrawable = (BitmapDrawable) MegaAvalonApplication.getInstance().getResources().getDrawable(R.drawable.avalon_icon2);
         Bitmap largeBitmap = bitmapDrawable.getBitmap();
         remoteViews.setImageViewBitmap(R.id.local_ntf_imageView, largeBitmap);
         remoteViews.setTextViewText(R.id.local_ntf_title_textView, "阿瓦隆");
         remoteViews.setTextViewText(R.id.local_ntf_content_textView, text);
-        builder.a(remoteViews);
-        builder.c(-1);
+        builder.setContent(remoteViews);
+        builder.setDefaults(-1);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         // An explicit component, so tapping the notification opens LocalNtfActivity in a new task.
@@ -98,10 +98,10 @@ public class LocalNotifier {
         // shares one PendingIntent that is updated in place.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 01,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(contentIntent);
-        builder.a(contentIntent, false);
-        builder.e(true);
-        notification = builder.c();
+        builder.setContentIntent(contentIntent);
+        builder.setFullScreenIntent(contentIntent, false);
+        builder.setAutoCancel(true);
+        notification = builder.build();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 

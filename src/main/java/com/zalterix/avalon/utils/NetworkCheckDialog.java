@@ -50,14 +50,14 @@ public class NetworkCheckDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT));
 
             // The network image is set into game_hall_network_state asynchronously, once loaded.
-            com.bumptech.glide.l.c(context.getApplicationContext())
-                    .a(R.drawable.avalon_net_check)
-                    .g()
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .load(R.drawable.avalon_net_check)
+                    .crossFade()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> animation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
                             ((ImageView) view.findViewById(R.id.game_hall_network_state)).setImageDrawable(resource);
                         }
 
@@ -107,15 +107,15 @@ public class NetworkCheckDialog extends Dialog {
             } else {
                 // No image is loaded once the Activity is finishing.
                 if (!((Activity) context).isFinishing()) {
-                    if (com.bumptech.glide.h.i.c()) {
-                        com.bumptech.glide.l.c(context.getApplicationContext())
-                                .a(resId)
-                                .g()
-                                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                    if (com.bumptech.glide.util.Util.isOnMainThread()) {
+                        com.bumptech.glide.Glide.with(context.getApplicationContext())
+                                .load(resId)
+                                .crossFade()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                     @Override
-                                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                            com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> animation) {
+                                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) {
                                         ((ImageView) view.findViewById(R.id.game_hall_network_state)).setImageDrawable(resource);
                                     }
                                 });

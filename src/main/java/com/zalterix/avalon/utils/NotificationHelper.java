@@ -15,7 +15,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.Ringtone;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -94,7 +94,7 @@ public class NotificationHelper {
     /**
      * 接收到小米后台推送消息 显示通知
      */
-    public void showNotification(Context context, com.xiaomi.mipush.sdk.f pushMessage) {
+    public void showNotification(Context context, com.xiaomi.mipush.sdk.MiPushMessage pushMessage) {
         // buildNotification must run first, because it assigns both notification and
         // notificationManager. Posting with an id that is already shown replaces that
         // notification.
@@ -102,12 +102,12 @@ public class NotificationHelper {
         /**
          * 显示通知
          */
-        notificationManager.notify(pushMessage.i(), notification);
+        notificationManager.notify(pushMessage.getNotifyId(), notification);
     }
 
-    public void buildNotification(Context context, com.xiaomi.mipush.sdk.f pushMessage) {
+    public void buildNotification(Context context, com.xiaomi.mipush.sdk.MiPushMessage pushMessage) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(R.drawable.avalon_icon2);
+        builder.setSmallIcon(R.drawable.avalon_icon2);
         remoteViews = new RemoteViews(packageName, R.layout.local_notification);
         // The cast requires this drawable to be a BitmapDrawable.
         Bitmap originBitmap = ((BitmapDrawable) MegaAvalonApplication.getInstance().getResources().getDrawable(R.drawable.avalon_icon2)).getBitmap();
@@ -115,18 +115,18 @@ public class NotificationHelper {
         Bitmap roundedBitmap = createRoundedBitmap(originBitmap, 30);
         remoteViews.setImageViewBitmap(R.id.local_ntf_imageView, roundedBitmap);
         remoteViews.setTextViewText(R.id.local_ntf_title_textView, "阿瓦隆");
-        remoteViews.setTextViewText(R.id.local_ntf_content_textView, (CharSequence) pushMessage.o().get("alert"));
-        builder.c(-1);
+        remoteViews.setTextViewText(R.id.local_ntf_content_textView, (CharSequence) pushMessage.getExtra().get("alert"));
+        builder.setDefaults(-1);
         Intent login_intent = new Intent(context, GameHallActivity.class);
         // Request code 1 and FLAG_UPDATE_CURRENT give every notification the same PendingIntent.
         // The latest push's extras replace earlier ones, so tapping an older notification opens
         // with the newest extras.
-        login_intent.putExtras(pushMessage.p());
+        login_intent.putExtras(pushMessage.toBundle());
         PendingIntent p_login = PendingIntent.getActivity(context, 1, login_intent, PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.local_notification_layout, p_login);
-        builder.a(remoteViews);
-        builder.e(true);
-        notification = builder.c();
+        builder.setContent(remoteViews);
+        builder.setAutoCancel(true);
+        notification = builder.build();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
     /**

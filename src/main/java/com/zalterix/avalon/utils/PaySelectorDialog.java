@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 
 import java.util.concurrent.TimeUnit;
 
-import d.d.c_2;
+import rx.functions.Action1;
 
 public class PaySelectorDialog extends Dialog {
 
@@ -94,13 +94,13 @@ public class PaySelectorDialog extends Dialog {
             // Each button is bound only when its listener is set. Nothing here dismisses the
             // dialog, so the listener must do it.
             if (cancelListener != null) {
-                f.d((ImageView) view.findViewById(R.id.pay_selector_close)).n(1000, TimeUnit.MILLISECONDS).b(new c_2<Void>() {
+                RxView.clicks((ImageView) view.findViewById(R.id.pay_selector_close)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void o) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         cancelListener.onClick(dialog, Dialog.BUTTON_NEGATIVE);
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable o) {
 
@@ -110,7 +110,7 @@ public class PaySelectorDialog extends Dialog {
 
 
             if (alipayListener != null) {
-                f.d((ImageView) view.findViewById(R.id.pay_selector_ali)).n(1000, TimeUnit.MILLISECONDS).b(new c_2<Void>() {
+                RxView.clicks((ImageView) view.findViewById(R.id.pay_selector_ali)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void o) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -118,7 +118,7 @@ public class PaySelectorDialog extends Dialog {
                         // apart only by which listener runs.
                         alipayListener.onClick(dialog, Dialog.BUTTON_POSITIVE);
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable o) {
 
@@ -127,13 +127,13 @@ public class PaySelectorDialog extends Dialog {
             }
 
             if (wechatListener != null) {
-                f.d((ImageView) view.findViewById(R.id.pay_selector_wechat)).n(1000, TimeUnit.MILLISECONDS).b(new c_2<Void>() {
+                RxView.clicks((ImageView) view.findViewById(R.id.pay_selector_wechat)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void o) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         wechatListener.onClick(dialog, Dialog.BUTTON_POSITIVE);
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable o) {
 

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
  * Calls onLoadMore once the last row is on screen, then waits until the item count grows before it
  * can fire again.
  */
-public abstract class PullRecyclerOnScrollListener extends RecyclerView.m {
+public abstract class PullRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
 
     int firstVisibleItem, visibleItemCount, totalItemCount;
 
@@ -28,12 +28,12 @@ public abstract class PullRecyclerOnScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         visibleItemCount = recyclerView.getChildCount();
-        totalItemCount = layoutManager.U();
-        firstVisibleItem = layoutManager.s();
+        totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         if (loading) {
             if (totalItemCount > previousTotal) {

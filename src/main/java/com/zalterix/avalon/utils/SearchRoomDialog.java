@@ -168,12 +168,12 @@ public class SearchRoomDialog extends Dialog {
             // The first callback passes -2, which is DialogInterface.BUTTON_NEGATIVE.
             // negativeListener must be set before that callback fires, or it throws a
             // NullPointerException. The second callback drops every Throwable.
-            com.b.a.c.f.d(binding.closeImage).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.closeImage).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     negativeListener.onClick(dialog, -2);
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.EffectActions;
-import com.zalterix.avalon.databinding.ShareVideoViewBinding;
+import com.zalterix.avalon.databinding.GameShareVideoViewBinding;
 import com.zalterix.avalon.model.ShareVideoBean;
 import com.zalterix.avalon.viewmodel.ShareVideoViewModel;
 
@@ -24,7 +24,7 @@ public class ShareVideoPopup {
     private PopupWindow popupWindow;
     private ShareVideoViewModel viewModel;
     private View contentView;
-    private ShareVideoViewBinding binding;
+    private GameShareVideoViewBinding binding;
     private EffectActions.PlayHost host;
 
     public static ShareVideoPopup getInstance(){

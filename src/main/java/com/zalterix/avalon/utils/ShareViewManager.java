@@ -85,10 +85,10 @@ public class ShareViewManager {
         //以下分享界面为大厅房间界面（teamActivity）
         if (isLobby.equals("1")) {
             Log.e(TAG, "initShareView: ");
-            binding = android.databinding.k.a(LayoutInflater.from(host.getContext()), R.layout.share_popview, null, false);
-            popupWindow = new PopupWindow(binding.i(), ViewGroup.LayoutParams.MATCH_PARENT,
+            binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(host.getContext()), R.layout.share_popview, null, false);
+            popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            popupWindow.setContentView(binding.i());
+            popupWindow.setContentView(binding.getRoot());
             // This later call wins over the true passed to the constructor, so the popup ends up
             // non-focusable. In this class only the cancel button and dismiss() close it.
             popupWindow.setFocusable(false);
@@ -102,21 +102,21 @@ public class ShareViewManager {
             // A path ending in ".gif" takes the chain with the extra call. Every other path,
             // including the empty default, takes the else branch.
             if (imgPath.endsWith(".gif")) {
-                com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(imgPath).p().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                        .a(binding.actionAdvertImage);
+                com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(imgPath).asGif().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                        .into(binding.actionAdvertImage);
             }else{
-                com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(imgPath).a(com.bumptech.glide.load.b.c_2.SOURCE)
-                        .a(binding.actionAdvertImage);
+                com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(imgPath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                        .into(binding.actionAdvertImage);
             }
 
 
             Log.e(TAG, "initShareView: ");
-            com.bumptech.glide.l.c(host.getContext().getApplicationContext()).
-                    a(R.drawable.avalon_share_action_weixin).a(com.bumptech.glide.load.b.c_2.SOURCE).a(binding.wxButton);
-            com.bumptech.glide.l.c(host.getContext().getApplicationContext()).
-                    a(R.drawable.avalon_share_action_circle).a(com.bumptech.glide.load.b.c_2.SOURCE).a(binding.circleButton);
-            com.bumptech.glide.l.c(host.getContext().getApplicationContext()).
-                    a(R.drawable.cancel_btn).a(com.bumptech.glide.load.b.c_2.SOURCE).a(binding.cancelButton);
+            com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).
+                    load(R.drawable.avalon_share_action_weixin).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(binding.wxButton);
+            com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).
+                    load(R.drawable.avalon_share_action_circle).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(binding.circleButton);
+            com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).
+                    load(R.drawable.cancel_btn).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(binding.cancelButton);
             // INVISIBLE, not GONE, so the hidden slot still takes up its space in the layout.
             binding.tiebaLayout.setVisibility(View.INVISIBLE);
             Log.e(TAG, "initShareView: ");
@@ -124,14 +124,14 @@ public class ShareViewManager {
             /**
              * 广告点击监听事件
              */
-            com.b.a.c.f.d(binding.actionAdvertImage)
-                    .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.actionAdvertImage)
+                    .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void v) {
                     //统计 游戏结束 - 点击广告(点击率)
-                    com.umeng.a.c_2.c(host.getContext(), "Game_End_Share_AD_Click");
+                    com.umeng.analytics.MobclickAgent.onEvent(host.getContext(), "Game_End_Share_AD_Click");
                     SharedPreferences prefs =  host.getContext().
                             getSharedPreferences("MegaAvalonLocal", host.getActivity().MODE_PRIVATE);
                     // Read at click time, so a URL stored after the popup was built is still used.
@@ -145,7 +145,7 @@ public class ShareViewManager {
                         host.getActivity().startActivity(intent);
                     }
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 
@@ -155,10 +155,10 @@ public class ShareViewManager {
             /**
              * 分享到微信点击事件
              */
-            com.b.a.c.f.d(binding.wxButton)
-                    .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.wxButton)
+                    .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -168,7 +168,7 @@ public class ShareViewManager {
                     // the same codes to showResult.
                     host.selectSeat(1);
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 
@@ -177,10 +177,10 @@ public class ShareViewManager {
             /**
              * 分享至微信朋友圈点击事件
              */
-            com.b.a.c.f.d(binding.circleButton)
-                    .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.circleButton)
+                    .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -188,7 +188,7 @@ public class ShareViewManager {
                     Log.e(TAG, "call: 分享到朋友圈");
                     host.selectSeat(2);
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 
@@ -197,14 +197,14 @@ public class ShareViewManager {
             /**
              * 贴吧点击功能
              */
-            com.b.a.c.f.d(binding.tiebaButton)
-                    .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.tiebaButton)
+                    .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 
@@ -213,29 +213,29 @@ public class ShareViewManager {
             /**
              * 关闭点击事件
              */
-            com.b.a.c.f.d(binding.cancelButton)
-                    .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.cancelButton)
+                    .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     // Closes the popup but keeps it, so show2 can show it again without a rebuild.
                     dismiss();
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 
                 }
             });
 
-            com.bumptech.glide.l.a(host.getActivity()).a(R.drawable.avalon_half_bg).a(binding.viewBgImage);
+            com.bumptech.glide.Glide.with(host.getActivity()).load(R.drawable.avalon_half_bg).into(binding.viewBgImage);
         } else {
             //以下分享界面为游戏结束界面（GameResultActivity）
-            binding = android.databinding.k.a(LayoutInflater.from(endHost.getContext()), R.layout.share_popview, null, false);
-            popupWindow = new PopupWindow(binding.i(), ViewGroup.LayoutParams.MATCH_PARENT,
+            binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(endHost.getContext()), R.layout.share_popview, null, false);
+            popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            popupWindow.setContentView(binding.i());
+            popupWindow.setContentView(binding.getRoot());
             popupWindow.setFocusable(false);
             // The game-result branch anchors on activity_end_view instead of activity_team. The
             // rest of the setup mirrors the lobby branch.
@@ -244,31 +244,31 @@ public class ShareViewManager {
             SharedPreferences prefs = endHost.getContext().getSharedPreferences("MegaAvalonLocal", endHost.getActivity().MODE_PRIVATE);
             String imgPath = prefs.getString("share_ad_img_url","");
             if (imgPath.endsWith(".gif")) {
-                com.bumptech.glide.l.c(endHost.getContext().getApplicationContext()).a(imgPath).p().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                        .a(binding.actionAdvertImage);
+                com.bumptech.glide.Glide.with(endHost.getContext().getApplicationContext()).load(imgPath).asGif().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                        .into(binding.actionAdvertImage);
             }else{
-                com.bumptech.glide.l.c(endHost.getContext().getApplicationContext()).a(imgPath).a(com.bumptech.glide.load.b.c_2.SOURCE)
-                        .a(binding.actionAdvertImage);
+                com.bumptech.glide.Glide.with(endHost.getContext().getApplicationContext()).load(imgPath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                        .into(binding.actionAdvertImage);
             }
-            com.bumptech.glide.l.c(endHost.getContext().getApplicationContext()).
-                    a(R.drawable.avalon_share_action_weixin).a(com.bumptech.glide.load.b.c_2.SOURCE).a(binding.wxButton);
-            com.bumptech.glide.l.c(endHost.getContext().getApplicationContext()).
-                    a(R.drawable.avalon_share_action_circle).a(com.bumptech.glide.load.b.c_2.SOURCE).a(binding.circleButton);
-            com.bumptech.glide.l.c(endHost.getContext().getApplicationContext()).
-                    a(R.drawable.cancel_btn).a(com.bumptech.glide.load.b.c_2.SOURCE).a(binding.cancelButton);
+            com.bumptech.glide.Glide.with(endHost.getContext().getApplicationContext()).
+                    load(R.drawable.avalon_share_action_weixin).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(binding.wxButton);
+            com.bumptech.glide.Glide.with(endHost.getContext().getApplicationContext()).
+                    load(R.drawable.avalon_share_action_circle).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(binding.circleButton);
+            com.bumptech.glide.Glide.with(endHost.getContext().getApplicationContext()).
+                    load(R.drawable.cancel_btn).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(binding.cancelButton);
             binding.tiebaLayout.setVisibility(View.INVISIBLE);
 
             /**
              * 广告点击事件
              */
-            com.b.a.c.f.d(binding.actionAdvertImage)
-                    .a(endHost.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.actionAdvertImage)
+                    .compose(endHost.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void v) {
                     //统计 游戏结束 - 点击广告(点击率)
-                    com.umeng.a.c_2.c(endHost.getContext(), "Game_End_Share_AD_Click");
+                    com.umeng.analytics.MobclickAgent.onEvent(endHost.getContext(), "Game_End_Share_AD_Click");
                     SharedPreferences prefs =  endHost.getContext().
                             getSharedPreferences("MegaAvalonLocal", endHost.getActivity().MODE_PRIVATE);
                     String Url = prefs.getString("share_ad_tent_url","");
@@ -280,7 +280,7 @@ public class ShareViewManager {
                         endHost.getActivity().startActivity(intent);
                     }
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 
@@ -289,10 +289,10 @@ public class ShareViewManager {
             /**
              * 分享到微信好友
              */
-            com.b.a.c.f.d(binding.wxButton)
-                    .a(endHost.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.wxButton)
+                    .compose(endHost.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -303,7 +303,7 @@ public class ShareViewManager {
                     Log.e(TAG, "call: 分享到微信");
                     endHost.showResult(1);
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 
@@ -313,10 +313,10 @@ public class ShareViewManager {
              * 分享至微信朋友圈
              */
 
-            com.b.a.c.f.d(binding.circleButton)
-                    .a(endHost.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.circleButton)
+                    .compose(endHost.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -325,7 +325,7 @@ public class ShareViewManager {
                     Log.e(TAG, "call: 分享到朋友圈");
                     endHost.showResult(2);
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 
@@ -335,14 +335,14 @@ public class ShareViewManager {
             /**
              * 贴吧点击事件
              */
-            com.b.a.c.f.d(binding.tiebaButton)
-                    .a(endHost.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.tiebaButton)
+                    .compose(endHost.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 
@@ -352,22 +352,22 @@ public class ShareViewManager {
             /**
              * 关闭点击事件
              */
-            com.b.a.c.f.d(binding.cancelButton)
-                    .a(endHost.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(binding.cancelButton)
+                    .compose(endHost.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     dismiss();
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
 
                 }
             });
 
-            com.bumptech.glide.l.a(endHost.getActivity()).a(R.drawable.avalon_half_bg).a(binding.viewBgImage);
+            com.bumptech.glide.Glide.with(endHost.getActivity()).load(R.drawable.avalon_half_bg).into(binding.viewBgImage);
         }
     }
 

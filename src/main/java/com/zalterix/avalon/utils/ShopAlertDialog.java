@@ -120,8 +120,8 @@ public class ShopAlertDialog extends Dialog {
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
 
-            com.bumptech.glide.l.c(context).a(R.drawable.avalon_main_bg_small).a(com.bumptech.glide.p.HIGH).
-                    a(((ImageView) layout.findViewById(R.id.shop_alert_bg)));
+            com.bumptech.glide.Glide.with(context).load(R.drawable.avalon_main_bg_small).priority(com.bumptech.glide.Priority.HIGH).
+                    into(((ImageView) layout.findViewById(R.id.shop_alert_bg)));
             ((TextView) layout.findViewById(R.id.shop_alert_msg)).setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             // A null message leaves whatever text the layout already holds.
             if (message != null)
@@ -133,37 +133,37 @@ public class ShopAlertDialog extends Dialog {
                 ((LinearLayout) layout.findViewById(R.id.shop_alert_type_one)).setVisibility(View.VISIBLE);
                 ((LinearLayout) layout.findViewById(R.id.shop_alert_type_two)).setVisibility(View.GONE);
                 ((LinearLayout) layout.findViewById(R.id.shop_alert_type_three)).setVisibility(View.GONE);
-                com.bumptech.glide.l.c(context.getApplicationContext()).a(R.drawable.avalon_cancel).
-                        a(((ImageView) layout.findViewById(R.id.shop_alert_type_one_cancel)));
-                com.bumptech.glide.l.c(context.getApplicationContext()).a(R.drawable.avalon_confirm).
-                        a(((ImageView) layout.findViewById(R.id.shop_alert_type_one_confirm)));
+                com.bumptech.glide.Glide.with(context.getApplicationContext()).load(R.drawable.avalon_cancel).
+                        into(((ImageView) layout.findViewById(R.id.shop_alert_type_one_cancel)));
+                com.bumptech.glide.Glide.with(context.getApplicationContext()).load(R.drawable.avalon_confirm).
+                        into(((ImageView) layout.findViewById(R.id.shop_alert_type_one_confirm)));
                 // A null listener leaves its button with no click handling at all. No button here
                 // dismisses the dialog by itself, so each listener must do that.
                 if (cancelListener != null)
-                    com.b.a.c.f.d(((ImageView) layout.findViewById(R.id.shop_alert_type_one_cancel)))
-                            .b(new d.d.c_2<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(((ImageView) layout.findViewById(R.id.shop_alert_type_one_cancel)))
+                            .subscribe(new rx.functions.Action1<Void>() {
                                 @Override
                                 public void call(Void v) {
                                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                     // -2 is DialogInterface.BUTTON_NEGATIVE.
                                     cancelListener.onClick(dialog, -2);
                                 }
-                            }, new d.d.c_2<Throwable>() {
+                            }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
 
                                 }
                             });
                 if (confirmListener != null)
-                    com.b.a.c.f.d(((ImageView) layout.findViewById(R.id.shop_alert_type_one_confirm)))
-                            .b(new d.d.c_2<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(((ImageView) layout.findViewById(R.id.shop_alert_type_one_confirm)))
+                            .subscribe(new rx.functions.Action1<Void>() {
                                 @Override
                                 public void call(Void v) {
                                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                     // -1 is DialogInterface.BUTTON_POSITIVE.
                                     confirmListener.onClick(dialog, -1);
                                 }
-                            }, new d.d.c_2<Throwable>() {
+                            }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
 
@@ -173,11 +173,11 @@ public class ShopAlertDialog extends Dialog {
                 ((LinearLayout) layout.findViewById(R.id.shop_alert_type_one)).setVisibility(View.GONE);
                 ((LinearLayout) layout.findViewById(R.id.shop_alert_type_two)).setVisibility(View.VISIBLE);
                 ((LinearLayout) layout.findViewById(R.id.shop_alert_type_three)).setVisibility(View.GONE);
-                com.bumptech.glide.l.c(context.getApplicationContext()).a(R.drawable.avalon_confirm).
-                        a(((ImageView) layout.findViewById(R.id.shop_alert_type_two_confirm)));
+                com.bumptech.glide.Glide.with(context.getApplicationContext()).load(R.drawable.avalon_confirm).
+                        into(((ImageView) layout.findViewById(R.id.shop_alert_type_two_confirm)));
                 if (singleConfirmListener != null)
-                    com.b.a.c.f.d(((ImageView) layout.findViewById(R.id.shop_alert_type_two_confirm)))
-                            .b(new d.d.c_2<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(((ImageView) layout.findViewById(R.id.shop_alert_type_two_confirm)))
+                            .subscribe(new rx.functions.Action1<Void>() {
                                 @Override
                                 public void call(Void v) {
                                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -185,7 +185,7 @@ public class ShopAlertDialog extends Dialog {
                                     // its listener, not -1.
                                     singleConfirmListener.onClick(dialog, -2);
                                 }
-                            }, new d.d.c_2<Throwable>() {
+                            }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
 
@@ -195,33 +195,33 @@ public class ShopAlertDialog extends Dialog {
                 ((LinearLayout) layout.findViewById(R.id.shop_alert_type_one)).setVisibility(View.GONE);
                 ((LinearLayout) layout.findViewById(R.id.shop_alert_type_two)).setVisibility(View.GONE);
                 ((LinearLayout) layout.findViewById(R.id.shop_alert_type_three)).setVisibility(View.VISIBLE);
-                com.bumptech.glide.l.c(context.getApplicationContext()).a(R.drawable.avalon_confirm).
-                        a(((ImageView) layout.findViewById(R.id.shop_alert_type_three_to_shop)));
-                com.bumptech.glide.l.c(context.getApplicationContext()).a(R.drawable.avalon_cancel).
-                        a(((ImageView) layout.findViewById(R.id.shop_alert_type_three_cancel)));
+                com.bumptech.glide.Glide.with(context.getApplicationContext()).load(R.drawable.avalon_confirm).
+                        into(((ImageView) layout.findViewById(R.id.shop_alert_type_three_to_shop)));
+                com.bumptech.glide.Glide.with(context.getApplicationContext()).load(R.drawable.avalon_cancel).
+                        into(((ImageView) layout.findViewById(R.id.shop_alert_type_three_cancel)));
                 if (thirdCancelListener != null)
-                    com.b.a.c.f.d(((ImageView) layout.findViewById(R.id.shop_alert_type_three_cancel)))
-                            .b(new d.d.c_2<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(((ImageView) layout.findViewById(R.id.shop_alert_type_three_cancel)))
+                            .subscribe(new rx.functions.Action1<Void>() {
                                 @Override
                                 public void call(Void v) {
                                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                     thirdCancelListener.onClick(dialog, -2);
                                 }
-                            }, new d.d.c_2<Throwable>() {
+                            }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
 
                                 }
                             });
                 if (shopListener != null)
-                    com.b.a.c.f.d(((ImageView) layout.findViewById(R.id.shop_alert_type_three_to_shop)))
-                            .b(new d.d.c_2<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(((ImageView) layout.findViewById(R.id.shop_alert_type_three_to_shop)))
+                            .subscribe(new rx.functions.Action1<Void>() {
                                 @Override
                                 public void call(Void v) {
                                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                     shopListener.onClick(dialog, -1);
                                 }
-                            }, new d.d.c_2<Throwable>() {
+                            }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
 

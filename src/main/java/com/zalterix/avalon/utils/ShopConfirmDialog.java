@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -20,7 +20,7 @@ import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.model.PropsBean;
 
-import d.d.c_2;
+import rx.functions.Action1;
 
 public class ShopConfirmDialog extends Dialog {
 
@@ -195,13 +195,13 @@ public class ShopConfirmDialog extends Dialog {
                 // Both buttons pass the dialog itself and the standard button constant to the
                 // listener. The dialog is not dismissed here, so the listener has to do it.
                 if (negativeListener != null) {
-                    f.d((ImageView)view.findViewById(R.id.shop_confirm_cancle_btn)).b(new c_2<Void>() {
+                    RxView.clicks((ImageView)view.findViewById(R.id.shop_confirm_cancle_btn)).subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void o) {
                             SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                             negativeListener.onClick(dialog, Dialog.BUTTON_NEGATIVE);
                         }
-                    }, new c_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable o) {
 
@@ -209,13 +209,13 @@ public class ShopConfirmDialog extends Dialog {
                     });
                 }
                 if (positiveListener != null) {
-                    f.d((ImageView)view.findViewById(R.id.shop_confirm_sure_btn)).b(new c_2<Void>() {
+                    RxView.clicks((ImageView)view.findViewById(R.id.shop_confirm_sure_btn)).subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void o) {
                             SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                             positiveListener.onClick(dialog, Dialog.BUTTON_POSITIVE);
                         }
-                    }, new c_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable o) {
 
@@ -227,25 +227,25 @@ public class ShopConfirmDialog extends Dialog {
 
 
             // Minus and plus are bound whether or not propsInfo is set.
-            f.d(((ImageView)view.findViewById(R.id.shop_confirm_left_btn))).b(new c_2<Void>() {
+            RxView.clicks(((ImageView)view.findViewById(R.id.shop_confirm_left_btn))).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void o) {
                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                     ShopConfirmBuilder.this.decrement();
                 }
-            }, new c_2<Throwable>() {
+            }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable o) {
 
                 }
             });
-            f.d(((ImageView)view.findViewById(R.id.shop_confirm_right_btn))).b(new c_2<Void>() {
+            RxView.clicks(((ImageView)view.findViewById(R.id.shop_confirm_right_btn))).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void o) {
                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                     ShopConfirmBuilder.this.increment();
                 }
-            }, new c_2<Throwable>() {
+            }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable o) {
 

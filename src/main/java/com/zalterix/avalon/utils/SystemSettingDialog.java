@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.c.f;
+import com.jakewharton.rxbinding.view.RxView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -164,8 +164,8 @@ public class SystemSettingDialog extends Dialog {
             // Without a close listener, the close image gets no click handling at all. Nothing in
             // this class dismisses the dialog, so closing on click is left to the listener.
             if (closeListener != null){
-                f.d(((ImageView)view.findViewById(R.id.dialog_sysSetting_ivClose)))
-                        .b(new d.d.c_2() {
+                RxView.clicks(((ImageView)view.findViewById(R.id.dialog_sysSetting_ivClose)))
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // Close reports BUTTON_NEGATIVE, while every toggle reports
@@ -173,7 +173,7 @@ public class SystemSettingDialog extends Dialog {
                                 // close button apart by its which argument.
                                 closeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                             }
-                        }, new d.d.c_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // errors are ignored
@@ -186,8 +186,8 @@ public class SystemSettingDialog extends Dialog {
             // is wired only when its listener is non-null, so a toggle without a listener cannot
             // be changed by tapping.
             if (musicListener != null){
-                f.d(((ImageView)view.findViewById(R.id.dialog_sysSetting_btnMusic)))
-                        .b(new d.d.c_2() {
+                RxView.clicks(((ImageView)view.findViewById(R.id.dialog_sysSetting_btnMusic)))
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // Two-state flip: choose becomes space, and any other value
@@ -216,7 +216,7 @@ public class SystemSettingDialog extends Dialog {
                                 // reads the array sees the new state.
                                 musicListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                             }
-                        }, new d.d.c_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // errors are ignored
@@ -226,8 +226,8 @@ public class SystemSettingDialog extends Dialog {
 
             // Same flip, reload, notify order, on slot 1 for the sound image.
             if (soundListener != null){
-                f.d(((ImageView)view.findViewById(R.id.dialog_sysSetting_btnSound)))
-                        .b(new d.d.c_2() {
+                RxView.clicks(((ImageView)view.findViewById(R.id.dialog_sysSetting_btnSound)))
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 if (settingStates[1] == R.drawable.avalon_setting_choose) {
@@ -246,7 +246,7 @@ public class SystemSettingDialog extends Dialog {
                                         });
                                 soundListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                             }
-                        }, new d.d.c_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // errors are ignored
@@ -256,8 +256,8 @@ public class SystemSettingDialog extends Dialog {
 
             // Same order on slot 2 for the hide image.
             if (hideListener != null){
-                f.d(((ImageView)view.findViewById(R.id.dialog_sysSetting_cbHide)))
-                        .b(new d.d.c_2() {
+                RxView.clicks(((ImageView)view.findViewById(R.id.dialog_sysSetting_cbHide)))
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 if (settingStates[2] == R.drawable.avalon_setting_choose) {
@@ -276,7 +276,7 @@ public class SystemSettingDialog extends Dialog {
                                         });
                                 hideListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                             }
-                        }, new d.d.c_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // errors are ignored
@@ -286,8 +286,8 @@ public class SystemSettingDialog extends Dialog {
 
             // Same order on slot 3 for the open video image.
             if (openVideoListener != null){
-                f.d(((ImageView)view.findViewById(R.id.dialog_sysSetting_cbOpenVideo)))
-                        .b(new d.d.c_2() {
+                RxView.clicks(((ImageView)view.findViewById(R.id.dialog_sysSetting_cbOpenVideo)))
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 if (settingStates[3] == R.drawable.avalon_setting_choose) {
@@ -306,7 +306,7 @@ public class SystemSettingDialog extends Dialog {
                                         });
                                 openVideoListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                             }
-                        }, new d.d.c_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // errors are ignored
@@ -316,8 +316,8 @@ public class SystemSettingDialog extends Dialog {
 
             // Same order on slot 4 for the all-watch-others image.
             if (allWatchOthersListener != null){
-                f.d(((ImageView)view.findViewById(R.id.dialog_sysSetting_cbAllWatchOthers)))
-                        .b(new d.d.c_2() {
+                RxView.clicks(((ImageView)view.findViewById(R.id.dialog_sysSetting_cbAllWatchOthers)))
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 if (settingStates[4] == R.drawable.avalon_setting_choose) {
@@ -336,7 +336,7 @@ public class SystemSettingDialog extends Dialog {
                                         });
                                 allWatchOthersListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                             }
-                        }, new d.d.c_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // errors are ignored
@@ -346,8 +346,8 @@ public class SystemSettingDialog extends Dialog {
 
             // Same order on slot 5 for the share-myself image.
             if (shareMyselfListener != null){
-                f.d(((ImageView)view.findViewById(R.id.dialog_sysSetting_cbShareMyself)))
-                        .b(new d.d.c_2() {
+                RxView.clicks(((ImageView)view.findViewById(R.id.dialog_sysSetting_cbShareMyself)))
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 if (settingStates[5] == R.drawable.avalon_setting_choose) {
@@ -366,7 +366,7 @@ public class SystemSettingDialog extends Dialog {
                                         });
                                 shareMyselfListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                             }
-                        }, new d.d.c_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // errors are ignored
@@ -377,8 +377,8 @@ public class SystemSettingDialog extends Dialog {
             // Same order on slot 6. The view id keeps the Nitgh spelling used by the generated
             // R.id name, so both must change together.
             if (nightWerewolfSpeakListener != null){
-                f.d(((ImageView)view.findViewById(R.id.dialog_sysSetting_cbNitghWerewolfSpeak)))
-                        .b(new d.d.c_2() {
+                RxView.clicks(((ImageView)view.findViewById(R.id.dialog_sysSetting_cbNitghWerewolfSpeak)))
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 if (settingStates[6] == R.drawable.avalon_setting_choose) {
@@ -397,7 +397,7 @@ public class SystemSettingDialog extends Dialog {
                                         });
                                 nightWerewolfSpeakListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                             }
-                        }, new d.d.c_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 // errors are ignored

@@ -19,11 +19,11 @@ import com.zalterix.avalon.applica.MegaAvalonApplication;
  */
 public class VideoEffectAlertDialog extends Dialog {
 
-    public VideoEffectAlertDialog(@android.support.annotation.z Context context) {
+    public VideoEffectAlertDialog(@android.support.annotation.NonNull Context context) {
         super(context);
     }
 
-    public VideoEffectAlertDialog(@android.support.annotation.z Context context, @android.support.annotation.ak int themeResId) {
+    public VideoEffectAlertDialog(@android.support.annotation.NonNull Context context, @android.support.annotation.StyleRes int themeResId) {
         super(context, themeResId);
     }
 
@@ -88,14 +88,14 @@ public class VideoEffectAlertDialog extends Dialog {
 
             // A button gets no callback unless its listener is set before create().
             if (confirmListener != null) {
-                com.b.a.c.f.d(confirmBtn).b(new d.d.c_2<Void>() {
+                com.jakewharton.rxbinding.view.RxView.clicks(confirmBtn).subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Both buttons pass -2 (DialogInterface.BUTTON_NEGATIVE), so a listener
                         // shared by both cannot tell them apart by the which argument.
                         confirmListener.onClick(dialog,-2);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     // Throwables from this callback are dropped.
                     @Override
                     public void call(Throwable throwable) {
@@ -105,12 +105,12 @@ public class VideoEffectAlertDialog extends Dialog {
             }
 
             if (cancelListener != null) {
-                com.b.a.c.f.d(cancelBtn).b(new d.d.c_2<Void>() {
+                com.jakewharton.rxbinding.view.RxView.clicks(cancelBtn).subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         cancelListener.onClick(dialog,-2);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     // Throwables from this callback are dropped.
                     @Override
                     public void call(Throwable throwable) {

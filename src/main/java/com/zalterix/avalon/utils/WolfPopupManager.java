@@ -221,9 +221,9 @@ public class WolfPopupManager {
      */
     private void subscribeActions() {
         RxBus.getInstance().observe(WolfActionSelfBus.class)
-                .a(this.host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(this.host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         sendToHandler((WolfActionSelfBus) o);
@@ -234,7 +234,7 @@ public class WolfPopupManager {
                         handler.obtainMessage(1, o).sendToTarget();
                     }
 
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onError((Throwable) o);
@@ -340,7 +340,7 @@ public class WolfPopupManager {
     }
 
     public void scrollConversationTo(int position) {
-        conversationBinding.conRecycle.c(position);
+        conversationBinding.conRecycle.smoothScrollToPosition(position);
     }
 
     /**

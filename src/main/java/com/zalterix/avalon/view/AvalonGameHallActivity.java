@@ -100,7 +100,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
         int index = new Random().nextInt(bigImageIds.length);
         Glide.with(getContext().getApplicationContext())
                 .load(bigImageIds[index])
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -110,7 +110,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(tipImageIds[index])
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -194,7 +194,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
         loadAllData();
         initMusic();
         // Paired with the matching call in onPause.
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         loadRandomImages();
         binding.findEditText.setText("");
     }
@@ -212,7 +212,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
         super.onPause();
         // The search text is cleared on both pause and resume.
         binding.findEditText.setText("");
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     /**
@@ -223,7 +223,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
         subscription = RxBus.getInstance()
                 .observe(SocketGetInfoAllBean.class)
                 .compose(this.<SocketGetInfoAllBean>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<SocketGetInfoAllBean>() {
                     @Override
                     public void call(SocketGetInfoAllBean getSocketInfoAllBean) {
@@ -247,7 +247,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
         subscription = RxBus.getInstance()
                 .observe(StreamBitBus.class)
                 .compose(this.<StreamBitBus>bindToLifecycle())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<StreamBitBus>() {
                     @Override
                     public void call(StreamBitBus streamBitBus) {
@@ -279,7 +279,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
         RxBus.getInstance()
                 .observe(MiPushMessage.class)
                 .compose(this.<MiPushMessage>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<MiPushMessage>() {
                     @Override
                     public void call(MiPushMessage pushMessage) {
@@ -342,7 +342,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
     private void subscribeLogout() {
         RxBus.getInstance()
                 .observe(LogoutBean.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<LogoutBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Action1<LogoutBean>() {
                     @Override
@@ -383,7 +383,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
         // this activity's. SOURCE caches the original data rather than the resized result.
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_room_bg)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .override(100,160)
                 .into(new SimpleTarget<GlideDrawable>() {
@@ -394,7 +394,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_buy_diamonds_btn)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -404,7 +404,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_playerinfo_bg_avalon)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -414,7 +414,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.board_self_frame)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -424,7 +424,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_player_ex_bg_avalon)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -434,7 +434,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_player_ex)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -444,7 +444,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.avalon_info_et_bg)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -454,7 +454,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_find_btn)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -464,7 +464,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_notice)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -474,7 +474,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_record)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -484,7 +484,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_rank)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -494,7 +494,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_guide)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -504,7 +504,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_jumpstart_btn)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -514,7 +514,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_friends_btn)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -524,7 +524,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_create_room_btn)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -534,7 +534,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_activities_btn)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -544,7 +544,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.game_hall_mall_btn)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -577,9 +577,9 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
             if (SocketService.getInstance().connected) {
 
                 Activity context = ActivityStack.currentActivity();
-                // Returns only when there is no top activity and d() is non-null. Returning here
+                // Returns only when there is no top activity and getContent() is non-null. Returning here
                 // also skips the cate check and race view setup below.
-                if (context == null && push.d() != null) {
+                if (context == null && push.getContent() != null) {
                     return;
                 }
                 MegaAvalonApplication.getInstance().startVideoCheck(-5013, context, viewModel, push);
@@ -614,7 +614,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
         if ("2".equalsIgnoreCase(cate)) {
             Glide.with(getContext().getApplicationContext())
                     .load(R.drawable.race_icon_in_gamehall)
-                    .g()
+                    .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override

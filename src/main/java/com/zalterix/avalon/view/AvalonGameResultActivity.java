@@ -9,12 +9,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.p;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Priority;
 import com.google.gson.Gson;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
@@ -112,32 +112,32 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             break;
                     }
                     if (k == -1){
-                        l.c(getActivity().getApplicationContext()).a(gameInfo.getList().get(i).getAvatar())
-                                .g()
-                                .a(new e[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(gameInfo.getList().get(i).getAvatar())
+                                .crossFade()
+                                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.blue1Avatar.setImageDrawable(resource);
                                     }
                                 });
                     } else {
-                        l.c(getActivity().getApplicationContext()).a(Integer.valueOf(k))
-                                .g()
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(k))
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.blue1Avatar.setImageDrawable(resource);
                                     }
                                 });
                     }
 
-                    l.c(getActivity().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_card_blue1))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_card_blue1))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.blue1Card.setImageDrawable(resource);
                                 }
 
@@ -160,32 +160,32 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             break;
                     }
                     if (avatarRes == -1){
-                        l.c(getActivity().getApplicationContext()).a(gameInfo.getList().get(i).getAvatar())
-                                .g()
-                                .a(new e[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(gameInfo.getList().get(i).getAvatar())
+                                .crossFade()
+                                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.blue2Avatar.setImageDrawable(resource);
                                     }
                                 });
                     } else {
-                        l.c(getActivity().getApplicationContext()).a(Integer.valueOf(avatarRes))
-                                .g()
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(avatarRes))
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.blue2Avatar.setImageDrawable(resource);
                                     }
                                 });
                     }
 
-                    l.c(getActivity().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_card_blue2))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_card_blue2))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.blue2Card.setImageDrawable(resource);
                                 }
                             });
@@ -208,21 +208,21 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                     }
                     if (!blueSlotUsed){
                         if(j == -1){
-                            l.c(getActivity().getApplicationContext()).a(gameInfo.getList().get(i).getAvatar())
-                                    .g()
-                                    .a(new e[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
-                                    .b(new j<b_2>() {
+                            Glide.with(getActivity().getApplicationContext()).load(gameInfo.getList().get(i).getAvatar())
+                                    .crossFade()
+                                    .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             binding.blue3Avatar.setImageDrawable(resource);
                                         }
                                     });
                         } else {
-                            l.c(getActivity().getApplicationContext()).a(Integer.valueOf(j))
-                                    .g()
-                                    .b(new j<b_2>() {
+                            Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(j))
+                                    .crossFade()
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             binding.blue3Avatar.setImageDrawable(resource);
                                         }
                                     });
@@ -230,21 +230,21 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                     } else {
                         if(j == -1){
-                            l.c(getActivity().getApplicationContext()).a(gameInfo.getList().get(i).getAvatar())
-                                    .g()
-                                    .a(new e[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
-                                    .b(new j<b_2>() {
+                            Glide.with(getActivity().getApplicationContext()).load(gameInfo.getList().get(i).getAvatar())
+                                    .crossFade()
+                                    .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             binding.blue4Avatar.setImageDrawable(resource);
                                         }
                                     });
                         } else {
-                            l.c(getActivity().getApplicationContext()).a(Integer.valueOf(j))
-                                    .g()
-                                    .b(new j<b_2>() {
+                            Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(j))
+                                    .crossFade()
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             binding.blue4Avatar.setImageDrawable(resource);
                                         }
                                     });
@@ -259,22 +259,22 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                     // Both role-3 cards get the same card image, and it is requested again for
                     // each role-3 entry.
-                    l.c(getActivity().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_card_blue3))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_card_blue3))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.blue3Card.setImageDrawable(resource);
                                 }
                             });
 
-                    l.c(getActivity().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_card_blue3))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_card_blue3))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.blue4Card.setImageDrawable(resource);
                                 }
                             });
@@ -296,32 +296,32 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             break;
                     }
                     if (a == -1){
-                        l.c(getActivity().getApplicationContext()).a(gameInfo.getList().get(i).getAvatar())
-                                .g()
-                                .a(new e[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(gameInfo.getList().get(i).getAvatar())
+                                .crossFade()
+                                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.red1Avatar.setImageDrawable(resource);
                                     }
                                 });
                     } else {
-                        l.c(getActivity().getApplicationContext()).a(Integer.valueOf(a))
-                                .g()
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(a))
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.red1Avatar.setImageDrawable(resource);
                                     }
                                 });
                     }
 
-                    l.c(getActivity().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_card_red1))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_card_red1))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.red1Card.setImageDrawable(resource);
                                 }
                             });
@@ -343,32 +343,32 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             break;
                     }
                     if (t == -1){
-                        l.c(getActivity().getApplicationContext()).a(gameInfo.getList().get(i).getAvatar())
-                                .g()
-                                .a(new e[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(gameInfo.getList().get(i).getAvatar())
+                                .crossFade()
+                                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.red2Avatar.setImageDrawable(resource);
                                     }
                                 });
                     } else {
-                        l.c(getActivity().getApplicationContext()).a(Integer.valueOf(t))
-                                .g()
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(t))
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.red2Avatar.setImageDrawable(resource);
                                     }
                                 });
                     }
 
-                    l.c(getActivity().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_card_red2))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_card_red2))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.red2Card.setImageDrawable(resource);
                                 }
                             });
@@ -390,32 +390,32 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             break;
                     }
                     if (p == -1){
-                        l.c(getActivity().getApplicationContext()).a(gameInfo.getList().get(i).getAvatar())
-                                .g()
-                                .a(new e[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(gameInfo.getList().get(i).getAvatar())
+                                .crossFade()
+                                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(getContext().getApplicationContext(), 200)})
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.red3Avatar.setImageDrawable(resource);
                                     }
                                 });
                     } else {
-                        l.c(getActivity().getApplicationContext()).a(Integer.valueOf(p))
-                                .g()
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(p))
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.red3Avatar.setImageDrawable(resource);
                                     }
                                 });
                     }
 
-                    l.c(getActivity().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_card_red3))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_card_red3))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.red3Card.setImageDrawable(resource);
                                 }
                             });
@@ -429,21 +429,21 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
             int player_id = gameInfo.getList().get(i - 1).getIndex();
             switch (gameInfo.getList().get(i - 1).getRole()){
                 case 1:
-                    l.c(getActivity().getApplicationContext()).a(Integer.valueOf(playerDrawables[player_id - 1]))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(playerDrawables[player_id - 1]))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.blue1SeatNumber.setImageDrawable(resource);
                                 }
                             });
                     break;
                 case 2:
-                    l.c(getActivity().getApplicationContext()).a(Integer.valueOf(playerDrawables[player_id - 1]))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(playerDrawables[player_id - 1]))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.blue2SeatNumber.setImageDrawable(resource);
                                 }
                             });
@@ -454,52 +454,52 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                     // must walk the list in the same order, or the two role-3 players get each
                     // other's seat numbers. With a single role-3 entry the flag ends false here.
                     if (blueSlotUsed){
-                        l.c(getActivity().getApplicationContext()).a(Integer.valueOf(playerDrawables[player_id - 1]))
-                                .g()
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(playerDrawables[player_id - 1]))
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.blue3SeatNumber.setImageDrawable(resource);
                                     }
                                 });
                         blueSlotUsed = false;
                     } else {
-                        l.c(getActivity().getApplicationContext()).a(Integer.valueOf(playerDrawables[player_id - 1]))
-                                .g()
-                                .b(new j<b_2>() {
+                        Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(playerDrawables[player_id - 1]))
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.blue4SeatNumber.setImageDrawable(resource);
                                     }
                                 });
                     }
                     break;
                 case 4:
-                    l.c(getActivity().getApplicationContext()).a(Integer.valueOf(playerDrawables[player_id - 1]))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(playerDrawables[player_id - 1]))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.red1SeatNumber.setImageDrawable(resource);
                                 }
                             });
                     break;
                 case 5:
-                    l.c(getActivity().getApplicationContext()).a(Integer.valueOf(playerDrawables[player_id - 1]))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(playerDrawables[player_id - 1]))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.red2SeatNumber.setImageDrawable(resource);
                                 }
                             });
                     break;
                 case 6:
-                    l.c(getActivity().getApplicationContext()).a(Integer.valueOf(playerDrawables[player_id - 1]))
-                            .g()
-                            .b(new j<b_2>() {
+                    Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(playerDrawables[player_id - 1]))
+                            .crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.red3SeatNumber.setImageDrawable(resource);
                                 }
                             });
@@ -510,12 +510,12 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
         // requested after showResultImages has requested board_player_frame for every frame.
         switch (gameInfo.getMy().getRole()){
             case 1:
-                l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_my_frame)).g()
-                        .a(binding.blue1Frame);
+                Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_my_frame)).crossFade()
+                        .into(binding.blue1Frame);
                 break;
             case 2:
-                l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_my_frame)).g()
-                        .a(binding.blue2Frame);
+                Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_my_frame)).crossFade()
+                        .into(binding.blue2Frame);
                 break;
             case 3:
                 // The scan keeps the last role-3 entry in the list, which the loops above put in
@@ -530,24 +530,24 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                     }
                 }
                 if (gameInfo.getList().get(blue).getIndex() == gameInfo.getMy().getIndex()){
-                    l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_my_frame)).g()
-                            .a(binding.blue4Frame);
+                    Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_my_frame)).crossFade()
+                            .into(binding.blue4Frame);
                 } else {
-                    l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_my_frame)).g()
-                            .a(binding.blue3Frame);
+                    Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_my_frame)).crossFade()
+                            .into(binding.blue3Frame);
                 }
                 break;
             case 4:
-                l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_my_frame)).g()
-                        .a(binding.red1Frame);
+                Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_my_frame)).crossFade()
+                        .into(binding.red1Frame);
                 break;
             case 5:
-                l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_my_frame)).g()
-                        .a(binding.red2Frame);
+                Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_my_frame)).crossFade()
+                        .into(binding.red2Frame);
                 break;
             case 6:
-                l.c(getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_my_frame)).g()
-                        .a(binding.red3Frame);
+                Glide.with(getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_my_frame)).crossFade()
+                        .into(binding.red3Frame);
                 break;
         }
     }
@@ -569,12 +569,12 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
     private void showResultBanner(String result) {
         // The background image is requested before the result strings are checked, so it appears
         // for any non-null result.
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_main_bg_big)).g()
-                .a(p.HIGH)
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_main_bg_big)).crossFade()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.mainBackground.setImageDrawable(resource);
                     }
                 });
@@ -591,18 +591,18 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                 // The winning side gets avalon_result_win and the other side avalon_result_loose.
                 // The music depends only on whether the local player's role is on the winning
                 // side.
-                l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_win)).g()
-                        .b(new j<b_2>() {
+                Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_win)).crossFade()
+                        .into(new SimpleTarget<GlideDrawable>() {
 
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 binding.blueResult.setImageDrawable(resource);
                             }
                         });
-                l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_loose)).g()
-                        .b(new j<b_2>() {
+                Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_loose)).crossFade()
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 binding.redResult.setImageDrawable(resource);
                             }
                         });
@@ -613,18 +613,18 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                 } else {
                     MusicPlayerHelper.getInstance(this).play(R.raw.fail_bgm);
                 }
-                l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_win)).g()
-                        .b(new j<b_2>() {
+                Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_win)).crossFade()
+                        .into(new SimpleTarget<GlideDrawable>() {
 
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 binding.redResult.setImageDrawable(resource);
                             }
                         });
-                l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_loose)).g()
-                        .b(new j<b_2>() {
+                Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_loose)).crossFade()
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 binding.blueResult.setImageDrawable(resource);
                             }
                         });
@@ -637,138 +637,138 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
      * be requested before showPlayers, which overrides one of them for the local player.
      */
     private void showResultImages() {
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_title)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_title)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.resultTitle.setImageDrawable(resource);
                     }
                 });
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_red_bg)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_red_bg)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.redBackground.setImageDrawable(resource);
                     }
                 });
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_blue_bg)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_blue_bg)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.blueBackground.setImageDrawable(resource);
                     }
                 });
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_again)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_again)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.againButton.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_back)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_back)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.backButton.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_review)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_review)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.reviewButton.setImageDrawable(resource);
                     }
                 });
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_result_share)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_result_share)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.shareButton.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.board_player_frame)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.red1Frame.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.board_player_frame)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.red2Frame.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.board_player_frame)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.red3Frame.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.board_player_frame)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.blue1Frame.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.board_player_frame)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.blue2Frame.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.board_player_frame)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.blue3Frame.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext()).a(Integer.valueOf(R.drawable.board_player_frame)).g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.blue4Frame.setImageDrawable(resource);
                     }
                 });
@@ -819,10 +819,10 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
         }
         MegaAvalonApplication.get(getContext())
-                .getAppComponent().getUserInfo(selectUserNo, preferences.getString("cookie", ""), preferences.getString("userNo", ""), serverType).a(P())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .getAppComponent().getUserInfo(selectUserNo, preferences.getString("cookie", ""), preferences.getString("userNo", ""), serverType).compose(bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onResult((UserInfoBean) o);
@@ -837,7 +837,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                            loadRankDetails(selectUserNo);
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onError((Throwable) o);
@@ -866,9 +866,9 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
         if (!userNo.equals("none") && playInfo != null) {
             // Preset before the request and overwritten by the result.
             friendIndex = "1";
-            MegaAvalonApplication.get(getContext()).getAppComponent().getRankDetails(userNo, selectUserNo, preferences.getString("cookie", ""), serverType1).a(P()).d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2() {
+            MegaAvalonApplication.get(getContext()).getAppComponent().getRankDetails(userNo, selectUserNo, preferences.getString("cookie", ""), serverType1).compose(bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             onResult((RankDetailsBean) o);
@@ -897,7 +897,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }
-                    }, new d.d.c_2() {
+                    }, new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             onError((Throwable) o);

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.contract.AvalonMatchContract;
@@ -38,7 +38,7 @@ public class AvalonMatchActivity extends BaseAcivity implements AvalonMatchContr
      * to. The bus handler added by subscribeRoomInfo also needs viewModel to be set.
      */
     @Override
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         initViewModel();
@@ -60,13 +60,13 @@ public class AvalonMatchActivity extends BaseAcivity implements AvalonMatchContr
     }
 
     private void initViews() {
-        l.c(getActivity().getApplicationContext())
-                .a(R.drawable.avalon_discount)
-                .g()
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getActivity().getApplicationContext())
+                .load(R.drawable.avalon_discount)
+                .crossFade()
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                            c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
 
                         binding.matchingDiscount.setImageDrawable(resource);
 
@@ -105,17 +105,17 @@ public class AvalonMatchActivity extends BaseAcivity implements AvalonMatchContr
      */
     private void subscribeRoomInfo() {
         RxBus.getInstance().observe(SocketGetInfoAllBean.class)
-                .a(P())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<SocketGetInfoAllBean>() {
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<SocketGetInfoAllBean>() {
                                @Override
                                public void call(SocketGetInfoAllBean socketGetInfoAllBean) {
                                    viewModel.handleMatchInfo(socketGetInfoAllBean);
-                                   Log.e(TAG2, "111111call: " + new com.google.gson.f().b(socketGetInfoAllBean).toString());
+                                   Log.e(TAG2, "111111call: " + new com.google.gson.Gson().toJson(socketGetInfoAllBean).toString());
                                }
                            }
 
-                        , new d.d.c_2<Throwable>() {
+                        , new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 // errors are ignored

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
@@ -148,69 +148,69 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         // These requests use the application context, so Glide does not tie them to this
         // activity's lifecycle. Each callback writes into whatever binding holds when its image
         // arrives.
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_top)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_top)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.topTitle.setImageDrawable(resource);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_bg)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_bg)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.playBackground.setImageDrawable(resource);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_time)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_time)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.bottomTime.setImageDrawable(resource);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_gift_back)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_gift_back)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.bottomGit.setImageDrawable(resource);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_mask_back)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_mask_back)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.bottomMask.setImageDrawable(resource);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_show)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_show)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.bottomShow.setImageDrawable(resource);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.playTower1.setImageDrawable(resource);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.playTower2.setImageDrawable(resource);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.playTower3.setImageDrawable(resource);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.playTower4.setImageDrawable(resource);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.playTower5.setImageDrawable(resource);
             }
         });
@@ -221,9 +221,9 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         binding.speakDiscountTime.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.towerResultText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_speak)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_speak)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.speakButton.setImageDrawable(resource);
                 // The button is only hidden if it is not already visible, so a button shown before
                 // its image arrived stays shown. The vote, team-confirm and finish-speak buttons
@@ -233,76 +233,76 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
                 }
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_kill)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_kill)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.killButton.setImageDrawable(resource);
                 if (binding.killButton.getVisibility() != View.VISIBLE) {
                     binding.killButton.setVisibility(View.INVISIBLE);
                 }
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_vote_reject)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_vote_reject)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.rejectTowerButton.setImageDrawable(resource);
                 binding.rejectTowerButton.setVisibility(View.INVISIBLE);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_tower_agree)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_tower_agree)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.agreeTowerButton.setImageDrawable(resource);
                 binding.agreeTowerButton.setVisibility(View.INVISIBLE);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_vote_reject)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_vote_reject)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.rejectTaskButton.setImageDrawable(resource);
                 binding.rejectTaskButton.setVisibility(View.INVISIBLE);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_tower_agree)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_tower_agree)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.agreeTaskButton.setImageDrawable(resource);
                 binding.agreeTaskButton.setVisibility(View.INVISIBLE);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_tower_reject)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_tower_reject)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.rejectKillButton.setImageDrawable(resource);
                 binding.rejectKillButton.setVisibility(View.INVISIBLE);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_vote_agree)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_vote_agree)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.agreeKillButton.setImageDrawable(resource);
                 binding.agreeKillButton.setVisibility(View.INVISIBLE);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.confirm_kill_btn)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.confirm_kill_btn)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.playKillConfirmButton.setImageDrawable(resource);
                 if (binding.playKillConfirmButton.getVisibility() != View.VISIBLE) {
                     binding.playKillConfirmButton.setVisibility(View.INVISIBLE);
                 }
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.confirm_team_btn)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.confirm_team_btn)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.playLeaderConfirmButton.setImageDrawable(resource);
                 binding.playLeaderConfirmButton.setVisibility(View.INVISIBLE);
             }
         });
-        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.speak_over_btn)).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.speak_over_btn)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(b_2 resource, GlideAnimation<? super b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                 binding.playFinishSpeakButton.setImageDrawable(resource);
                 binding.playFinishSpeakButton.setVisibility(View.INVISIBLE);
             }

@@ -3,7 +3,7 @@ package com.zalterix.avalon.view;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.zalterix.avalon.R;
@@ -17,7 +17,7 @@ public class AvalonTeamSettingActivity extends BaseAcivity implements AvalonTeam
     private RoomActionViewModel viewModel;
 
     @Override
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         initViews();

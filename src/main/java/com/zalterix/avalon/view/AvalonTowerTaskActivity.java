@@ -1,14 +1,14 @@
 package com.zalterix.avalon.view;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.AvalonTowerTaskContract;
 import com.zalterix.avalon.databinding.TowerTaskBinding;
@@ -51,7 +51,7 @@ public class AvalonTowerTaskActivity extends BaseAcivity implements AvalonTowerT
     }
 
     @Override
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The launching intent must carry extras holding a parcelable under "bean". getExtras()
         // returns null when the intent has no extras, and this line then throws before anything is
@@ -87,9 +87,9 @@ public class AvalonTowerTaskActivity extends BaseAcivity implements AvalonTowerT
                 // Task 1 shows two seats, so this record's player array needs at least two
                 // entries. Entries past the second are still resolved but never displayed.
                 case 1 :
-                    l.a(this).a(id).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(id).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task1Background.setImageDrawable(resource);
                         }
                     });
@@ -102,9 +102,9 @@ public class AvalonTowerTaskActivity extends BaseAcivity implements AvalonTowerT
                     // Seat numbers are 1-based: seat 1 reads playerIconIds[0] and seat 7 reads
                     // playerIconIds[6]. Any seat number outside 1..7 throws
                     // ArrayIndexOutOfBoundsException.
-                    l.a(this).a(playerIconIds[ids[0] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids[0] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task1Player1Seat.setImageDrawable(resource);
                         }
                     });
@@ -113,41 +113,41 @@ public class AvalonTowerTaskActivity extends BaseAcivity implements AvalonTowerT
                     // or resolveAvatars leaves a null here.
                     switch (avatars[0]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task1Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task1Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task1Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task1Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars[0]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars[0]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task1Player1Avatar.setImageDrawable(resource);
                                 }
                             });
@@ -155,49 +155,49 @@ public class AvalonTowerTaskActivity extends BaseAcivity implements AvalonTowerT
                     }
                     // The second seat of task 1 uses ids[1], so a record with only one player id
                     // fails here after the first seat has already been requested.
-                    l.a(this).a(playerIconIds[ids[1] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids[1] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task1Player2Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars[1]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task1Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task1Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task1Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task1Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars[1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars[1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task1Player2Avatar.setImageDrawable(resource);
                                 }
                             });
@@ -207,154 +207,154 @@ public class AvalonTowerTaskActivity extends BaseAcivity implements AvalonTowerT
                 // Task 2 shows three seats, so this record's player array needs at least three
                 // entries. Indices 0 to 2 are read.
                 case 2 :
-                    l.a(this).a(id).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(id).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task2Background.setImageDrawable(resource);
                         }
                     });
                     int[] ids1 = bean.getTowerRecord().get(i).getPlayer();
                     String[] avatars1 = resolveAvatars(ids1);
-                    l.a(this).a(playerIconIds[ids1[0] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids1[0] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task2Player1Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars1[0]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars1[0]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars1[0]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                     }
-                    l.a(this).a(playerIconIds[ids1[1] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids1[1] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task2Player2Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars1[1]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars1[1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars1[1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                     }
                     // The third seat slot exists from task 2 on; task 1 never reads ids[2].
-                    l.a(this).a(playerIconIds[ids1[2] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids1[2] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task2Player3Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars1[2]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars1[2]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars1[2]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task2Player3Avatar.setImageDrawable(resource);
                                 }
                             });
@@ -364,153 +364,153 @@ public class AvalonTowerTaskActivity extends BaseAcivity implements AvalonTowerT
                 // Task 3 shows three seats, like task 2. Indices 0 to 2 of the player array are
                 // read.
                 case 3 :
-                    l.a(this).a(id).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(id).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task3Background.setImageDrawable(resource);
                         }
                     });
                     int[] ids2 = bean.getTowerRecord().get(i).getPlayer();
                     String[] avatars2 = resolveAvatars(ids2);
-                    l.a(this).a(playerIconIds[ids2[0] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids2[0] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task3Player1Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars2[0]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars2[0]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars2[0]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                     }
-                    l.a(this).a(playerIconIds[ids2[1] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids2[1] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task3Player2Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars2[1]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars2[1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars2[1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                     }
-                    l.a(this).a(playerIconIds[ids2[2] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids2[2] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task3Player3Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars2[2]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars2[2]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars2[2]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task3Player3Avatar.setImageDrawable(resource);
                                 }
                             });
@@ -520,202 +520,202 @@ public class AvalonTowerTaskActivity extends BaseAcivity implements AvalonTowerT
                 // Task 4 shows four seats, so this record's player array needs at least four
                 // entries. Indices 0 to 3 are read.
                 case 4 :
-                    l.a(this).a(id).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(id).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task4Background.setImageDrawable(resource);
                         }
                     });
                     int[] ids3 = bean.getTowerRecord().get(i).getPlayer();
                     String[] avatars3 = resolveAvatars(ids3);
-                    l.a(this).a(playerIconIds[ids3[0] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids3[0] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task4Player1Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars3[0]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars3[0]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars3[0]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                     }
-                    l.a(this).a(playerIconIds[ids3[1] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids3[1] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task4Player2Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars3[1]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars3[1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars3[1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                     }
-                    l.a(this).a(playerIconIds[ids3[2] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids3[2] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task4Player3Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars3[2]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars3[2]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars3[2]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                     }
                     // The fourth seat slot exists only for tasks 4 and 5.
-                    l.a(this).a(playerIconIds[ids3[3] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids3[3] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task4Player4Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars3[3]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player4Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player4Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player4Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player4Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars3[3]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars3[3]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task4Player4Avatar.setImageDrawable(resource);
                                 }
                             });
@@ -725,201 +725,201 @@ public class AvalonTowerTaskActivity extends BaseAcivity implements AvalonTowerT
                 // Task 5 shows four seats, like task 4. Indices 0 to 3 of the player array are
                 // read.
                 case 5:
-                    l.a(this).a(id).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(id).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task5Background.setImageDrawable(resource);
                         }
                     });
                     int[] ids4 = bean.getTowerRecord().get(i).getPlayer();
                     String[] avatars4 = resolveAvatars(ids4);
-                    l.a(this).a(playerIconIds[ids4[0] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids4[0] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task5Player1Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars4[0]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars4[0]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars4[0]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player1Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                     }
-                    l.a(this).a(playerIconIds[ids4[1] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids4[1] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task5Player2Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars4[1]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars4[1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars4[1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player2Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                     }
-                    l.a(this).a(playerIconIds[ids4[2] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids4[2] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task5Player3Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars4[2]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars4[2]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars4[2]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player3Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                     }
-                    l.a(this).a(playerIconIds[ids4[3] - 1]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                    Glide.with(this).load(playerIconIds[ids4[3] - 1]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             AvalonTowerTaskActivity.this.binding.task5Player4Seat.setImageDrawable(resource);
                         }
                     });
                     switch (avatars4[3]) {
                         case "1" :
-                            l.a(this).a(R.drawable.avalon_default_pic1).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player4Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "2" :
-                            l.a(this).a(R.drawable.avalon_default_pic2).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player4Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "3" :
-                            l.a(this).a(R.drawable.avalon_default_pic3).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player4Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         case "4" :
-                            l.a(this).a(R.drawable.avalon_default_pic4).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player4Avatar.setImageDrawable(resource);
                                 }
                             });
                             break;
                         default:
-                            l.a(this).a(avatars4[3]).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+                            Glide.with(this).load(avatars4[3]).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     AvalonTowerTaskActivity.this.binding.task5Player4Avatar.setImageDrawable(resource);
                                 }
                             });
@@ -956,15 +956,15 @@ public class AvalonTowerTaskActivity extends BaseAcivity implements AvalonTowerT
     private void bindViews() {
         // binding must be set here before any other member uses it. Both the view model below and
         // every image callback read this field.
-        this.binding = k.a(this, R.layout.activity_avalon_tower_task);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_avalon_tower_task);
         // DelayedExitViewModel is handed binding, so binding has to be assigned on the line above
         // before this constructor runs.
         viewModel = new DelayedExitViewModel(this, binding);
         // This request is given the application context, while every task image in
         // renderTowerRecords is requested with the activity itself.
-        l.c(getContext().getApplicationContext()).a(R.drawable.avalon_main_bg_big).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext()).load(R.drawable.avalon_main_bg_big).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 // The callback writes into binding, which was assigned at the start of this
                 // method, before the request was made.
                 binding.mainBackground.setImageDrawable(resource);

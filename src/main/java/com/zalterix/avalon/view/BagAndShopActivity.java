@@ -4,12 +4,12 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.BagAndShopContract;
 import com.zalterix.avalon.databinding.BagAndShopBinding;
@@ -30,8 +30,8 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
     private int selectedIndex = 0;
     private Fragment[] fragments;
     private Fragment currentFragment;
-    public aa fragmentManager;
-    private ad transaction;
+    public FragmentManager fragmentManager;
+    private FragmentTransaction transaction;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,37 +65,37 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
     private void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bag_and_shop);
 
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_main_bg_small)
-                .g()
-                .a(p.HIGH)
-                .a(c_2.SOURCE)
-                .d(R.drawable.avalon_main_bg_small)
-                .a(binding.bagShopBackground);
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_main_bg_small)
+                .crossFade()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .error(R.drawable.avalon_main_bg_small)
+                .into(binding.bagShopBackground);
 
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.close_advert)
-                .g()
-                .a(c_2.SOURCE)
-                .a(binding.closeAdvertButton);
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.close_advert)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(binding.closeAdvertButton);
 
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_shop_back)
-                .g()
-                .a(c_2.SOURCE)
-                .a(binding.closeBagShopButton);
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_shop_back)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(binding.closeBagShopButton);
 
         // An absent advertUrl and an empty one both fall back to the bundled stock advert.
         if (!"".equals(preferences.getString("advertUrl", ""))) {
-            l.c(getContext().getApplicationContext())
-                    .a(preferences.getString("advertUrl", ""))
-                    .a(binding.advertImage);
+            Glide.with(getContext().getApplicationContext())
+                    .load(preferences.getString("advertUrl", ""))
+                    .into(binding.advertImage);
         } else {
-            l.c(getContext().getApplicationContext())
-                    .a(R.drawable.stock_advert)
-                    .a(c_2.SOURCE)
-                    .g()
-                    .a(binding.advertImage);
+            Glide.with(getContext().getApplicationContext())
+                    .load(R.drawable.stock_advert)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .crossFade()
+                    .into(binding.advertImage);
         }
         // Built after binding is set. subscribeDiamond runs after this method and needs viewModel
         // to be non-null.
@@ -113,7 +113,7 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
                 new ShopPropsFragment(),
                 new ShopUserFragment()
         };
-        fragmentManager = v_();
+        fragmentManager = getSupportFragmentManager();
 
 
 
@@ -123,48 +123,48 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
         // button always gets bag2, since neither branch opens that tab.
         if (getIntent().getBooleanExtra("showDiamond", false)) {
             showFragment(0);
-            l.c(getApplicationContext())
-                    .a(R.drawable.avalon_shop_buy_funtion2)
-                    .g()
-                    .a(c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.avalon_shop_buy_funtion2)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.propsButton.setImageDrawable(resource);
                         }
                     });
-            l.c(getApplicationContext())
-                    .a(R.drawable.avalon_shop_buy_diamond1)
-                    .g()
-                    .a(c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.avalon_shop_buy_diamond1)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.diamondButton.setImageDrawable(resource);
                         }
                     });
-            l.c(getApplicationContext())
-                    .a(R.drawable.avalon_shop_bag2)
-                    .g()
-                    .a(c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.avalon_shop_bag2)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.bagButton.setImageDrawable(resource);
                         }
                     });
 
-            l.c(getApplicationContext())
-                    .a(R.drawable.avalon_shop_title2)
-                    .g()
-                    .a(c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.avalon_shop_title2)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.bagShopTitleImage.setImageDrawable(resource);
                         }
                     });
@@ -172,48 +172,48 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
 
         } else {
             showFragment(1);
-            l.c(getApplicationContext())
-                    .a(R.drawable.avalon_shop_buy_funtion1)
-                    .g()
-                    .a(c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.avalon_shop_buy_funtion1)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.propsButton.setImageDrawable(resource);
                         }
                     });
-            l.c(getApplicationContext())
-                    .a(R.drawable.avalon_shop_buy_diamond2)
-                    .g()
-                    .a(c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.avalon_shop_buy_diamond2)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.diamondButton.setImageDrawable(resource);
                         }
                     });
-            l.c(getApplicationContext())
-                    .a(R.drawable.avalon_shop_bag2)
-                    .g()
-                    .a(c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.avalon_shop_bag2)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.bagButton.setImageDrawable(resource);
                         }
                     });
 
-            l.c(getApplicationContext())
-                    .a(R.drawable.avalon_shop_title1)
-                    .g()
-                    .a(c_2.SOURCE)
-                    .b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.avalon_shop_title1)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.bagShopTitleImage.setImageDrawable(resource);
                         }
                     });
@@ -225,16 +225,16 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
      */
     private void subscribeDiamond() {
         RxBus.getInstance().observe(ShowDiamondBean.class)
-                .a(P())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<ShowDiamondBean>() {
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ShowDiamondBean>() {
                                @Override
                                public void call(ShowDiamondBean showDiamondBean) {
                                    viewModel.showTabZero();
                                }
                            }
 
-                        , new d.d.c_2<Throwable>() {
+                        , new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 // errors are ignored
@@ -252,18 +252,18 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
     public void showFragment(int position) {
         selectedIndex = position;
         currentFragment = fragments[selectedIndex];
-        transaction = fragmentManager.a();
-        if (fragmentManager.g() == null || !fragmentManager.g().contains(currentFragment)) {
+        transaction = fragmentManager.beginTransaction();
+        if (fragmentManager.getFragments() == null || !fragmentManager.getFragments().contains(currentFragment)) {
             if (currentIndex != selectedIndex) {
-                transaction.a(R.id.fragment_layout, currentFragment);
+                transaction.add(R.id.fragment_layout, currentFragment);
             }
         }
-        transaction.a((String) null);
+        transaction.addToBackStack((String) null);
         if (currentIndex != -1) {
-            transaction.b(fragments[currentIndex]);
+            transaction.hide(fragments[currentIndex]);
         }
-        transaction.c(currentFragment);
-        transaction.i();
+        transaction.show(currentFragment);
+        transaction.commit();
 
         currentIndex = selectedIndex;
     }
@@ -281,12 +281,12 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Window;
 
 import com.zalterix.avalon.utils.MusicPlayerHelper;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Subclasses use preferences, editor and audioManager, which exist only after this onCreate has
@@ -24,7 +24,7 @@ public class BaseAcivity extends RxAppCompatActivity {
     public AudioManager audioManager;
 
     @Override
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.e(TAG, "onCreate: " + getLocalClassName());
         // This must come before any setContentView. Subclasses call setContentView after
@@ -53,14 +53,14 @@ public class BaseAcivity extends RxAppCompatActivity {
     protected void onPause() {
         super.onPause();
         MusicPlayerHelper.getInstance(getApplicationContext()).pause();
-        c_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         MusicPlayerHelper.getInstance(getApplicationContext()).resume();
-        c_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

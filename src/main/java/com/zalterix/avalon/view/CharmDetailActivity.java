@@ -3,13 +3,13 @@ package com.zalterix.avalon.view;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.b.a.c.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.adapter.CharmDetailAdapter;
 import com.zalterix.avalon.adapter.PlayerInfoCharmAdapter;
@@ -37,7 +37,7 @@ public class CharmDetailActivity extends BaseAcivity implements CharmListeners.C
      * before loadCharmDetail, whose results arrive through showRecords and showCharmList.
      */
     @Override
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         initViews();
@@ -53,9 +53,9 @@ public class CharmDetailActivity extends BaseAcivity implements CharmListeners.C
         user = getIntent().getExtras().getParcelable("charmUser");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_charm_detail);
 
-        l.a(this)
-                .a(R.drawable.game_room_bg)
-                .a(binding.wholeBackground);
+        Glide.with(this)
+                .load(R.drawable.game_room_bg)
+                .into(binding.wholeBackground);
 
         String icon = user.getHeadicon();
         // A one-character headicon picks a bundled default picture for "1" to "4". Any other
@@ -63,39 +63,39 @@ public class CharmDetailActivity extends BaseAcivity implements CharmListeners.C
         // an image path.
         if (icon.length() == 1) {
             if (icon.equalsIgnoreCase("1")) {
-                l.c(getApplicationContext())
-                        .a(R.drawable.avalon_default_pic1)
-                        .a(binding.iconImage);
+                Glide.with(getApplicationContext())
+                        .load(R.drawable.avalon_default_pic1)
+                        .into(binding.iconImage);
             } else if (icon.equalsIgnoreCase("2")) {
-                l.c(getApplicationContext())
-                        .a(R.drawable.avalon_default_pic2)
-                        .a(binding.iconImage);
+                Glide.with(getApplicationContext())
+                        .load(R.drawable.avalon_default_pic2)
+                        .into(binding.iconImage);
             } else if (icon.equalsIgnoreCase("3")) {
-                l.c(getApplicationContext())
-                        .a(R.drawable.avalon_default_pic3)
-                        .a(binding.iconImage);
+                Glide.with(getApplicationContext())
+                        .load(R.drawable.avalon_default_pic3)
+                        .into(binding.iconImage);
             } else if (icon.equalsIgnoreCase("4")) {
-                l.c(getApplicationContext())
-                        .a(R.drawable.avalon_default_pic4)
-                        .a(binding.iconImage);
+                Glide.with(getApplicationContext())
+                        .load(R.drawable.avalon_default_pic4)
+                        .into(binding.iconImage);
             }
         } else {
-            l.c(getApplicationContext())
-                    .a(icon)
-                    .e(100, 100)
-                    .a(c_2.ALL)
-                    .a(binding.iconImage);
+            Glide.with(getApplicationContext())
+                    .load(icon)
+                    .override(100, 100)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(binding.iconImage);
         }
 
         // Marks the viewer's own profile by comparing the stored userNo with this user's.
         if (preferences.getString("userNo", "").equals(user.getUserNo())) {
-            l.c(getApplicationContext())
-                    .a(R.drawable.board_self_frame)
-                    .a(binding.frameImage);
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.board_self_frame)
+                    .into(binding.frameImage);
         } else {
-            l.c(getApplicationContext())
-                    .a(R.drawable.board_player_frame)
-                    .a(binding.frameImage);
+            Glide.with(getApplicationContext())
+                    .load(R.drawable.board_player_frame)
+                    .into(binding.frameImage);
         }
 
         // Only the exact string "1" shows the badge; null or any other value hides it.
@@ -120,15 +120,15 @@ public class CharmDetailActivity extends BaseAcivity implements CharmListeners.C
 
         // The subscription is tied to the DESTROY lifecycle event, so it ends with the activity.
         // Each emission closes the view, and errors are dropped.
-        f.d(this.binding.closeImage)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        RxView.clicks(this.binding.closeImage)
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         viewModel.closeView();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // errors are ignored

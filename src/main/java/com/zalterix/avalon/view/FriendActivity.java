@@ -12,9 +12,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.c.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.adapter.FriendAdapter;
@@ -39,8 +39,8 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
     private static final String TAG3 = "FriendActivity";
     private FriendBinding binding;
     private FriendViewModel viewModel;
-    private d.o reflashSubscription;
-    private d.o finishSubscription;
+    private rx.Subscription reflashSubscription;
+    private rx.Subscription finishSubscription;
     private FriendAdapter friendAdapter;
     String showType;
     String userNo;
@@ -99,54 +99,54 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_friend);
         viewModel = new FriendViewModel(this,userNo,binding);
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_main_bg_big)
-                .d(R.drawable.avalon_main_bg_big)
-                .g()
-                .a(c_2.SOURCE)
-                .b(0)
-                .a(binding.friendBackground);
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_friends_title)
-                .g()
-                .a(c_2.SOURCE)
-                .b(0)
-                .a(binding.friendTitle);
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.close_btn)
-                .g()
-                .a(c_2.SOURCE)
-                .b(0)
-                .a(binding.friendClose);
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_friends_myfriend1)
-                .g()
-                .a(c_2.SOURCE)
-                .b(0)
-                .a(binding.friendMyFriendTab);
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_friends_new2)
-                .g()
-                .a(c_2.SOURCE)
-                .b(0)
-                .a(binding.friendRecentTab);
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_friends_online_friend)
-                .g()
-                .a(c_2.SOURCE)
-                .b(0)
-                .a(binding.friendOnlineImage);
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_no_friends)
-                .g()
-                .a(binding.friendEmptyImage);
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_main_bg_big)
+                .error(R.drawable.avalon_main_bg_big)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(0)
+                .into(binding.friendBackground);
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_friends_title)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(0)
+                .into(binding.friendTitle);
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.close_btn)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(0)
+                .into(binding.friendClose);
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_friends_myfriend1)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(0)
+                .into(binding.friendMyFriendTab);
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_friends_new2)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(0)
+                .into(binding.friendRecentTab);
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_friends_online_friend)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(0)
+                .into(binding.friendOnlineImage);
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_no_friends)
+                .crossFade()
+                .into(binding.friendEmptyImage);
 
         binding.friendLabel.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
-        f.d(binding.friendClose)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        RxView.clicks(binding.friendClose)
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // A ReloadInfoBean is posted only when the screen was opened with showType
@@ -157,48 +157,48 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         finish();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        f.d(binding.friendMyFriendTab)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        RxView.clicks(binding.friendMyFriendTab)
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         viewModel.loadFriendList();
                         SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
-                        l.c(getContext().getApplicationContext())
-                                .a(R.drawable.avalon_friends_myfriend1)
-                                .g()
-                                .a(c_2.SOURCE)
-                                .b(0)
-                                .a(binding.friendMyFriendTab);
-                        l.c(getContext().getApplicationContext())
-                                .a(R.drawable.avalon_friends_new2)
-                                .g()
-                                .a(c_2.SOURCE)
-                                .b(0)
-                                .a(binding.friendRecentTab);
+                        Glide.with(getContext().getApplicationContext())
+                                .load(R.drawable.avalon_friends_myfriend1)
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(0)
+                                .into(binding.friendMyFriendTab);
+                        Glide.with(getContext().getApplicationContext())
+                                .load(R.drawable.avalon_friends_new2)
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(0)
+                                .into(binding.friendRecentTab);
 
                         // listMode is set after the load call here, while the recent tab sets it
                         // before loading. This matters only to the scroll listener, which reads it
                         // one second later.
                         listMode = 1;
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        f.d(binding.friendRecentTab)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        RxView.clicks(binding.friendRecentTab)
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Mode 5 is not handled by the scroll listener, so reaching the end of the
@@ -206,24 +206,24 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
                         listMode = 5;
                         viewModel.loadRecentList();
                         SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
-                        l.c(getContext().getApplicationContext())
-                                .a(R.drawable.avalon_friends_myfriend2)
-                                .g()
-                                .a(c_2.SOURCE)
-                                .b(0)
-                                .a(binding.friendMyFriendTab);
-                        l.c(getContext().getApplicationContext())
-                                .a(R.drawable.avalon_friends_news1)
-                                .g()
-                                .a(c_2.SOURCE)
-                                .b(0)
-                                .a(binding.friendRecentTab);
+                        Glide.with(getContext().getApplicationContext())
+                                .load(R.drawable.avalon_friends_myfriend2)
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(0)
+                                .into(binding.friendMyFriendTab);
+                        Glide.with(getContext().getApplicationContext())
+                                .load(R.drawable.avalon_friends_news1)
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(0)
+                                .into(binding.friendRecentTab);
                         // The top panel and hint are hidden only here; the my-friend tab handler
                         // leaves their visibility unchanged.
                         binding.friendTopPanel.setVisibility(View.INVISIBLE);
                         binding.friendTopHint.setVisibility(View.INVISIBLE);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
@@ -248,18 +248,18 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
         } else {
             listMode = 3;
             viewModel.loadFocusList("0", "0");
-            l.c(getContext().getApplicationContext())
-                    .a(R.drawable.avalon_friends_myfriend1)
-                    .g()
-                    .a(c_2.SOURCE)
-                    .b(0)
-                    .a(binding.friendMyFriendTab);
-            l.c(getContext().getApplicationContext())
-                    .a(R.drawable.avalon_friends_new2)
-                    .g()
-                    .a(c_2.SOURCE)
-                    .b(0)
-                    .a(binding.friendRecentTab);
+            Glide.with(getContext().getApplicationContext())
+                    .load(R.drawable.avalon_friends_myfriend1)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(0)
+                    .into(binding.friendMyFriendTab);
+            Glide.with(getContext().getApplicationContext())
+                    .load(R.drawable.avalon_friends_new2)
+                    .crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(0)
+                    .into(binding.friendRecentTab);
 
         }
     }
@@ -268,8 +268,8 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
         // When no "serverList" is stored, Gson returns null for the empty string, so the adapter
         // may receive a null list.
         List<ServerInfoBean.ServerBean> list = new Gson().fromJson(preferences.getString("serverList", ""),
-                new com.google.gson.c.a_2<List<ServerInfoBean.ServerBean>>() {
-                }.b());
+                new com.google.gson.reflect.TypeToken<List<ServerInfoBean.ServerBean>>() {
+                }.getType());
         Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/FZYHJW.TTF");
         friendAdapter = new FriendAdapter(this,tf,list);
         // A span count of 1 gives a single-column list.
@@ -277,11 +277,11 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
         binding.friendRecycler.setHasFixedSize(true);
         binding.friendRecycler.setAdapter(friendAdapter);
         binding.friendRecycler.setLayoutManager(layoutManager);
-        binding.friendRecycler.a(new RecyclerView.OnScrollListener() {
+        binding.friendRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.u();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -314,45 +314,45 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
     private void registerBusEvents() {
 
         reflashSubscription = RxBus.getInstance().observe(ReflashFriendListBus.class)
-                .a(P())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<ReflashFriendListBus>() {
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ReflashFriendListBus>() {
                     @Override
                     public void call(ReflashFriendListBus reflashFriendListBus) {
                         // A refresh event always switches back to the friend list and its tab
                         // images, whichever tab was showing.
                         listMode = 1;
                         viewModel.loadFriendList();
-                        l.c(getContext().getApplicationContext())
-                                .a(R.drawable.avalon_friends_myfriend1)
-                                .g()
-                                .a(c_2.SOURCE)
-                                .b(0)
-                                .a(binding.friendMyFriendTab);
-                        l.c(getContext().getApplicationContext())
-                                .a(R.drawable.avalon_friends_new2)
-                                .g()
-                                .a(c_2.SOURCE)
-                                .b(0)
-                                .a(binding.friendRecentTab);
+                        Glide.with(getContext().getApplicationContext())
+                                .load(R.drawable.avalon_friends_myfriend1)
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(0)
+                                .into(binding.friendMyFriendTab);
+                        Glide.with(getContext().getApplicationContext())
+                                .load(R.drawable.avalon_friends_new2)
+                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(0)
+                                .into(binding.friendRecentTab);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         finishSubscription = RxBus.getInstance().observe(FinishFriendActivityBus.class)
-                .a(P())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<FinishFriendActivityBus>() {
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<FinishFriendActivityBus>() {
                     @Override
                     public void call(FinishFriendActivityBus finishFriendActivityBus) {
                         // Any FinishFriendActivityBus event closes this screen, not only one sent
                         // on its behalf.
                         finish();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
@@ -403,7 +403,7 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
 
     @Override
     public void hideList(int listMode) {
-        binding.friendRecycler.a(4);
+        binding.friendRecycler.scrollToPosition(4);
     }
 
     @Override
@@ -420,12 +420,12 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

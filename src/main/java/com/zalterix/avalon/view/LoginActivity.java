@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,9 +16,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
-import com.gun0912.tedpermission.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.gun0912.tedpermission.TedPermission;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.contract.LoginContract;
@@ -32,9 +32,9 @@ import com.zalterix.avalon.utils.MusicPlayerHelper;
 import com.zalterix.avalon.utils.SoundEffectPlayer;
 import com.zalterix.avalon.utils.ui.ToastUtil;
 import com.zalterix.avalon.viewmodel.LoginViewModel;
-import com.xiaomi.mipush.sdk.f;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import d.o;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
 
     private LoginAvalonBinding binding;
 
-    private o subscription;
+    private Subscription subscription;
 
     private LoginViewModel viewModel;
 
@@ -117,13 +117,13 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
                 // id.
                 if (preferences.getString("currentServer", "").length() > 0 &&
                         (nickname.length() > 0 && password.length() > 0 || weixinOpenId.length() > 0)) {
-                    f pushMessage = new f();
+                    MiPushMessage pushMessage = new MiPushMessage();
                     messageMap.put("r", intentUri.getQueryParameter("r"));
                     messageMap.put("p", intentUri.getQueryParameter("p"));
-                    pushMessage.a(messageMap);
+                    pushMessage.setExtra(messageMap);
                     Intent startIntent = new Intent();
                     startIntent.setClass(LoginActivity.this, AvalonGameHallActivity.class);
-                    startIntent.putExtras(pushMessage.p());
+                    startIntent.putExtras(pushMessage.toBundle());
                     startActivity(startIntent);
                 }
             }
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
      * come after this.
      */
     private void initDataBinding() {
-        binding = k.a(this, R.layout.activity_login_avalon);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login_avalon);
         viewModel = new LoginViewModel(this, binding);
         Log.e(TAG4, "initDataBinding: 创建了VMVMVMVM");
         Intent mIntent = getIntent();
@@ -184,66 +184,66 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
             // WeChat open id.
             if (preferences.getString("currentServer", "").length() > 0 &&
                     (nickname.length() > 0 && password.length() > 0 || weixinOpenId.length() > 0)) {
-                f pushMessage = new f();
+                MiPushMessage pushMessage = new MiPushMessage();
                 messageMap.put("r", intentUri.getQueryParameter("r"));
                 messageMap.put("p", intentUri.getQueryParameter("p"));
-                pushMessage.a(messageMap);
+                pushMessage.setExtra(messageMap);
                 Intent startIntent = new Intent();
                 startIntent.setClass(LoginActivity.this, AvalonGameHallActivity.class);
-                startIntent.putExtras(pushMessage.p());
+                startIntent.putExtras(pushMessage.toBundle());
                 startActivity(startIntent);
             }
         }
-        l.c(getApplicationContext())
-                .a(R.drawable.avalon_login_bg)
-                .a(c_2.SOURCE).g()
-                .a(binding.loginBg);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.avalon_login_bg)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade()
+                .into(binding.loginBg);
 
-        l.c(getApplicationContext())
-                .a(R.drawable.avalon_info_et_bg)
-                .g()
-                .a(binding.loginServerBgImg);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.avalon_info_et_bg)
+                .crossFade()
+                .into(binding.loginServerBgImg);
 
-        l.c(getApplicationContext())
-                .a(R.drawable.login_game_btn)
-                .g()
-                .a(binding.loginBtnLogin);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.login_game_btn)
+                .crossFade()
+                .into(binding.loginBtnLogin);
 
-        l.c(getApplicationContext())
-                .a(R.drawable.login_regist_btn)
-                .g()
-                .a(binding.loginBtnReg);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.login_regist_btn)
+                .crossFade()
+                .into(binding.loginBtnReg);
 
-        l.c(getApplicationContext())
-                .a(R.drawable.find_psw)
-                .g()
-                .a(binding.btnFindPwd);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.find_psw)
+                .crossFade()
+                .into(binding.btnFindPwd);
 
-        l.c(getApplicationContext())
-                .a(R.drawable.wx_login_btn)
-                .g()
-                .a(c_2.SOURCE)
-                .a(binding.btnWechat);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.wx_login_btn)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(binding.btnWechat);
 
-        l.c(getApplicationContext())
-                .a(R.drawable.enter_game_btn)
-                .g()
-                .a(binding.loginBtnInter);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.enter_game_btn)
+                .crossFade()
+                .into(binding.loginBtnInter);
 
-        l.c(getApplicationContext())
-                .a(R.drawable.change_user_btn)
-                .g()
-                .a(binding.loginBtnSwitch);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.change_user_btn)
+                .crossFade()
+                .into(binding.loginBtnSwitch);
 
-        l.c(getApplicationContext())
-                .a(R.drawable.avalon_info_et_bg)
-                .g()
-                .a(binding.etLoginNameBg);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.avalon_info_et_bg)
+                .crossFade()
+                .into(binding.etLoginNameBg);
 
-        l.c(getApplicationContext())
-                .a(R.drawable.avalon_info_et_bg)
-                .g()
-                .a(binding.etLoginPwdBg);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.avalon_info_et_bg)
+                .crossFade()
+                .into(binding.etLoginPwdBg);
 
         binding.loginHintSecond.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.unLoginStatement.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
@@ -252,9 +252,9 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
         binding.loginNameEdit.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.loginPwdEdit.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.loginServerText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
-        l.c(getApplicationContext())
-                .a(R.drawable.select_server_item_count_avalon)
-                .a(binding.loginServerCountImg);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.select_server_item_count_avalon)
+                .into(binding.loginServerCountImg);
         // Hidden until showServerInfo receives a server whose award flag is "1".
         binding.loginServerCountImg.setVisibility(View.GONE);
 
@@ -262,15 +262,15 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
         binding.setViewModel(viewModel);
 
         RxBus.getInstance()
-                .observe(f.class)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<f>() {
+                .observe(MiPushMessage.class)
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<MiPushMessage>() {
                     @Override
-                    public void call(f pushMessage) {
+                    public void call(MiPushMessage pushMessage) {
                         viewModel.handlePushMessage(pushMessage);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
@@ -280,14 +280,14 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
         // Each server from the bus goes through showServerInfo, which stores it as the current
         // server.
         RxBus.getInstance().observe(ServerInfoBean.ServerBean.class)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<ServerInfoBean.ServerBean>() {
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ServerInfoBean.ServerBean>() {
                     @Override
                     public void call(ServerInfoBean.ServerBean serverBean) {
                         showServerInfo(serverBean);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
@@ -295,16 +295,16 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
                 });
 
         RxBus.getInstance().observe(WXUserInfoBean.class)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<WXUserInfoBean>() {
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<WXUserInfoBean>() {
                     @Override
                     public void call(WXUserInfoBean wxUserInfoBean) {
-                        com.google.gson.f gson = new com.google.gson.f();
-                        Log.e(TAG4, "call: WXUserInfoBean" + gson.b(wxUserInfoBean, WXUserInfoBean.class));
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        Log.e(TAG4, "call: WXUserInfoBean" + gson.toJson(wxUserInfoBean, WXUserInfoBean.class));
                         viewModel.onWeChatUserInfo(wxUserInfoBean);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
@@ -404,10 +404,10 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
     @Override
     public void showServerInfo(ServerInfoBean.ServerBean severBean) {
         if (severBean != null) {
-            com.google.gson.f gson = new com.google.gson.f();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // Saved under "currentServer". The stored-login checks above require this value to be
             // non-empty before a link can be forwarded.
-            editor.putString("currentServer", gson.b(severBean).toString());
+            editor.putString("currentServer", gson.toJson(severBean).toString());
             editor.putString("videoType", severBean.getVideoType());
             editor.commit();
             binding.loginServerText.setText(severBean.getName());
@@ -416,21 +416,21 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
             // including null, selects the stop image. The constant-first equals calls avoid a
             // NullPointerException on a null state or award.
             if ("1".equals(severBean.getState())) {
-                l.c(getApplicationContext())
-                        .a(R.drawable.select_server_item_low_avalon)
-                        .a(binding.loginServerStateImg);
+                Glide.with(getApplicationContext())
+                        .load(R.drawable.select_server_item_low_avalon)
+                        .into(binding.loginServerStateImg);
             } else if ("2".equals(severBean.getState())) {
-                l.c(getApplicationContext())
-                        .a(R.drawable.select_server_item_middle_avalon)
-                        .a(binding.loginServerStateImg);
+                Glide.with(getApplicationContext())
+                        .load(R.drawable.select_server_item_middle_avalon)
+                        .into(binding.loginServerStateImg);
             } else if ("3".equals(severBean.getState())) {
-                l.c(getApplicationContext())
-                        .a(R.drawable.select_server_item_high_avalon)
-                        .a(binding.loginServerStateImg);
+                Glide.with(getApplicationContext())
+                        .load(R.drawable.select_server_item_high_avalon)
+                        .into(binding.loginServerStateImg);
             } else {
-                l.c(getApplicationContext())
-                        .a(R.drawable.select_server_item_stop_avalon)
-                        .a(binding.loginServerStateImg);
+                Glide.with(getApplicationContext())
+                        .load(R.drawable.select_server_item_stop_avalon)
+                        .into(binding.loginServerStateImg);
             }
 
             if ("1".equals(severBean.getAward())) {
@@ -511,27 +511,27 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
      * no-argument overload sets it true.
      */
     private void requestPermissions() {
-        new e(this)
-                .a(new com.gun0912.tedpermission.b_2() {
+        new TedPermission(this)
+                .setPermissionListener(new com.gun0912.tedpermission.PermissionListener() {
                     @Override
-                    public void a(ArrayList<String> deniedPermission) {
+                    public void onPermissionDenied(ArrayList<String> deniedPermission) {
                         permissionsGranted = false;
                     }
 
                     @Override
-                    public void a() {
+                    public void onPermissionGranted() {
                         permissionsGranted = true;
                     }
                 })
-                .b("如果拒绝权限，则不能使用此服务\n\n请点击 [设置] > [权限]")
-                .a(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                .setDeniedMessage("如果拒绝权限，则不能使用此服务\n\n请点击 [设置] > [权限]")
+                .setPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_CONTACTS,
                         Manifest.permission.RECEIVE_SMS,
                         Manifest.permission.READ_SMS)
-                .e("关闭")
-                .c("设置")
-                .a();
+                .setDeniedCloseButtonText("关闭")
+                .setGotoSettingButtonText("设置")
+                .check();
     }
 
     private void loadUserData() {

@@ -1,16 +1,16 @@
 package com.zalterix.avalon.view;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.WindowManager;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.adapter.ConfirmMateMemberAdapter;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
@@ -43,7 +43,7 @@ public class MatchConfirmActivity extends BaseAcivity implements MatchConfirmCon
      * events are subscribed only once the presenter exists.
      */
     @Override
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         stopBgm();
         initViews();
@@ -62,90 +62,90 @@ public class MatchConfirmActivity extends BaseAcivity implements MatchConfirmCon
         // Read before the binding is created and passed to the presenter as is. It is null if the
         // extra is absent.
         SocketGetInfoAllBean createRoom = getIntent().getParcelableExtra("createRoomBean");
-        binding = k.a(this, R.layout.activity_avalon_match);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_avalon_match);
         // Forces the window to fill the screen in both directions.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         binding.matchingTitle.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.matchingRole.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.matchingRedTeam.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_main_bg_small)
-                .d(R.drawable.avalon_main_bg_small)
-                .g()
-                .a(p.HIGH)
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_main_bg_small)
+                .error(R.drawable.avalon_main_bg_small)
+                .crossFade()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                            c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         binding.matchingBg.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_title_fast_match)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_title_fast_match)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                    c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                    GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 binding.matchingBlueTeam.setImageDrawable(resource);
             }
         });
 
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.close_btn)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.close_btn)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                    c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                    GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 binding.createRoomClose.setImageDrawable(resource);
             }
         });
 
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.create_room_roles_show)
-                .d(R.drawable.create_room_roles_show)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.create_room_roles_show)
+                .error(R.drawable.create_room_roles_show)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                    c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                    GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 binding.matchingMode.setImageDrawable(resource);
             }
         });
 
-        l.c(getContext().getApplicationContext())
-                .a(R.drawable.avalon_fast_match_prepare)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE).b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(R.drawable.avalon_fast_match_prepare)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                    c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                    GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                 binding.matchingPrepare.setImageDrawable(resource);
             }
         });
 
-        l.c(getView().getApplicationContext())
-                .a(R.drawable.avalon_discount)
-                .g()
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getView().getApplicationContext())
+                .load(R.drawable.avalon_discount)
+                .crossFade()
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                            c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         binding.matchingDiscount.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getView().getApplicationContext())
-                .a(R.drawable.avalon_prepare_progress)
-                .g()
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getView().getApplicationContext())
+                .load(R.drawable.avalon_prepare_progress)
+                .crossFade()
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                            c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                            GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         binding.matchingProgress.setImageDrawable(resource);
                     }
                 });
@@ -199,14 +199,14 @@ public class MatchConfirmActivity extends BaseAcivity implements MatchConfirmCon
         // Every SocketGetInfoAllBean posted on the bus goes to presenter.onStateChanged. presenter
         // is already set when this subscribes.
         RxBus.getInstance().observe(SocketGetInfoAllBean.class)
-                .a(P())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<SocketGetInfoAllBean>() {
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<SocketGetInfoAllBean>() {
                     @Override
                     public void call(SocketGetInfoAllBean socketGetInfoAllBean) {
                         presenter.onStateChanged(socketGetInfoAllBean);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 

@@ -2,7 +2,7 @@ package com.zalterix.avalon.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.zalterix.avalon.R;
@@ -39,7 +39,7 @@ public class NocviceActivity extends BaseAcivity implements NoviceContract.Nocvi
         String str = formatter.format(curDate);
         final Intent intent = getIntent();
 
-        binding = k.a(this, R.layout.activity_nocvice);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_nocvice);
         // The tutorial web view will not offer to save passwords typed into its pages.
         binding.noviceWebView.getSettings().setSavePassword(false);
         viewModel = new NoviceViewModel(this, binding);

@@ -1,17 +1,17 @@
 package com.zalterix.avalon.view;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.contract.PasswordContract;
 import com.zalterix.avalon.databinding.ActivityPasswordBinding;
 import com.zalterix.avalon.viewmodel.PasswordResetViewModel;
 
-import d.o;
+import rx.Subscription;
 
 /**
  * 找回密码界面
@@ -23,7 +23,7 @@ public class PasswordActivity extends BaseAcivity implements PasswordContract.Pa
 
     private PasswordResetViewModel viewModel;
 
-    private o subscription;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,17 +38,17 @@ public class PasswordActivity extends BaseAcivity implements PasswordContract.Pa
     private void initViews() {
         // The binding is created before the view model, which receives it. The view model also
         // gets this and getContext(), and both are this activity.
-        binding = k.a(this, R.layout.activity_password);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_password);
         viewModel = new PasswordResetViewModel(this, getContext(), binding);
         // Setting the view model on the binding gives the layout access to it.
         binding.setViewModel(viewModel);
-        l.c(getApplicationContext())
-                .a(R.drawable.find_pass_title)
-                .a(binding.titleImage);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.find_pass_title)
+                .into(binding.titleImage);
 
-        l.c(getApplicationContext())
-                .a(R.drawable.close_btn)
-                .a(binding.closeButton);
+        Glide.with(getApplicationContext())
+                .load(R.drawable.close_btn)
+                .into(binding.closeButton);
         // All four input fields use the app's primary typeface.
         binding.phoneEdit.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.codeEdit.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());

@@ -56,7 +56,7 @@ import com.zalterix.avalon.viewmodel.LivePlayManager;
 import com.zalterix.avalon.viewmodel.PushManager;
 import com.zalterix.avalon.viewmodel.WatchPlayVM;
 
-import d.o;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
     private GameStateViewModel playController;
 
     public VideoEffectAlertDialog.Builder viewListener;
-    private o socketSubscription;
+    private Subscription socketSubscription;
 
     private boolean isReconnecting = false;
     public ActivityPlayBinding binding;
@@ -213,7 +213,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        com.e.a.f.b("onNewIntent", new Object[0]);
+        com.orhanobut.logger.Logger.d("onNewIntent", new Object[0]);
         initPlayback();
         initEmptyStep();
         initMessageLists();
@@ -256,7 +256,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
                 SocketService.getInstance().sendMessage(getContext(), jsonStr2.toString());
 
 
-                com.e.a.f.b("REFRESH_WATCHPLAY_STATE_TAG :" + jsonStr2.toString(), new Object[0]);
+                com.orhanobut.logger.Logger.d("REFRESH_WATCHPLAY_STATE_TAG :" + jsonStr2.toString(), new Object[0]);
 
             }
         }
@@ -283,7 +283,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
             jsonStr3.append(9993).append("#").append(roomBean.getNo()).append("#")
                     .append(gson.toJson(sendBarrageViewBean));
             SocketService.getInstance().sendMessage(getContext3(), jsonStr3.toString());
-            com.e.a.f.b("sendBarrageView : " + jsonStr3.toString(), new Object[0]);
+            com.orhanobut.logger.Logger.d("sendBarrageView : " + jsonStr3.toString(), new Object[0]);
 
 
         }
@@ -316,7 +316,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
         // above, store it, drop the watch fragment and reset the gift popup.
         if (roleMissionState <= 0 || roleMissionState >= 3000) {
 
-            com.e.a.f.b("RoleMissionState is " + roleMissionState, new Object[0]);
+            com.orhanobut.logger.Logger.d("RoleMissionState is " + roleMissionState, new Object[0]);
             watchPlayAllowed = isChecked;
             watchPlayVM = null;
             GiftPopupManager.getInstance().reset();
@@ -329,7 +329,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
         // Unlike showRoleReveal, this does not check watchPlayVM. Each call with watchPlayAllowed
         // false opens another watch fragment and sends another 9992 frame.
         if (!watchPlayAllowed) {
-            com.e.a.f.b("showWatchPlayFrament", new Object[0]);
+            com.orhanobut.logger.Logger.d("showWatchPlayFrament", new Object[0]);
 
             watchPlayVM = new WatchPlayVM(PlayActivity.this);
             watchPlayVM.show(getFragmentManager(), "WatchFragment");
@@ -345,7 +345,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
             SocketService.getInstance().sendMessage(getContext(), jsonStr2.toString());
 
 
-            com.e.a.f.b("REFRESH_WATCHPLAY_STATE_TAG :" + jsonStr2.toString(), new Object[0]);
+            com.orhanobut.logger.Logger.d("REFRESH_WATCHPLAY_STATE_TAG :" + jsonStr2.toString(), new Object[0]);
 
         }
     }
@@ -354,7 +354,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
     public void showMissionResult(SocketGetInfoAllBean watchPlayBean) {
         // Watch state is ignored unless a watch fragment is open.
         if (watchPlayVM != null) {
-            com.e.a.f.b("receiveWatchPlayState 1:" + watchPlayBean.getCount(), new Object[0]);
+            com.orhanobut.logger.Logger.d("receiveWatchPlayState 1:" + watchPlayBean.getCount(), new Object[0]);
 
             watchPlayVM.showPlayers(watchPlayBean.getList());
             watchPlayVM.setCount(watchPlayBean.getCount());
@@ -390,9 +390,9 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
         // errors are dropped without effect.
         socketSubscription = RxBus.getInstance()
                 .observe(SocketGetInfoAllBean.class)
-                .a(this.a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleEvent((SocketGetInfoAllBean) o);
@@ -403,7 +403,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
                             uiHandler.obtainMessage(999, socketGetInfo).sendToTarget();
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                         handleError((Throwable) throwable);
@@ -736,7 +736,7 @@ EffectPopupManager.getInstance().dismiss();
                         LivePlayManager.getInstance().play(url);
                     }
                 } else {
-                    com.umeng.a.c_2.c(getContext(), "PlayURLNoFLV_EVENT");
+                    com.umeng.analytics.MobclickAgent.onEvent(getContext(), "PlayURLNoFLV_EVENT");
                     if (!audioOnly) {
                         LivePlayManager.getInstance().play(url + ".audio.flv");
                     } else {

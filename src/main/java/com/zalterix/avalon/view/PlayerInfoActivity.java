@@ -11,9 +11,9 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalterix.avalon.R;
@@ -30,7 +30,7 @@ import com.zalterix.avalon.utils.VideoPlayerHelper;
 import com.zalterix.avalon.utils.ui.ToastUtil;
 import com.zalterix.avalon.viewmodel.PlayerInfoController;
 
-import d.o;
+import rx.Subscription;
 
 import java.io.File;
 import java.util.List;
@@ -71,7 +71,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
     private PlayerInfoController presenter;
     private String myUserNo;
     private String userNo;
-    private o subscription;
+    private Subscription subscription;
     private boolean isOwnProfile = false;
 
     @Override
@@ -112,62 +112,62 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
         playerInfo = intent.getExtras().getParcelable("playInfo");
 
         // Each drawable is set inside its callback, which reads the binding field when it runs.
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_main_bg_big))                 //这里是Glide图片加载库，用来加载背景图
-                .d(R.drawable.avalon_main_bg_big)
-                .g()
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_main_bg_big))                 //这里是Glide图片加载库，用来加载背景图
+                .error(R.drawable.avalon_main_bg_big)
+                .crossFade()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.backgroundImage.setImageDrawable(resource);
                     }
                 });
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_info_title))
-                .g()
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_info_title))
+                .crossFade()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.titleText.setImageDrawable(resource);
                     }
                 });
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.close_btn))
-                .g()
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.close_btn))
+                .crossFade()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.closeButton.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_info_record))
-                .g()
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_info_record))
+                .crossFade()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.recordImage.setImageDrawable(resource);
                     }
                 });
 
 
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_info_check))
-                .g()
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_info_check))
+                .crossFade()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.recordButton.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_info_et_bg))
-                .g()
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_info_et_bg))
+                .crossFade()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.recordEditBackground.setImageDrawable(resource);
                     }
                 });
@@ -197,20 +197,20 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
         if ("1".equals(pageType)) {
             //进入玩家自己的详情页
             presenter = new PlayerInfoController(this, binding, playerInfo, myUserNo, "");
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_info_select_channel))
-                    .b(new com.bumptech.glide.f.b.j<b_2>() {
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_info_select_channel))
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             binding.changeButton.setImageDrawable(resource);
                         }
                     });
 
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_info_setting))
-                    .b(new com.bumptech.glide.f.b.j<b_2>() {
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_info_setting))
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             binding.deleteButton.setImageDrawable(resource);
                         }
                     });
@@ -222,11 +222,11 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                 binding.changeButton.setEnabled(false);
                 binding.deleteButton.setClickable(false);
 
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.avalon_info_sended))
-                        .b(new com.bumptech.glide.f.b.j<b_2>() {
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.avalon_info_sended))
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 binding.changeButton.setImageDrawable(resource);
                             }
                         });
@@ -236,20 +236,20 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                 if (userNo.equals(myUserNo)) {
                     this.isOwnProfile = true;
                     binding.changeButton.setEnabled(true);
-                    l.c(getContext().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_info_select_channel))
-                            .b(new com.bumptech.glide.f.b.j<b_2>() {
+                    Glide.with(getContext().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_info_select_channel))
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.changeButton.setImageDrawable(resource);
                                 }
                             });
 
-                    l.c(getContext().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_info_setting))
-                            .b(new com.bumptech.glide.f.b.j<b_2>() {
+                    Glide.with(getContext().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_info_setting))
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.deleteButton.setImageDrawable(resource);
                                 }
                             });
@@ -257,11 +257,11 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                     binding.recordLayout.setVisibility(View.VISIBLE);
                     binding.iconLayout.setVisibility(View.VISIBLE);
                 } else if (friendIndex.equals("1") && !userNo.equals(myUserNo)) {
-                    l.c(getContext().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_info_delete_friend))
-                            .b(new com.bumptech.glide.f.b.j<b_2>() {
+                    Glide.with(getContext().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_info_delete_friend))
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.deleteButton.setImageDrawable(resource);
                                 }
                             });
@@ -270,11 +270,11 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                     binding.iconLayout.setVisibility(View.VISIBLE);
                 } else {
                     binding.serverNameText.setText("");
-                    l.c(getContext().getApplicationContext())
-                            .a(Integer.valueOf(R.drawable.avalon_info_add_friend))
-                            .b(new com.bumptech.glide.f.b.j<b_2>() {
+                    Glide.with(getContext().getApplicationContext())
+                            .load(Integer.valueOf(R.drawable.avalon_info_add_friend))
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.changeButton.setImageDrawable(resource);
                                 }
                             });
@@ -295,11 +295,11 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
             if (friendIndex.equalsIgnoreCase("0")) {
                 binding.changeButton.setEnabled(true);
                 binding.deleteButton.setVisibility(View.INVISIBLE);
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.avalon_info_add_friend))
-                        .b(new com.bumptech.glide.f.b.j<b_2>() {
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.avalon_info_add_friend))
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 binding.changeButton.setImageDrawable(resource);
                             }
                         });
@@ -317,11 +317,11 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
             } else {
                 // The delete button is shown and clickable, the change button is hidden, and the
                 // record and icon rows are visible.
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.avalon_info_delete_friend))
-                        .b(new com.bumptech.glide.f.b.j<b_2>() {
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.avalon_info_delete_friend))
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 binding.deleteButton.setImageDrawable(resource);
                             }
                         });
@@ -337,10 +337,10 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
         }
 
         // 点击防抖：1 秒内只处理第一次点击
-        com.b.a.c.f.d(binding.changeButton)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.changeButton)
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         // Mode "1" logs out. Mode "2" acts only when friendIndex is not "1": it
@@ -371,16 +371,16 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                             }
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                     }
                 });
 
-        com.b.a.c.f.d(binding.avatarImage)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.avatarImage)
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         // Only the own page opens the avatar picker. In every other mode the tap
@@ -390,7 +390,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                             presenter.showAvatarPicker();
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                     }
@@ -411,14 +411,14 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
     public void subscribeReload() {
         subscription = RxBus.getInstance()
                 .observe(ReloadInfoBean.class)
-                .a(P())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object reloadInfoBean) {
                         presenter.loadPlayerInfo();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                     }
@@ -432,13 +432,13 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
         // screen comes back.
         VideoPlayerHelper.getInstance().clearInstance();
         MusicPlayerHelper.getInstance(this).play(R.raw.main_bgm);
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.adapter.PlayerInfoRecentGameAdapter;
 import com.zalterix.avalon.contract.RecentGameListeners;
@@ -57,46 +57,46 @@ public class PlayerInfoRecentGameActivity extends BaseAcivity implements RecentG
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 
-        l.c(getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_record_title))
+        Glide.with(getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_record_title))
 
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.title.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getApplicationContext())
-                .a(Integer.valueOf(R.drawable.close_btn))
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+        Glide.with(getApplicationContext())
+                .load(Integer.valueOf(R.drawable.close_btn))
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.closeBtn.setImageDrawable(resource);
                     }
                 });
-        l.c(getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_record_all_status))
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+        Glide.with(getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_record_all_status))
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.allGame.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_record_back))
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+        Glide.with(getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_record_back))
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.back.setImageDrawable(resource);
                         // The back image is set and then hidden straight away, so it is never
                         // visible on this screen.
@@ -104,13 +104,13 @@ public class PlayerInfoRecentGameActivity extends BaseAcivity implements RecentG
                     }
                 });
 
-        l.c(getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_main_bg_big))
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new com.bumptech.glide.f.b.j<b_2>() {
+        Glide.with(getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_main_bg_big))
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.mainBg.setImageDrawable(resource);
                     }
                 });
@@ -142,7 +142,7 @@ public class PlayerInfoRecentGameActivity extends BaseAcivity implements RecentG
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // Runs on every scroll event, not only the first, and sets the flag each time.
                     super.onScrolled(recyclerView, dx, dy);
-                    binding.gameList.a(8);
+                    binding.gameList.scrollToPosition(8);
                     isFirstLoad = false;
                 }
             });

@@ -5,10 +5,10 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.adapter.PlayerInfoRecordAdapter;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
@@ -87,75 +87,75 @@ public class PlayerInfoRecordActivity extends BaseAcivity implements PlayerRecor
         this.getWindow().setLayout(-1, -1);
         // Each callback reads the binding field when the image is delivered, not when it is
         // requested, so binding must be assigned before these calls.
-        l.c(this.getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_record_title))
-                .g().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(this.getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_record_title))
+                .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.title.setImageDrawable(resource);
                     }
                 });
-        l.c(this.getApplicationContext())
-                .a(Integer.valueOf(R.drawable.close_btn))
-                .g().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(this.getApplicationContext())
+                .load(Integer.valueOf(R.drawable.close_btn))
+                .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.closeBtn.setImageDrawable(resource);
                     }
                 });
-        l.c(this.getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_record_recent_game))
-                .g().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(this.getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_record_recent_game))
+                .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.recentGame.setImageDrawable(resource);
                     }
                 });
-        l.c(this.getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_record_recent_50))
-                .g().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(this.getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_record_recent_50))
+                .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.recent50Game.setImageDrawable(resource);
                     }
                 });
-        l.c(this.getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_record_all_game))
-                .g().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(this.getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_record_all_game))
+                .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.checkDetailBtn.setImageDrawable(resource);
                     }
                 });
-        l.c(this.getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_record_check))
-                .g().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(this.getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_record_check))
+                .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.checkDetail.setImageDrawable(resource);
                     }
                 });
-        l.c(this.getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_record_bg))
-                .g().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(this.getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_record_bg))
+                .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.allGameBg.setImageDrawable(resource);
                     }
                 });
-        l.c(this.getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_main_bg_big))
-                .g().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<b_2>() {
+        Glide.with(this.getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_main_bg_big))
+                .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.mainBg.setImageDrawable(resource);
                     }
                 });

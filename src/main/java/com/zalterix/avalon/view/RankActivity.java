@@ -10,10 +10,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.Gson;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.adapter.RankRoleAdapter;
@@ -29,7 +29,7 @@ import com.zalterix.avalon.utils.SoundManager;
 import com.zalterix.avalon.utils.ui.ToastUtil;
 import com.zalterix.avalon.viewmodel.RankPresenter;
 
-import d.o;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
      */
     String serverType = "";
     String serverCate = "";
-    private o subscription;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,211 +81,211 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
             serverType = mCurrentServial.getType();
             serverCate = mCurrentServial.getCate();
         }
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_main_bg_big))
-                .g().a(c_2.SOURCE)
-                .a(binding.rankHallBg);
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_rank_notice_bg))
-                .g().a(c_2.SOURCE)
-                .a(binding.rankTableName);
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.close_btn))
-                .g().a(c_2.SOURCE)
-                .a(binding.rankCloseBtn);
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_main_bg_big))
+                .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(binding.rankHallBg);
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_rank_notice_bg))
+                .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(binding.rankTableName);
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.close_btn))
+                .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(binding.rankCloseBtn);
         // Servers whose category is "2" use the race artwork for the first tab in both its
         // selected and dark states. Every tab handler repeats this check, so keep them in step.
         if ("2".equalsIgnoreCase(serverCate)) {
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.rank_tab_race2))
-                    .b(0)
-                    .g()
-                    .a(binding.firstTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.rank_tab_race2))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.firstTabBtn);
         } else {
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_ability))
-                    .b(0)
-                    .g()
-                    .a(binding.firstTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_ability))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.firstTabBtn);
         }
         // In the initial state the first tab is selected and the other three are dark.
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_rank_charm_dark))
-                .g()
-                .a(c_2.SOURCE)
-                .a(binding.secondTabBtn);
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_rank_pro_dark))
-                .g()
-                .a(c_2.SOURCE)
-                .a(binding.thirdTabBtn);
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_rank_money_dark))
-                .g()
-                .a(c_2.SOURCE)
-                .a(binding.forthTabBtn);
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_rank_title))
-                .g().a(c_2.SOURCE)
-                .a(binding.rankLogo);
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_rank_charm_dark))
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(binding.secondTabBtn);
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_rank_pro_dark))
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(binding.thirdTabBtn);
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_rank_money_dark))
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(binding.forthTabBtn);
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_rank_title))
+                .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(binding.rankLogo);
         binding.rankTableTitle.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.rankTableTitle.setText("玩家积分排名");
         // This image arrives through a callback that reads binding at delivery, so binding must
         // already be set.
-        l.c(getContext().getApplicationContext())
-                .a(Integer.valueOf(R.drawable.avalon_no_info))
-                .g()
-                .b(new j<b_2>() {
+        Glide.with(getContext().getApplicationContext())
+                .load(Integer.valueOf(R.drawable.avalon_no_info))
+                .crossFade()
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, com.bumptech.glide.f.a.c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.rankNoInfo.setImageDrawable(resource);
                     }
                 });
         // Each tab handler redraws all four tab images so that only the chosen tab shows its
         // selected art. A new tab needs a matching image in every handler. Errors make rankNoInfo
         // visible through showLoading.
-        com.b.a.c.f.d(binding.firstTabBtn).a(a(com.trello.rxlifecycle.a.a_2.DESTROY)).n(1000, TimeUnit.MILLISECONDS).b(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.firstTabBtn).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
             viewModel.showRankList();
             binding.roleRecyclerView.setVisibility(View.GONE);
             if ("2".equalsIgnoreCase(serverCate)) {
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.rank_tab_race2))
-                        .b(0)
-                        .g()
-                        .a(binding.firstTabBtn);
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.rank_tab_race2))
+                        .placeholder(0)
+                        .crossFade()
+                        .into(binding.firstTabBtn);
             } else {
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.avalon_rank_ability))
-                        .b(0)
-                        .g()
-                        .a(binding.firstTabBtn);
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.avalon_rank_ability))
+                        .placeholder(0)
+                        .crossFade()
+                        .into(binding.firstTabBtn);
             }
             binding.rankNoInfo.setVisibility(View.INVISIBLE);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_charm_dark))
-                    .b(0)
-                    .g().
-                    a(binding.secondTabBtn);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_pro_dark))
-                    .b(0)
-                    .g()
-                    .a(binding.thirdTabBtn);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_money_dark))
-                    .b(0)
-                    .g()
-                    .a(binding.forthTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_charm_dark))
+                    .placeholder(0)
+                    .crossFade().
+                    into(binding.secondTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_pro_dark))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.thirdTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_money_dark))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.forthTabBtn);
             binding.rankTableTitle.setText("玩家积分排名");
         }, throwable -> showLoading());
-        com.b.a.c.f.d(binding.secondTabBtn).a(a(com.trello.rxlifecycle.a.a_2.DESTROY)).n(1000, TimeUnit.MILLISECONDS).b(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.secondTabBtn).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
             viewModel.showCharmRank();
             binding.roleRecyclerView.setVisibility(View.GONE);
             if ("2".equalsIgnoreCase(serverCate)) {
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.rank_tab_race1))
-                        .b(0)
-                        .g()
-                        .a(binding.firstTabBtn);
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.rank_tab_race1))
+                        .placeholder(0)
+                        .crossFade()
+                        .into(binding.firstTabBtn);
             } else {
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.avalon_rank_ability_dark))
-                        .b(0)
-                        .g()
-                        .a(binding.firstTabBtn);
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.avalon_rank_ability_dark))
+                        .placeholder(0)
+                        .crossFade()
+                        .into(binding.firstTabBtn);
             }
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_charm))
-                    .b(0)
-                    .g()
-                    .a(binding.secondTabBtn);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_pro_dark))
-                    .b(0)
-                    .g()
-                    .a(binding.thirdTabBtn);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_money_dark))
-                    .b(0)
-                    .g()
-                    .a(binding.forthTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_charm))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.secondTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_pro_dark))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.thirdTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_money_dark))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.forthTabBtn);
             binding.rankTableTitle.setText("玩家魅力值排名");
         }, throwable -> showLoading());
         // Only this tab shows the role strip, and the other tabs hide it. Its title matches the
         // one showTitle sets for role "0".
-        com.b.a.c.f.d(binding.thirdTabBtn).a(a(com.trello.rxlifecycle.a.a_2.DESTROY)).n(1000, TimeUnit.MILLISECONDS).b(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.thirdTabBtn).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
             viewModel.showStateRank();
             binding.roleRecyclerView.setVisibility(View.VISIBLE);
             if ("2".equalsIgnoreCase(serverCate)) {
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.rank_tab_race1))
-                        .b(0)
-                        .g()
-                        .a(binding.firstTabBtn);
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.rank_tab_race1))
+                        .placeholder(0)
+                        .crossFade()
+                        .into(binding.firstTabBtn);
             } else {
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.avalon_rank_ability_dark))
-                        .b(0)
-                        .g()
-                        .a(binding.firstTabBtn);
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.avalon_rank_ability_dark))
+                        .placeholder(0)
+                        .crossFade()
+                        .into(binding.firstTabBtn);
             }
             binding.rankNoInfo.setVisibility(View.INVISIBLE);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_charm_dark))
-                    .b(0)
-                    .g().a(binding.secondTabBtn);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_pro))
-                    .b(0)
-                    .g()
-                    .a(binding.thirdTabBtn);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_money_dark))
-                    .b(0)
-                    .g()
-                    .a(binding.forthTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_charm_dark))
+                    .placeholder(0)
+                    .crossFade().into(binding.secondTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_pro))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.thirdTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_money_dark))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.forthTabBtn);
             binding.rankTableTitle.setText("玩家蓝人胜率榜");
         }, throwable -> showLoading());
-        com.b.a.c.f.d(binding.forthTabBtn).a(a(com.trello.rxlifecycle.a.a_2.DESTROY)).n(1000, TimeUnit.MILLISECONDS).b(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.forthTabBtn).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
             viewModel.showDiamondRank();
             binding.roleRecyclerView.setVisibility(View.GONE);
             if ("2".equalsIgnoreCase(serverCate)) {
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.rank_tab_race1))
-                        .b(0)
-                        .g()
-                        .a(binding.firstTabBtn);
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.rank_tab_race1))
+                        .placeholder(0)
+                        .crossFade()
+                        .into(binding.firstTabBtn);
             } else {
-                l.c(getContext().getApplicationContext())
-                        .a(Integer.valueOf(R.drawable.avalon_rank_ability_dark))
-                        .b(0)
-                        .g()
-                        .a(binding.firstTabBtn);
+                Glide.with(getContext().getApplicationContext())
+                        .load(Integer.valueOf(R.drawable.avalon_rank_ability_dark))
+                        .placeholder(0)
+                        .crossFade()
+                        .into(binding.firstTabBtn);
             }
             binding.rankNoInfo.setVisibility(View.INVISIBLE);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_charm_dark))
-                    .b(0)
-                    .g()
-                    .a(binding.secondTabBtn);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_pro_dark))
-                    .b(0)
-                    .g()
-                    .a(binding.thirdTabBtn);
-            l.c(getContext().getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.avalon_rank_money_select))
-                    .b(0)
-                    .g()
-                    .a(binding.forthTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_charm_dark))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.secondTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_pro_dark))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.thirdTabBtn);
+            Glide.with(getContext().getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.avalon_rank_money_select))
+                    .placeholder(0)
+                    .crossFade()
+                    .into(binding.forthTabBtn);
             binding.rankTableTitle.setText("玩家充值金额排名");
         }, throwable -> showLoading());
         // Errors from the close button are ignored.
-        com.b.a.c.f.d(binding.rankCloseBtn).a(a(com.trello.rxlifecycle.a.a_2.DESTROY)).n(1000, TimeUnit.MILLISECONDS).b(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.rankCloseBtn).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
             finish();
         }, throwable -> {
@@ -316,14 +316,14 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
 
     private void subscribeBus() {
         subscription = RxBus.getInstance().observe(TestBus.class)
-                .a(P())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<TestBus>() {
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<TestBus>() {
                     @Override
                     public void call(TestBus bus) {
 
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 

@@ -13,7 +13,7 @@ import com.zalterix.avalon.databinding.RegisterDialogBinding;
 import com.zalterix.avalon.model.RecordBean;
 import com.zalterix.avalon.viewmodel.RecordPresenter;
 
-import d.o;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class RecordActivity extends BaseAcivity implements RecordContract.View2 
     private RegisterDialogBinding binding;
     private RecordAdapter adapter;
     private RecordPresenter viewModel;
-    private o dialog;
+    private Subscription dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class RecordActivity extends BaseAcivity implements RecordContract.View2 
     }
 
     public void initBinding() {
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_record);
         Window window = getWindow();
         // match parent in both directions
         window.setLayout(-1, -1);

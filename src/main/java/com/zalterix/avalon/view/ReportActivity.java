@@ -8,9 +8,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.adapter.ReportAdapter;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
@@ -70,10 +70,10 @@ public class ReportActivity extends BaseAcivity implements ReportContract.View2 
                         // The callback below sets the loaded drawable directly on reportPlayerPic.
                         Glide.with(getContext().getApplicationContext())
                                 .load(R.drawable.avalon_default_pic1)
-                                .g()
-                                .b(new j<b_2>() {
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> transition) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                         binding.reportPlayerPic.setImageDrawable(resource);
                                     }
                                 });
@@ -81,10 +81,10 @@ public class ReportActivity extends BaseAcivity implements ReportContract.View2 
                     case "2":
                         Glide.with(getContext().getApplicationContext())
                                 .load(R.drawable.avalon_default_pic2)
-                                .g()
-                                .b(new j<b_2>() {
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> transition) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                         binding.reportPlayerPic.setImageDrawable(resource);
                                     }
                                 });
@@ -92,10 +92,10 @@ public class ReportActivity extends BaseAcivity implements ReportContract.View2 
                     case "3":
                         Glide.with(getContext().getApplicationContext())
                                 .load(R.drawable.avalon_default_pic3)
-                                .g()
-                                .b(new j<b_2>() {
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> transition) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                         binding.reportPlayerPic.setImageDrawable(resource);
                                     }
                                 });
@@ -103,10 +103,10 @@ public class ReportActivity extends BaseAcivity implements ReportContract.View2 
                     case "4":
                         Glide.with(getContext().getApplicationContext())
                                 .load(R.drawable.avalon_default_pic4)
-                                .g()
-                                .b(new j<b_2>() {
+                                .crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> transition) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                         binding.reportPlayerPic.setImageDrawable(resource);
                                     }
                                 });
@@ -117,10 +117,10 @@ public class ReportActivity extends BaseAcivity implements ReportContract.View2 
                 // the load source.
                 Glide.with(getContext().getApplicationContext())
                         .load(playerIcon)
-                        .g()
-                        .b(new j<b_2>() {
+                        .crossFade()
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> transition) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                 binding.reportPlayerPic.setImageDrawable(resource);
                             }
                         });
@@ -130,55 +130,55 @@ public class ReportActivity extends BaseAcivity implements ReportContract.View2 
         // writes only to its own view.
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.avalon_main_bg_big)
-                .g()
-                .b(new j<b_2>() {
+                .crossFade()
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         binding.reportBg.setImageDrawable(resource);
                     }
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.avalon_report_send)
-                .g()
-                .b(new j<b_2>() {
+                .crossFade()
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         binding.reportSend.setImageDrawable(resource);
                     }
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.avalon_report_close)
-                .g()
-                .b(new j<b_2>() {
+                .crossFade()
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         binding.reportClose.setImageDrawable(resource);
                     }
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.player_frame3)
-                .g()
-                .b(new j<b_2>() {
+                .crossFade()
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         binding.reportPlayerFrame.setImageDrawable(resource);
                     }
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.avalon_report_item)
-                .g()
-                .b(new j<b_2>() {
+                .crossFade()
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         binding.reportEtBg.setImageDrawable(resource);
                     }
                 });
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.avalon_report_title)
-                .g()
-                .b(new j<b_2>() {
+                .crossFade()
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         binding.reportTitle.setImageDrawable(resource);
                     }
                 });

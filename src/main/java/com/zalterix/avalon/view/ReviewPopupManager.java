@@ -1,7 +1,7 @@
 package com.zalterix.avalon.view;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -51,8 +51,8 @@ public class ReviewPopupManager {
 
         // 初始化 popupWindow
         LayoutInflater inflater = (LayoutInflater) callback.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);     //获取系统服务
-        binding = k.a(inflater, R.layout.fragment_review, null, false);
-        popupWindow = new PopupWindow(binding.i(), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);     // 创建 popupWindow
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_review, null, false);
+        popupWindow = new PopupWindow(binding.getRoot(), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);     // 创建 popupWindow
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

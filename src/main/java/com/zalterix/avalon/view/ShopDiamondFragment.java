@@ -41,17 +41,17 @@ public class ShopDiamondFragment extends Fragment implements StoreContract.View2
      * dropped. After this, showItems or showMessage would hit null fields.
      */
     @Override
-    public void g() {
+    public void onDestroy() {
         binding = null;
         adapter = null;
         viewModel.destory();
         viewModel = null;
-        super.g();
+        super.onDestroy();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ShopDiamondFragment extends Fragment implements StoreContract.View2
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop_diamond, container, false);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(q(), 2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         return binding.getRoot();
     }
 

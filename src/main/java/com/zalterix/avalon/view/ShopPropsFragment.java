@@ -40,24 +40,24 @@ public class ShopPropsFragment extends Fragment implements PropsContract.View2 {
      * is dropped.
      */
     @Override
-    public void g() {
+    public void onDestroy() {
         binding = null;
         adapter = null;
         viewModel.destory();
         viewModel = null;
-        super.g();
+        super.onDestroy();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void L() {
+    public void onResume() {
         // The adapter is emptied with null, then props are reloaded, so the grid never shows the
         // previous result while the new load runs.
-        super.L();
+        super.onResume();
         adapter.setProps(null);
         viewModel.loadProps();
     }
@@ -71,7 +71,7 @@ public class ShopPropsFragment extends Fragment implements PropsContract.View2 {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop_props, container, false);
         binding.shopPropsRecyclerView.setHasFixedSize(true);
         binding.shopPropsRecyclerView.setAdapter(adapter);
-        binding.shopPropsRecyclerView.setLayoutManager(new GridLayoutManager(q(), 2));
+        binding.shopPropsRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         return binding.getRoot();
     }
 

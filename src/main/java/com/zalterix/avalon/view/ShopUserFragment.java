@@ -34,12 +34,12 @@ public class ShopUserFragment extends Fragment implements ListContract.View2 {
      * is dropped.
      */
     @Override
-    public void g() {
+    public void onDestroy() {
         binding = null;
         adapter = null;
         viewModel.destory();
         viewModel = null;
-        super.g();
+        super.onDestroy();
     }
 
     /**
@@ -50,8 +50,8 @@ public class ShopUserFragment extends Fragment implements ListContract.View2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ShopUserFragment extends Fragment implements ListContract.View2 {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shop_user, container, false);
         binding.shopUserRecyclerView.setHasFixedSize(true);
         binding.shopUserRecyclerView.setAdapter(adapter);
-        binding.shopUserRecyclerView.setLayoutManager(new GridLayoutManager(q(), 2));
+        binding.shopUserRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         return binding.getRoot();
     }
 

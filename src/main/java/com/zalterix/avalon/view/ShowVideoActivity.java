@@ -37,7 +37,7 @@ import com.zalterix.avalon.utils.gles.GlTextureHolder;
 import com.zalterix.avalon.utils.gles.TextureTarget;
 import com.zalterix.avalon.viewmodel.BeautyEffectPresenter;
 
-import d.n;
+import rx.Subscriber;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -185,7 +185,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
         } catch (RuntimeException e) {
             binding.initToast.setText("开启摄像头失败！");
         }
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
         // ones.
         renderer.releaseGl();
         glSurfaceView.onPause();
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     //视频初始化
@@ -266,9 +266,9 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
 
         circleLayout = new CircleLayoutManager(this, true);
         zoomLayout = new CircleZoomLayoutManager(this, true);
-        binding.inRecyclerView.a(new CenterScrollListener(this));
+        binding.inRecyclerView.setOnScrollListener(new CenterScrollListener(this));
         binding.inRecyclerView.setLayoutManager(circleLayout);
-        binding.outRecyclerView.a(new CenterScrollListener(this));
+        binding.outRecyclerView.setOnScrollListener(new CenterScrollListener(this));
         binding.outRecyclerView.setLayoutManager(zoomLayout);
 
         viewModel.loadVideoProps();
@@ -341,7 +341,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                 @Override
                 public void run() {
                     adapter.refresh();
-                    binding.inRecyclerView.a(position);
+                    binding.inRecyclerView.scrollToPosition(position);
                 }
             });
             // Blocks the calling thread for 300 ms so the posted refresh and scroll can run first.
@@ -402,7 +402,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                 // position indexes propsInfoList, which must already hold the loaded props.
                 adapter.addItems(propsInfoList.get(position).getList());//增加新的数据list
                 adapter.setSelectedIndex(0);
-                binding.inRecyclerView.a(0);
+                binding.inRecyclerView.scrollToPosition(0);
             }
         });
         try {
@@ -423,7 +423,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
             public void run() {//adapter的数据刷新
                 ShowVideoAdapter adapter = (ShowVideoAdapter) binding.inRecyclerView.getAdapter();
                 adapter.refresh();
-                binding.inRecyclerView.a(adapter.getSelectedIndex());
+                binding.inRecyclerView.scrollToPosition(adapter.getSelectedIndex());
             }
         });
         try {
@@ -699,23 +699,23 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                             // A download starts only when the selected item's view is laid out,
                             // because its holder shows the progress. Otherwise the list is just
                             // refreshed, which queues another load attempt.
-                            View childView = view.getViewModelSource().inRecyclerView.getLayoutManager().c(adapter.getSelectedIndex());
-                            if (childView != null && childView.getParent() != null && view.getViewModelSource().inRecyclerView.b(childView) != null) {
-                                final ShowVideoAdapter.ShowVideoViewHolder holder = (ShowVideoAdapter.ShowVideoViewHolder) view.getViewModelSource().inRecyclerView.b(childView);
+                            View childView = view.getViewModelSource().inRecyclerView.getLayoutManager().findViewByPosition(adapter.getSelectedIndex());
+                            if (childView != null && childView.getParent() != null && view.getViewModelSource().inRecyclerView.getChildViewHolder(childView) != null) {
+                                final ShowVideoAdapter.ShowVideoViewHolder holder = (ShowVideoAdapter.ShowVideoViewHolder) view.getViewModelSource().inRecyclerView.getChildViewHolder(childView);
                                 view.bindViewHolder(holder);
                                 downloading = true;
                                 MegaAvalonApplication.get(view.getContext()).getAppComponent().downloadFile(bean.getPropsDownloads())
-                                        .d(d.i.c_2.e()).b(new n() {
+                                        .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber() {
                                     @Override
                                     public void onNext(Object o) {
-                                        saveDownloadedVideo((b.ae) o);
+                                        saveDownloadedVideo((okhttp3.ResponseBody) o);
                                     }
 
                                     @Override
                                     public void onCompleted() {
                                     }
 
-                                    public void saveDownloadedVideo(b.ae body) {
+                                    public void saveDownloadedVideo(okhttp3.ResponseBody body) {
                                         File videoFile = null;
                                         FileOutputStream fos = null;
                                         try {

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -13,9 +13,9 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.google.gson.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.morlunk.jumble.IJumbleService;
 import com.morlunk.jumble.model.IChannel;
 import com.morlunk.jumble.model.IUser;
@@ -210,14 +210,14 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
      */
     private void subscribeEvents() {
         RxBus.getInstance().observe(SocketGetInfoAllBean.class)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<SocketGetInfoAllBean>() {
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<SocketGetInfoAllBean>() {
                     @Override
                     public void call(SocketGetInfoAllBean socketGetInfoAllBean) {
                         viewModel.onRoleMissionState(socketGetInfoAllBean);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
@@ -225,15 +225,15 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
                 });
 
         RxBus.getInstance().observe(String.class)
-                .a(a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<String>() {
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<String>() {
                     @Override
                     public void call(String s) {
                         if (s.equals("invitationFriends")) {
                                 viewModel.joinRoom();
                         } else if (s.equalsIgnoreCase("quitTeamRoom")) {
-                            f gson = new f();
+                            Gson gson = new Gson();
                             SocketPostInfoAllBean socketPostInfo = new SocketPostInfoAllBean();
                             socketPostInfo.setAccount(preferences.getString("userNo", "none"));
                             socketPostInfo.setRoleMissionState(-102);
@@ -245,11 +245,11 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
                             stringBuffer.append("#")
                                     .append(-102)
                                     .append("#")
-                                    .append(gson.b(socketPostInfo));
+                                    .append(gson.toJson(socketPostInfo));
                             SocketService.getInstance().sendMessage(getContext(), stringBuffer.toString());
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
@@ -273,7 +273,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
 
         ShareViewManager.getInstance().dismiss();
     }
@@ -282,69 +282,69 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
     private void initDataBinding() {
 
         Log.e(TAG7, "initDataBinding: before  contruct TeamVM1");
-        binding = k.a(this, R.layout.activity_team);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_team);
 
         Log.e(TAG7, "initDataBinding: before  contruct TeamVM2");
         viewModel = new TeamViewModel(this, binding);
         mainAdapter = new TeamMainAdapter(this);
 
-        l.c(getApplicationContext()).a(R.drawable.avalon_main_bg_big)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getApplicationContext()).load(R.drawable.avalon_main_bg_big)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                         binding.teamBg.setImageDrawable(resource);
                     }
                 });
 
 
-        l.c(getApplicationContext()).a(R.drawable.avalon_hold_to_talk)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getApplicationContext()).load(R.drawable.avalon_hold_to_talk)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                         binding.speakButton.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getApplicationContext()).a(R.drawable.create_room_roles_show)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getApplicationContext()).load(R.drawable.create_room_roles_show)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                         binding.ruleBg.setImageDrawable(resource);
                     }
                 });
 
         //DOWN-UP(单击push2talk)
-        com.b.a.c.f.o(binding.speakButton).a(P())
-                .a(d.a.b.a_2.a())
-                .g(new d.d.c_2<MotionEvent>() {
+        com.jakewharton.rxbinding.view.RxView.touches(binding.speakButton).compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<MotionEvent>() {
                     @Override
                     public void call(MotionEvent motionEvent) {
                         switch (motionEvent.getAction()) {
                             case MotionEvent.ACTION_DOWN: {
                                 if (jumbleService != null) {
                                     jumbleService.startTalking();
-                                    l.c(getActivity()
+                                    Glide.with(getActivity()
                                             .getApplicationContext())
-                                            .a(R.drawable.avalon_speak_dark)
-                                            .g()
-                                            .a(binding.speakButton);
+                                            .load(R.drawable.avalon_speak_dark)
+                                            .crossFade()
+                                            .into(binding.speakButton);
                                 }
                             }
                             break;
 
                             case MotionEvent.ACTION_UP: {
                                 if (jumbleService != null) {
-                                    l.c(getActivity()
+                                    Glide.with(getActivity()
                                             .getApplicationContext())
-                                            .a(R.drawable.avalon_hold_to_talk)
-                                            .g()
-                                            .a(binding.speakButton);
+                                            .load(R.drawable.avalon_hold_to_talk)
+                                            .crossFade()
+                                            .into(binding.speakButton);
                                     jumbleService.stopTalking();
                                 }
                             }
@@ -356,43 +356,43 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
                     }
                 });
 
-        l.c(getApplicationContext()).a(R.drawable.create_room_share_wx_btn)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getApplicationContext()).load(R.drawable.create_room_share_wx_btn)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                         binding.shareWechatButton.setImageDrawable(resource);
                     }
                 });
 
 
-        l.c(getApplicationContext()).a(R.drawable.create_room_title_avalon)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getApplicationContext()).load(R.drawable.create_room_title_avalon)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                         binding.readyRoomTitle.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getApplicationContext()).a(R.drawable.close_btn)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getApplicationContext()).load(R.drawable.close_btn)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                         binding.titleQuitButton.setImageDrawable(resource);
                     }
                 });
 
-        l.c(getApplicationContext()).a(R.drawable.create_room_start_btn2)
-                .g()
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .b(new j<com.bumptech.glide.load.resource.b.b_2>() {
+        Glide.with(getApplicationContext()).load(R.drawable.create_room_start_btn2)
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2 glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
                         binding.startGameButton.setImageDrawable(resource);
                     }
                 });
@@ -632,7 +632,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zalterix.avalon.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,7 +33,7 @@ public class WebActivity extends BaseAcivity implements WebContract.View2 {
 
     private void initBinding() {
         Intent intent = this.getIntent();
-        ActivityWebBinding binding = k.a(this,R.layout.activity_web);
+        ActivityWebBinding binding = DataBindingUtil.setContentView(this,R.layout.activity_web);
         this.binding = binding;
         binding.returnWebButton.setVisibility(View.GONE);
         binding.webView.getSettings().setSavePassword(false);

@@ -53,10 +53,10 @@ public class AchievementVM implements AchievementContract.Presenter,PlaybackList
         String nickNo = view.getActivity().sharedPrefs.getString("userNo", "none");
         if (!userNo.equals("none")) {
             MegaAvalonApplication.get(view.getContext()).getAppComponent().getAchievements(userNo, nickNo, view.getActivity().sharedPrefs.getString("cookie", ""))
-                    .a(view.getActivity().bindToLifecycle())
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<AchievementEntity>() {
+                    .compose(view.getActivity().bindToLifecycle())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<AchievementEntity>() {
                         @Override
                         public void call(AchievementEntity achievementEntity) {
                             achievements = achievementEntity.getAchievement();
@@ -71,40 +71,40 @@ public class AchievementVM implements AchievementContract.Presenter,PlaybackList
                             }
                             binding.tvProgress.setText((achievements.size() - unlockedAchievements.size()) + "/" + achievements.size());
                             binding.btnAll.setChecked(true);
-                            com.b.a.c.f.d(binding.btnAll)
-                                    .a(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                                    .n(1000, TimeUnit.MILLISECONDS)
-                                    .b(new d.d.c_2<Void>() {
+                            com.jakewharton.rxbinding.view.RxView.clicks(binding.btnAll)
+                                    .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                                    .subscribe(new rx.functions.Action1<Void>() {
                                         @Override
                                         public void call(Void aVoid) {
                                             displayedAchievements.clear();
                                             displayedAchievements.addAll(achievements);
                                             adapter.setAchievements(displayedAchievements);
                                         }
-                                    }, new d.d.c_2<Throwable>() {
+                                    }, new rx.functions.Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable throwable) {
 
                                         }
                                     });
-                            com.b.a.c.f.d(binding.btnUndone)
-                                    .a(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                                    .n(1000, TimeUnit.MILLISECONDS)
-                                    .b(new d.d.c_2<Void>() {
+                            com.jakewharton.rxbinding.view.RxView.clicks(binding.btnUndone)
+                                    .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                                    .subscribe(new rx.functions.Action1<Void>() {
                                         @Override
                                         public void call(Void aVoid) {
                                             displayedAchievements.clear();
                                             displayedAchievements.addAll(unlockedAchievements);
                                             adapter.setAchievements(displayedAchievements);
                                         }
-                                    }, new d.d.c_2<Throwable>() {
+                                    }, new rx.functions.Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable throwable) {
 
                                         }
                                     });
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             // 提示连接网络失败

@@ -16,7 +16,7 @@ import java.util.Map;
 public class ActionMessageViewModel {
 
     private EffectActions.PlayHost view;
-    private d.o subscription;
+    private rx.Subscription subscription;
     private ArrayList messages;
 
     public ActionMessageViewModel(EffectActions.PlayHost view) {

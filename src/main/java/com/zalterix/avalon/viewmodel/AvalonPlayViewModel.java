@@ -8,11 +8,11 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.contract.Presenter;
@@ -365,13 +365,13 @@ public class AvalonPlayViewModel {
                         // A final copy is needed because the anonymous callback cannot capture the
                         // changing loop variable i.
                         final int slotIndex = i;
-                        l.c(playHost.getActivity().getApplicationContext())
-                                .a(data.getList().get(i).getAvatar())
-                                .g()
-                                .a(new e[]{new RoundedCornersTransformation(playHost.getContext().getApplicationContext(), 200)})
-                                .b(new j<b_2>() {
+                        Glide.with(playHost.getActivity().getApplicationContext())
+                                .load(data.getList().get(i).getAvatar())
+                                .crossFade()
+                                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(playHost.getContext().getApplicationContext(), 200)})
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> animation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                         // The seat is resolved inside the callback, so the lookup
                                         // uses roomNum and currentSlot as they are when a() runs.
                                         selectSlot(slotIndex + 1).getIconView().setImageDrawable(resource);
@@ -379,11 +379,11 @@ public class AvalonPlayViewModel {
                                 });
                     } else {
                         final int slotIndex = i;
-                        l.c(playHost.getActivity().getApplicationContext())
-                                .a(drawableRes).g()
-                                .b(new j<b_2>() {
+                        Glide.with(playHost.getActivity().getApplicationContext())
+                                .load(drawableRes).crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> animation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                         selectSlot(slotIndex + 1).getIconView().setImageDrawable(resource);
                                     }
                                 });
@@ -408,23 +408,23 @@ public class AvalonPlayViewModel {
                     }
                     if (drawableRes == -1) {
                         final int slotIndex = i;
-                        l.c(playHost.getActivity().getApplicationContext())
-                                .a(data.getList().get(i).getAvatar())
-                                .g()
-                                .a(new e[]{new RoundedCornersTransformation(playHost.getContext().getApplicationContext(), 200)})
-                                .b(new j<b_2>() {
+                        Glide.with(playHost.getActivity().getApplicationContext())
+                                .load(data.getList().get(i).getAvatar())
+                                .crossFade()
+                                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(playHost.getContext().getApplicationContext(), 200)})
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> animation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                         selectSlot(slotIndex + 1).getIconView().setImageDrawable(resource);
                                     }
                                 });
                     } else {
                         final int slotIndex = i;
-                        l.c(playHost.getActivity().getApplicationContext())
-                                .a(drawableRes).g()
-                                .b(new j<b_2>() {
+                        Glide.with(playHost.getActivity().getApplicationContext())
+                                .load(drawableRes).crossFade()
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 resource, c_2<? super b_2> animation) {
+                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                         selectSlot(slotIndex + 1).getIconView().setImageDrawable(resource);
                                     }
                                 });
@@ -434,11 +434,11 @@ public class AvalonPlayViewModel {
                 // and only that seat gets avalon_my_frame.
                 if (data.getList().get(i).getIndex() == data.getMy().getIndex()) {
                     final int slotIndex = i;
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_my_frame).g()
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_my_frame).crossFade()
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     selectSlot(slotIndex + 1).getFrameView().setImageDrawable(resource);
                                 }
                             });
@@ -506,20 +506,20 @@ public class AvalonPlayViewModel {
         switch (index) {
             case 1:
                 if (isRunaway) {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_blue_tower)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_blue_tower)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.towerImage1.setImageDrawable(resource);
                                 }
                             });
                 } else {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_red_tower)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_red_tower)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.towerImage1.setImageDrawable(resource);
                                 }
                             });
@@ -527,20 +527,20 @@ public class AvalonPlayViewModel {
                 break;
             case 2:
                 if (isRunaway) {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_blue_tower)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_blue_tower)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.towerImage2.setImageDrawable(resource);
                                 }
                             });
                 } else {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_red_tower)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_red_tower)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.towerImage2.setImageDrawable(resource);
                                 }
                             });
@@ -548,20 +548,20 @@ public class AvalonPlayViewModel {
                 break;
             case 3:
                 if (isRunaway) {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_blue_tower)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_blue_tower)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.towerImage3.setImageDrawable(resource);
                                 }
                             });
                 } else {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_red_tower)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_red_tower)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.towerImage3.setImageDrawable(resource);
                                 }
                             });
@@ -569,20 +569,20 @@ public class AvalonPlayViewModel {
                 break;
             case 4:
                 if (isRunaway) {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_blue_tower)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_blue_tower)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.towerImage4.setImageDrawable(resource);
                                 }
                             });
                 } else {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_red_tower)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_red_tower)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.towerImage4.setImageDrawable(resource);
                                 }
                             });
@@ -590,20 +590,20 @@ public class AvalonPlayViewModel {
                 break;
             case 5:
                 if (isRunaway) {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_blue_tower)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_blue_tower)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.towerImage5.setImageDrawable(resource);
                                 }
                             });
                 } else {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_red_tower)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_red_tower)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.towerImage5.setImageDrawable(resource);
                                 }
                             });
@@ -627,70 +627,70 @@ public class AvalonPlayViewModel {
         }
         switch (index) {
             case 1:
-                l.c(playHost.getActivity().getApplicationContext()).a(drawableRes)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext()).load(drawableRes)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 playHost.getActivity().binding.playerVote1.setImageDrawable(resource);
                                 playHost.getActivity().binding.playerVote1.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
             case 2:
-                l.c(playHost.getActivity().getApplicationContext()).a(drawableRes)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext()).load(drawableRes)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 playHost.getActivity().binding.playerVote2.setImageDrawable(resource);
                                 playHost.getActivity().binding.playerVote2.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
             case 3:
-                l.c(playHost.getActivity().getApplicationContext()).a(drawableRes)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext()).load(drawableRes)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 playHost.getActivity().binding.playerVote3.setImageDrawable(resource);
                                 playHost.getActivity().binding.playerVote3.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
             case 4:
-                l.c(playHost.getActivity().getApplicationContext()).a(drawableRes)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext()).load(drawableRes)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 playHost.getActivity().binding.playerVote4.setImageDrawable(resource);
                                 playHost.getActivity().binding.playerVote4.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
             case 5:
-                l.c(playHost.getActivity().getApplicationContext()).a(drawableRes)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext()).load(drawableRes)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 playHost.getActivity().binding.playerVote5.setImageDrawable(resource);
                                 playHost.getActivity().binding.playerVote5.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
             case 6:
-                l.c(playHost.getActivity().getApplicationContext()).a(drawableRes)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext()).load(drawableRes)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 playHost.getActivity().binding.playerVote6.setImageDrawable(resource);
                                 playHost.getActivity().binding.playerVote6.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
             case 7:
-                l.c(playHost.getActivity().getApplicationContext()).a(drawableRes)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext()).load(drawableRes)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 playHost.getActivity().binding.playerVote7.setImageDrawable(resource);
                                 playHost.getActivity().binding.playerVote7.setVisibility(View.VISIBLE);
                             }
@@ -706,11 +706,11 @@ public class AvalonPlayViewModel {
      * and hidden by hideLeaderIcons.
      */
     public void showRedTeamBadge(final int index) {
-        l.c(playHost.getActivity().getApplicationContext())
-                .a(R.drawable.avalon_red_team)
-                .b(new j<b_2>() {
+        Glide.with(playHost.getActivity().getApplicationContext())
+                .load(R.drawable.avalon_red_team)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> animation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         selectSlot(index).getLeaveView().setImageDrawable(resource);
                     }
                 });
@@ -723,31 +723,31 @@ public class AvalonPlayViewModel {
     public void showRedCard(final int index, int cardId) {
         switch (cardId) {
             case 4:
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_card_red1)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_card_red1)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 selectSlot(index).getStatusView().setImageDrawable(resource);
                             }
                         });
                 break;
             case 5:
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_card_red2)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_card_red2)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 selectSlot(index).getStatusView().setImageDrawable(resource);
                             }
                         });
                 break;
             case 6:
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_card_red3)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_card_red3)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 selectSlot(index).getStatusView().setImageDrawable(resource);
                             }
                         });
@@ -764,31 +764,31 @@ public class AvalonPlayViewModel {
     public void showBlueCard(final int index, int cardId) {
         switch (cardId) {
             case 1:
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_card_blue1)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_card_blue1)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 selectSlot(index).getStatusView().setImageDrawable(resource);
                             }
                         });
                 break;
             case 2:
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_card_blue2)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_card_blue2)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 selectSlot(index).getStatusView().setImageDrawable(resource);
                             }
                         });
                 break;
             case 3:
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_card_blue3)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_card_blue3)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 selectSlot(index).getStatusView().setImageDrawable(resource);
                             }
                         });
@@ -799,10 +799,10 @@ public class AvalonPlayViewModel {
     }
 
     public void showDoubleStatus(final int index) {
-        l.c(playHost.getActivity().getApplicationContext())
-                .a(R.drawable.avalon_double_status).b(new j<b_2>() {
+        Glide.with(playHost.getActivity().getApplicationContext())
+                .load(R.drawable.avalon_double_status).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void a(b_2 resource, c_2<? super b_2> animation) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                 selectSlot(index).getLeaveView().setImageDrawable(resource);
                 selectSlot(index).getLeaveView().setVisibility(View.VISIBLE);
             }
@@ -830,22 +830,22 @@ public class AvalonPlayViewModel {
         for (int i = 0; i < 7; i++) {
             if (i < 4) {
                 final int slotIndex = i;
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_speaking_left)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_speaking_left)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 selectSlot(slotIndex + 1).getSpeakView().setImageDrawable(resource);
                                 selectSlot(slotIndex + 1).getSpeakView().setVisibility(View.INVISIBLE);
                             }
                         });
             } else {
                 final int slotIndex = i;
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_speaking_right)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_speaking_right)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 selectSlot(slotIndex + 1).getSpeakView().setImageDrawable(resource);
                                 selectSlot(slotIndex + 1).getSpeakView().setVisibility(View.INVISIBLE);
                             }
@@ -862,22 +862,22 @@ public class AvalonPlayViewModel {
         for (int i = 0; i < 7; i++) {
             if (i < 5) {
                 final int slotIndex = i;
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_leader)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_leader)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 selectSlot(slotIndex + 1).getLeaderView().setImageDrawable(resource);
                                 selectSlot(slotIndex + 1).getLeaderView().setVisibility(View.INVISIBLE);
                             }
                         });
             } else {
                 final int slotIndex = i;
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_leader)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_leader)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 selectSlot(slotIndex + 1).getLeaderView().setImageDrawable(resource);
                                 selectSlot(slotIndex + 1).getLeaderView().setVisibility(View.INVISIBLE);
                             }
@@ -895,11 +895,11 @@ public class AvalonPlayViewModel {
         };
         for (int i = 0; i < numberImages.length; i++) {
             final int slotIndex = i;
-            l.c(playHost.getActivity().getApplicationContext())
-                    .a(numberImages[i])
-                    .b(new j<b_2>() {
+            Glide.with(playHost.getActivity().getApplicationContext())
+                    .load(numberImages[i])
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             selectSlot(slotIndex + 1).getNumberView().setImageDrawable(resource);
                         }
                     });
@@ -913,22 +913,22 @@ public class AvalonPlayViewModel {
     private void initSlotFrames() {
         for (int i = 0; i < 7; i++) {
             final int slotIndex = i;
-            l.c(playHost.getActivity().getApplicationContext())
-                    .a(R.drawable.board_player_frame)
-                    .b(new j<b_2>() {
+            Glide.with(playHost.getActivity().getApplicationContext())
+                    .load(R.drawable.board_player_frame)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             selectSlot(slotIndex + 1).getFrameView().setImageDrawable(resource);
                         }
                     });
         }
         for (int i = 0; i < 7; i++) {
             final int slotIndex = i;
-            l.c(playHost.getActivity().getApplicationContext())
-                    .a(R.drawable.avalon_default_no_pic)
-                    .b(new j<b_2>() {
+            Glide.with(playHost.getActivity().getApplicationContext())
+                    .load(R.drawable.avalon_default_no_pic)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             selectSlot(slotIndex + 1).getIconView().setImageDrawable(resource);
                         }
                     });
@@ -938,11 +938,11 @@ public class AvalonPlayViewModel {
     private void showCardBacks() {
         for (int i = 0; i < 7; i++) {
             final int slotIndex = i;
-            l.c(playHost.getActivity().getApplicationContext())
-                    .a(R.drawable.avalon_card_back)
-                    .b(new j<b_2>() {
+            Glide.with(playHost.getActivity().getApplicationContext())
+                    .load(R.drawable.avalon_card_back)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             selectSlot(slotIndex + 1).getStatusView().setImageDrawable(resource);
                         }
                     });
@@ -952,11 +952,11 @@ public class AvalonPlayViewModel {
     private void showSelectTags() {
         for (int i = 0; i < 7; i++) {
             final int slotIndex = i;
-            l.c(playHost.getActivity().getApplicationContext())
-                    .a(R.drawable.avalon_select_tag)
-                    .b(new j<b_2>() {
+            Glide.with(playHost.getActivity().getApplicationContext())
+                    .load(R.drawable.avalon_select_tag)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             selectSlot(slotIndex + 1).getMaskView().setImageDrawable(resource);
                             selectSlot(slotIndex + 1).getMaskView().setVisibility(View.INVISIBLE);
                         }
@@ -993,11 +993,11 @@ public class AvalonPlayViewModel {
      */
     public void showAssassinKnife(final int index) {
         hideSlotMasks();
-        l.c(playHost.getActivity().getApplicationContext())
-                .a(R.drawable.avalon_assinass_knife)
-                .b(new j<b_2>() {
+        Glide.with(playHost.getActivity().getApplicationContext())
+                .load(R.drawable.avalon_assinass_knife)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> animation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         selectSlot(index).getMaskView().setImageDrawable(resource);
                         selectSlot(index).getMaskView().setVisibility(View.VISIBLE);
                     }
@@ -1104,19 +1104,19 @@ public class AvalonPlayViewModel {
             case 1:
                 playHost.getActivity().binding.votePanel.setVisibility(View.VISIBLE);
                 playHost.getActivity().binding.votePanelFirst.setVisibility(View.VISIBLE);
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_vote_main)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_vote_main)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 playHost.getActivity().binding.votePanel.setImageDrawable(resource);
                             }
                         });
-                l.c(playHost.getActivity().getApplicationContext())
-                        .a(R.drawable.avalon_vote_green_first)
-                        .b(new j<b_2>() {
+                Glide.with(playHost.getActivity().getApplicationContext())
+                        .load(R.drawable.avalon_vote_green_first)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> animation) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 playHost.getActivity().binding.votePanelFirst.setImageDrawable(resource);
                             }
                         });
@@ -1124,20 +1124,20 @@ public class AvalonPlayViewModel {
             case 2:
                 playHost.getActivity().binding.votePanelSecond.setVisibility(View.VISIBLE);
                 if (isRunaway) {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_vote_green_second)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_vote_green_second)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.votePanelSecond.setImageDrawable(resource);
                                 }
                             });
                 } else {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_vote_red_second)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_vote_red_second)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.votePanelSecond.setImageDrawable(resource);
                                 }
                             });
@@ -1146,20 +1146,20 @@ public class AvalonPlayViewModel {
             case 3:
                 playHost.getActivity().binding.votePanelThird.setVisibility(View.VISIBLE);
                 if (isRunaway) {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_vote_green_third)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_vote_green_third)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.votePanelThird.setImageDrawable(resource);
                                 }
                             });
                 } else {
-                    l.c(playHost.getActivity().getApplicationContext())
-                            .a(R.drawable.avalon_vote_red_third)
-                            .b(new j<b_2>() {
+                    Glide.with(playHost.getActivity().getApplicationContext())
+                            .load(R.drawable.avalon_vote_red_third)
+                            .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 resource, c_2<? super b_2> animation) {
+                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     playHost.getActivity().binding.votePanelThird.setImageDrawable(resource);
                                 }
                             });
@@ -1364,9 +1364,9 @@ public class AvalonPlayViewModel {
                 if ("1".equals(playHost.getActivity().getStreamMode())) {
                     // This checks whether list position speakList[A]-1 holds the local user. A
                     // mismatch means getList() is not in seat order, and the tag
-                    // "Preview_UI_Error" is passed to c_2.c.
+                    // "Preview_UI_Error" is passed to MobclickAgent.onEvent.
                     if (!gameInfo.getMy().getUserNo().equals(gameInfo.getList().get(gameInfo.getSpeakList().get(gameInfo.getSpeakIndexA()) - 1).getUserNo())) {
-                        com.umeng.a.c_2.c(playHost.getContext(), "Preview_UI_Error");
+                        com.umeng.analytics.MobclickAgent.onEvent(playHost.getContext(), "Preview_UI_Error");
                     }
                     String streamPath = gameInfo.getLivingA();
                     playHost.showResult(false, "null");
@@ -1407,7 +1407,7 @@ public class AvalonPlayViewModel {
                 if (gameInfo.getMy().getIndex() == gameInfo.getSpeakList().get(gameInfo.getSpeakIndexB())) {
                     if ("1".equals(playHost.getActivity().getStreamMode())) {
                         if (!gameInfo.getMy().getUserNo().equals(gameInfo.getList().get(gameInfo.getSpeakList().get(gameInfo.getSpeakIndexB()) - 1).getUserNo())) {
-                            com.umeng.a.c_2.c(playHost.getContext(), "Preview_UI_Error");
+                            com.umeng.analytics.MobclickAgent.onEvent(playHost.getContext(), "Preview_UI_Error");
                         }
                         if (gameInfo.getList().get(gameInfo.getSpeakList().get(gameInfo.getSpeakIndexB()) - 1).getVideoFlag()) {
                             playHost.pause();
@@ -1475,11 +1475,11 @@ public class AvalonPlayViewModel {
             // fills the view instead.
             playHost.showWinner(false, "");
             playHost.getActivity().binding.backgroundView.setVisibility(View.VISIBLE);
-            l.c(playHost.getViewContext())
-                    .a(R.drawable.game_room_bg).g().a(com.bumptech.glide.load.b.c_2.SOURCE)
-                    .b(new j<b_2>() {
+            Glide.with(playHost.getViewContext())
+                    .load(R.drawable.game_room_bg).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             playHost.getActivity().binding.backgroundView.setBackgroundDrawable(resource);
                         }
                     });
@@ -1490,38 +1490,38 @@ public class AvalonPlayViewModel {
         // and its overlay VISIBLE and overrides whatever the videoFlag checks chose. A missing
         // preference counts as true, and that path leaves visibility as the branches set it.
         if (!prefs.getBoolean("audioOnly", true)) {
-            l.c(playHost.getViewContext())
-                    .a(R.drawable.no_video_bg)
-                    .b(new j<b_2>() {
+            Glide.with(playHost.getViewContext())
+                    .load(R.drawable.no_video_bg)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             playHost.getActivity().binding.videoLeft.setImageDrawable(resource);
                         }
                     });
-            l.c(playHost.getViewContext())
-                    .a(R.drawable.no_video_bg)
-                    .b(new j<b_2>() {
+            Glide.with(playHost.getViewContext())
+                    .load(R.drawable.no_video_bg)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             playHost.getActivity().binding.videoRight.setImageDrawable(resource);
                         }
                     });
             playHost.getActivity().binding.videoLeft.setVisibility(View.VISIBLE);
             playHost.getActivity().binding.videoLeftOverlay.setVisibility(View.VISIBLE);
         } else {
-            l.c(playHost.getViewContext())
-                    .a(R.drawable.no_video_bg)
-                    .b(new j<b_2>() {
+            Glide.with(playHost.getViewContext())
+                    .load(R.drawable.no_video_bg)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             playHost.getActivity().binding.videoLeft.setImageDrawable(resource);
                         }
                     });
-            l.c(playHost.getViewContext())
-                    .a(R.drawable.no_video_bg)
-                    .b(new j<b_2>() {
+            Glide.with(playHost.getViewContext())
+                    .load(R.drawable.no_video_bg)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             playHost.getActivity().binding.videoRight.setImageDrawable(resource);
                         }
                     });

@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.contract.BagAndShopContract;
-import com.zalterix.avalon.databinding.ActivityBagAndShopBinding;
+import com.zalterix.avalon.databinding.BagAndShopBinding;
 import com.zalterix.avalon.model.UserPropsInfoBean;
 import com.zalterix.avalon.utils.AppUtils;
 import com.zalterix.avalon.utils.SoundManager;
@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
 public class BagAndShopViewModel implements BagAndShopContract.Presenter {
     private Context context;
     private BagAndShopContract.View2 view;
-    private ActivityBagAndShopBinding shopViews;
+    private BagAndShopBinding shopViews;
     private Subscription subscription;
     private BagAndShopActivity activity;
     private RelativeLayout advertLayout;
@@ -50,12 +50,12 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
      * The order matters: bindClicks() calls activity.bindUntilEvent(), so activity must be set
      * before it runs.
      */
-    public BagAndShopViewModel(BagAndShopContract.View2 view,ActivityBagAndShopBinding shopViews) {
+    public BagAndShopViewModel(BagAndShopContract.View2 view,BagAndShopBinding shopViews) {
         this.view = view;
         this.context = view.getContext();
         this.shopViews = shopViews;
         this.activity = view.getActivity();
-        this.advertLayout = this.shopViews.shopAdvert;
+        this.advertLayout = this.shopViews.advertLayout;
         // One Intent is reused by every advert click. openAdvertLink() overwrites its action and
         // data each time.
         intent = new Intent();
@@ -142,7 +142,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
     private void bindClicks() {
         // Every click stream is bound until DESTROY. The empty error handlers keep an error from
         // being rethrown by RxJava, which would crash the app.
-        RxView.clicks(shopViews.shopBuyFunction).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
+        RxView.clicks(shopViews.propsButton).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SoundManager.getInstance().playSound(SoundManager.SOUND_TAB);
@@ -155,7 +155,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
 
             }
         });
-        RxView.clicks(shopViews.shopBuyDiamond).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
+        RxView.clicks(shopViews.diamondButton).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SoundManager.getInstance().playSound(SoundManager.SOUND_TAB);
@@ -169,7 +169,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
 
             }
         });
-        RxView.clicks(shopViews.shopBag).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
+        RxView.clicks(shopViews.bagButton).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SoundManager.getInstance().playSound(SoundManager.SOUND_TAB);
@@ -183,7 +183,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
 
             }
         });
-        RxView.clicks(shopViews.shopAdvert).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
+        RxView.clicks(shopViews.advertLayout).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Unlike the other buttons, the advert click plays no sound.
@@ -195,7 +195,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
 
             }
         });
-        RxView.clicks(shopViews.shopAdvertClose).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
+        RxView.clicks(shopViews.closeAdvertButton).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SoundManager.getInstance().playSound(SoundManager.SOUND_CLOSE);
@@ -207,7 +207,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
 
             }
         });
-        RxView.clicks(shopViews.shopBack).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
+        RxView.clicks(shopViews.closeBagShopButton).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SoundManager.getInstance().playSound(SoundManager.SOUND_CLOSE);
@@ -235,7 +235,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopBuyFunction.setImageDrawable(resource);
+                        shopViews.propsButton.setImageDrawable(resource);
                     }
                 });
         Glide.with(view.getActivity().getApplicationContext())
@@ -245,7 +245,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopBuyDiamond.setImageDrawable(resource);
+                        shopViews.diamondButton.setImageDrawable(resource);
                     }
                 });
         Glide.with(view.getActivity().getApplicationContext())
@@ -255,7 +255,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopBag.setImageDrawable(resource);
+                        shopViews.bagButton.setImageDrawable(resource);
                     }
                 });
 
@@ -266,7 +266,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopTitle.setImageDrawable(resource);
+                        shopViews.bagShopTitleImage.setImageDrawable(resource);
                     }
                 });
         // Index 1 must match the function tab in activity.showFragment().
@@ -283,7 +283,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopBuyFunction.setImageDrawable(resource);
+                        shopViews.propsButton.setImageDrawable(resource);
                     }
                 });
         Glide.with(view.getActivity().getApplicationContext())
@@ -293,7 +293,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopBuyDiamond.setImageDrawable(resource);
+                        shopViews.diamondButton.setImageDrawable(resource);
                     }
                 });
         Glide.with(view.getActivity().getApplicationContext())
@@ -303,7 +303,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopBag.setImageDrawable(resource);
+                        shopViews.bagButton.setImageDrawable(resource);
                     }
                 });
         Glide.with(view.getActivity().getApplicationContext())
@@ -313,7 +313,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopTitle.setImageDrawable(resource);
+                        shopViews.bagShopTitleImage.setImageDrawable(resource);
                     }
                 });
         // Index 0 must match the diamond tab in activity.showFragment().
@@ -329,7 +329,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopBuyFunction.setImageDrawable(resource);
+                        shopViews.propsButton.setImageDrawable(resource);
                     }
                 });
 
@@ -340,7 +340,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopBuyDiamond.setImageDrawable(resource);
+                        shopViews.diamondButton.setImageDrawable(resource);
                     }
                 });
         Glide.with(view.getActivity().getApplicationContext())
@@ -350,7 +350,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopBag.setImageDrawable(resource);
+                        shopViews.bagButton.setImageDrawable(resource);
                     }
                 });
         Glide.with(view.getActivity().getApplicationContext())
@@ -360,7 +360,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 .into(new SimpleTarget<GifDrawable>() {
                     @Override
                     public void onResourceReady(GifDrawable resource, GlideAnimation<? super GifDrawable> transition) {
-                        shopViews.shopTitle.setImageDrawable(resource);
+                        shopViews.bagShopTitleImage.setImageDrawable(resource);
                     }
                 });
         // Index 2 must match the bag tab in activity.showFragment().

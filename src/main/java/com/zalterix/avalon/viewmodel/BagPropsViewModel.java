@@ -75,7 +75,7 @@ public class BagPropsViewModel implements ListContract.Presenter {
         } else {
             // Replaces any earlier subscription reference. The cookie defaults to an empty string
             // here, not "none" as in the use methods.
-            subscription = MegaAvalonApplication.get(context).getApiService().getUserPropsInfo(userNo, activity.preferences.getString("cookie", "")).a(activity.bindToLifecycle()).d(d.i.c_2.e()).a(d.a.b.a_2.a()).b(new Action1() {
+            subscription = MegaAvalonApplication.get(context).getApiService().getUserPropsInfo(userNo, activity.preferences.getString("cookie", "")).compose(activity.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     onPropsLoaded((UserPropsInfoBean) o);
@@ -379,9 +379,9 @@ public class BagPropsViewModel implements ListContract.Presenter {
             return;
         }
         subscription = MegaAvalonApplication.get(context).getApiService().useProp(userNo, type, cookie)
-                .a(activity.bindToLifecycle()).d(d.i.c_2
-                .e()).a(d.a.b.a_2
-                .a()).b(new Action1() {
+                .compose(activity.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers
+                .io()).observeOn(rx.android.schedulers.AndroidSchedulers
+                .mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 onUsePropResult((UsePropBean)o);
@@ -431,9 +431,9 @@ public class BagPropsViewModel implements ListContract.Presenter {
                 ToastUtil.makeText(context.getApplicationContext(), "昵称不能重复!", Toast.LENGTH_SHORT).show();
             }else {
             subscription = MegaAvalonApplication.get(context).getApiService().useRenameProp(userNo, type, newName, cookie)
-                    .a(activity.bindToLifecycle()).d(d.i.c_2
-                    .e()).a(d.a.b.a_2
-                    .a()).b(new Action1() {
+                    .compose(activity.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers
+                    .io()).observeOn(rx.android.schedulers.AndroidSchedulers
+                    .mainThread()).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     onChangeNameResult((UsePropBean)o);

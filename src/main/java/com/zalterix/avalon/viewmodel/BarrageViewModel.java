@@ -41,57 +41,57 @@ public class BarrageViewModel implements ActionContract.Presenter {
         binding.printEdit.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         // All three image handlers follow the same pattern: store the type in barrageType, then
         // pass it to setSelectedType. They stay bound until the activity is destroyed.
-        com.b.a.c.f.d(binding.seriousTucBgImage)
-                .n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())//执行在主线程
-                .b(
-                        new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.seriousTucBgImage)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//执行在主线程
+                .subscribe(
+                        new rx.functions.Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 barrageType = 3;
                                 setSelectedType(barrageType);
                             }
                         },
-                        new d.d.c_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
 
                             }
                         }
                 );
-        com.b.a.c.f.d(binding.lightTucBgImage)
-                .n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())//执行在主线程
-                .b(
-                        new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.lightTucBgImage)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//执行在主线程
+                .subscribe(
+                        new rx.functions.Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 barrageType = 2;
                                 setSelectedType(barrageType);
                             }
                         },
-                        new d.d.c_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
 
                             }
                         }
                 );
-        com.b.a.c.f.d(binding.tucBgImage)
-                .n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())//执行在主线程
-                .b(
-                        new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tucBgImage)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//执行在主线程
+                .subscribe(
+                        new rx.functions.Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 barrageType = 1;
                                 setSelectedType(barrageType);
                             }
                         },
-                        new d.d.c_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
 
@@ -109,11 +109,11 @@ public class BarrageViewModel implements ActionContract.Presenter {
         String userNo = view.getActivity().prefs.getString("userNo", "none");
         String cookie = view.getActivity().prefs.getString("cookie", "none");
         MegaAvalonApplication.get(view.getContext()).getAppComponent().fetchProps(userNo, cookie)
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(
-                        new d.d.c_2<TucaoPropsBean>() {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new rx.functions.Action1<TucaoPropsBean>() {
                             @Override
                             public void call(TucaoPropsBean propsBean) {
                                 if (propsBean.getSign().equals("1")) {
@@ -122,7 +122,7 @@ public class BarrageViewModel implements ActionContract.Presenter {
                                 }
                             }
                         },
-                        new d.d.c_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
 
@@ -141,10 +141,10 @@ public class BarrageViewModel implements ActionContract.Presenter {
         String cookie = view.getActivity().prefs.getString("cookie", "none");
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
             MegaAvalonApplication.get(view.getContext()).getAppComponent().usePropBarrage(userNo, content, cookie)
-                    .a(view.getActivity().bindToLifecycle())
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<UsePropBean>() {
+                    .compose(view.getActivity().bindToLifecycle())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<UsePropBean>() {
                               @Override
                               public void call(UsePropBean usePropBean) {
                                   if (usePropBean.getSign().equals("1")) {
@@ -156,7 +156,7 @@ public class BarrageViewModel implements ActionContract.Presenter {
                                   }
                               }
                           },
-                            new d.d.c_2<Throwable>() {
+                            new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
 

@@ -184,7 +184,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         binding.colorLevelSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
@@ -196,7 +196,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
@@ -207,7 +207,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         binding.cheekthinLevelSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
@@ -218,7 +218,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
 
             }
@@ -230,7 +230,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         binding.enlargeEyeLevelSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
@@ -241,7 +241,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
 
             }
@@ -253,7 +253,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         binding.faceShapeSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
@@ -264,7 +264,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
 
             }
@@ -275,7 +275,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         binding.redLevelSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
@@ -286,7 +286,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
 
             }
@@ -319,10 +319,10 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
      */
     private void bindClickActions() {
         //  返回按钮
-        RxView.d(binding.showVideoReturnBtn)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new Action1<Void>() {
+        RxView.clicks(binding.showVideoReturnBtn)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The first-visit flag is cleared and committed before finishing, so it is
@@ -340,10 +340,10 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                 });
 
         // 导出按钮
-        RxView.d(binding.showVideoShareBtn)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new Action1<Void>() {
+        RxView.clicks(binding.showVideoShareBtn)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         ToastUtil.makeText(view.getContext().getApplicationContext(),
@@ -363,10 +363,10 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                 });
 
         // 道具按钮  左侧界面
-        RxView.d(binding.showVideoPropBtn)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new Action1<Void>() {
+        RxView.clicks(binding.showVideoPropBtn)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         binding.showVideoPleaseDownloadLayout.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                         binding.bottomRightLayout.setVisibility(View.GONE);
                         if (binding.bottomLeftLayout.getVisibility() == View.GONE) {
                             binding.bottomLeftLayout.setVisibility(View.VISIBLE);
-                            binding.inRecyclerView.a(videoAdapter.getSelectedIndex());
+                            binding.inRecyclerView.scrollToPosition(videoAdapter.getSelectedIndex());
                         } else {
                             binding.bottomLeftLayout.setVisibility(View.GONE);
                         }
@@ -391,10 +391,10 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                 });
 
         // 美颜
-        RxView.d(binding.showVideoBeautyBtn)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new Action1<Void>() {
+        RxView.clicks(binding.showVideoBeautyBtn)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         binding.showVideoPleaseDownloadLayout.setVisibility(View.GONE);
@@ -415,10 +415,10 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                     }
                 });
 
-        RxView.d(binding.effectGuide)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new Action1<Void>() {
+        RxView.clicks(binding.effectGuide)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         Intent intent = new Intent();
@@ -451,10 +451,10 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         String cookie = view.getActivity().sharedPreferences.getString("cookie", "none");
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().
                 getShowVideoPropsInfo(userNo, cookie, "1")
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<ShowVideoPropsInfoBean>() {
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ShowVideoPropsInfoBean>() {
                     @Override
                     public void call(ShowVideoPropsInfoBean showVideoPropsInfoBean) {
                         onPropsLoaded(showVideoPropsInfoBean);
@@ -507,9 +507,9 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                                         view.getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                menuTypeAdapter.c(lastSelectedPos);
-                                                menuTypeAdapter.c(position);
-                                                binding.outRecyclerView.a(position);
+                                                menuTypeAdapter.notifyItemChanged(lastSelectedPos);
+                                                menuTypeAdapter.notifyItemChanged(position);
+                                                binding.outRecyclerView.scrollToPosition(position);
                                                 view.insertItem(position);
                                             }
                                         });
@@ -534,9 +534,9 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
 
 
                             binding.inRecyclerView.setAdapter(videoAdapter);
-                            binding.inRecyclerView.a(0);
+                            binding.inRecyclerView.scrollToPosition(0);
                             binding.outRecyclerView.setAdapter(menuTypeAdapter);
-                            binding.outRecyclerView.a(0);
+                            binding.outRecyclerView.scrollToPosition(0);
                             // The activity keeps this list. refreshVideoList and buyAndUseProp
                             // read it back when rebuilding the item list.
                             view.getActivity().setPropsInfoList(showVideoPropsInfoBean.getPropsInfo());
@@ -545,10 +545,10 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
 
                             // The use button only gets an action after a successful catalogue
                             // load.
-                            RxView.d(binding.useItemBtn)
-                                    .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                                    .n(1000, TimeUnit.MILLISECONDS)
-                                    .b(new Action1<Void>() {
+                            RxView.clicks(binding.useItemBtn)
+                                    .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                                    .subscribe(new Action1<Void>() {
                                         @Override
                                         public void call(Void aVoid) {
                                             MenuItemBean item = (MenuItemBean) videoAdapter.getMenuItems().get(videoAdapter.getSelectedIndex());
@@ -609,7 +609,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
     public void loadUserProps() {
         String userNo = view.getActivity().sharedPreferences.getString("userNo", "none");
         if (!userNo.equals("none")) {
-            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getUserPropsInfo(userNo, view.getActivity().sharedPreferences.getString("cookie", "")).a(view.getActivity().bindToLifecycle()).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Action1<UserPropsInfoBean>() {
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getUserPropsInfo(userNo, view.getActivity().sharedPreferences.getString("cookie", "")).compose(view.getActivity().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UserPropsInfoBean>() {
                 @Override
                 public void call(UserPropsInfoBean userPropsInfoBean) {
                     onUserPropsLoaded(userPropsInfoBean);
@@ -673,8 +673,8 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         }
         this.subscription = MegaAvalonApplication.get( view.getContext()).
                 getAppComponent().useProp(userNo, item.getPropsNo(), cookie)
-                .a(view.getActivity().bindToLifecycle()).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).
-                b(new Action1<UsePropBean>() {
+                .compose(view.getActivity().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Action1<UsePropBean>() {
                     @Override
                     public void call(UsePropBean usePropBean) {
                         onPropUsed(usePropBean);
@@ -717,8 +717,8 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
             return;
         }
         subscription = MegaAvalonApplication.get(view.getContext())
-                .getAppComponent().useProp(userNo, "8", cookie).a(view.getActivity().bindToLifecycle())
-                .d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Action1<UsePropBean>() {
+                .getAppComponent().useProp(userNo, "8", cookie).compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UsePropBean>() {
                     @Override
                     public void call(UsePropBean usePropBean) {
                         onPropUsed(usePropBean);
@@ -764,8 +764,8 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         // selectedMenuType must be a valid index into data.
         videoAdapter.addItems(data.get(selectedMenuType).getList());
         videoAdapter.setSelectedIndex(selectedIndex);
-        videoAdapter.f();
-        binding.inRecyclerView.a(selectedIndex);
+        videoAdapter.notifyDataSetChanged();
+        binding.inRecyclerView.scrollToPosition(selectedIndex);
     }
 
     public void shareToWeChat() {

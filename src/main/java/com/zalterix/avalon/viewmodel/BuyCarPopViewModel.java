@@ -17,12 +17,12 @@ import java.util.List;
 import java.util.Map;
 
 public class BuyCarPopViewModel {
-    private d.o propsSubscription;
-    private d.o userPropsSubscription;
+    private rx.Subscription propsSubscription;
+    private rx.Subscription userPropsSubscription;
     private AvalonPlayContract.View2 view;
     private List<Map<String, String>> propsList = new ArrayList<>();
     private List<Map<String, String>> giftList = new ArrayList<>();
-    private d.o subscription;
+    private rx.Subscription subscription;
     private List<String> typeNames = new ArrayList<String>();
     private Map<String, List<Map<String, String>>> propsByType = new HashMap<>();
 
@@ -41,10 +41,10 @@ public class BuyCarPopViewModel {
         propsSubscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
                 .getShowVideoPropsInfo(userNo, cookie, "1")
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleProps((ShowVideoPropsInfoBean) o);
@@ -80,7 +80,7 @@ public class BuyCarPopViewModel {
                             loadProps();
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -103,9 +103,9 @@ public class BuyCarPopViewModel {
                 MegaAvalonApplication.get(view.getContext())
                         .getAppComponent()
                         .getPropsInfo()
-                        .d(d.i.c_2.e())
-                        .a(d.a.b.a_2.a())
-                        .b(new d.d.c_2() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 handlePropsList((PropsBean) o);
@@ -130,9 +130,9 @@ public class BuyCarPopViewModel {
                                             .get(view.getContext())
                                             .getAppComponent()
                                             .getUserPropsInfo(userNo, view.getActivity().preferences.getString("cookie", ""))
-                                            .d(d.i.c_2.e())
-                                            .a(d.a.b.a_2.a())
-                                            .g(new d.d.c_2() {
+                                            .subscribeOn(rx.schedulers.Schedulers.io())
+                                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(new rx.functions.Action1() {
                                                 @Override
                                                 public void call(Object o) {
                                                     handleUserProps((UserPropsInfoBean) o);
@@ -184,7 +184,7 @@ public class BuyCarPopViewModel {
                                             });
                                 }
                             }
-                        }, new d.d.c_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 handleError((Throwable) o);

@@ -36,7 +36,7 @@ public class BuyDiamondViewModel implements MessageContract.Presenter {
 
     private List<Map<String, String>> diamondList;
 
-    private d.o subscription;
+    private rx.Subscription subscription;
 
     /**
      * view and binding must be assigned before the two setup calls below, because both calls read
@@ -67,10 +67,10 @@ public class BuyDiamondViewModel implements MessageContract.Presenter {
             subscription = MegaAvalonApplication.get(view.getContext())
                     .getAppComponent()
                     .getUserPropsInfo(userNo, view.getActivity().preferences.getString("cookie", ""))
-                    .a(view.getActivity().P())
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2() {
+                    .compose(view.getActivity().bindToLifecycle())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             handleUserProps((UserPropsInfoBean) o);
@@ -115,7 +115,7 @@ public class BuyDiamondViewModel implements MessageContract.Presenter {
                                 ToastUtil.makeText(view.getContext().getApplicationContext(), bean.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
-                    }, new d.d.c_2() {
+                    }, new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             handleError((Throwable) o);
@@ -190,10 +190,10 @@ public class BuyDiamondViewModel implements MessageContract.Presenter {
      * in this method refreshes data.
      */
     private void setupRefreshTimer() {
-        com.b.a.c.f.d(binding.closeImage)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.closeImage)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onRefreshTick((Void) o);
@@ -202,7 +202,7 @@ public class BuyDiamondViewModel implements MessageContract.Presenter {
                     public void onRefreshTick(Void aVoid) {
                         resetSession();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);

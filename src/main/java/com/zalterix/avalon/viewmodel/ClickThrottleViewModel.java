@@ -41,93 +41,93 @@ public class ClickThrottleViewModel {
             // Binding until DESTROY (RxLifecycle) drops the subscription when the activity is
             // destroyed, so the view and activity are not held past that point. All four views use
             // the same 1000 ms argument.
-            com.b.a.c.f.d(model.firstShareView)
-                    .a(teamActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(model.firstShareView)
+                    .compose(teamActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         public void call(Void aVoid) {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.b.a.c.f.d(model.secondShareView)
-                    .a(teamActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(model.secondShareView)
+                    .compose(teamActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         public void call(Void aVoid) {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.b.a.c.f.d(model.thirdShareView)
-                    .a(teamActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(model.thirdShareView)
+                    .compose(teamActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         public void call(Void aVoid) {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.b.a.c.f.d(model.fourthShareView)
-                    .a(teamActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(model.fourthShareView)
+                    .compose(teamActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         public void call(Void aVoid) {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public void call(Throwable throwable) {
                         }
                     });
         }else{
             // Same four hooks as above, but bound to the result activity's DESTROY event.
-            com.b.a.c.f.d(model.firstShareView)
-                    .a(resultActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(model.firstShareView)
+                    .compose(resultActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         public void call(Void aVoid) {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.b.a.c.f.d(model.secondShareView)
-                    .a(resultActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(model.secondShareView)
+                    .compose(resultActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         public void call(Void aVoid) {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.b.a.c.f.d(model.thirdShareView)
-                    .a(resultActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(model.thirdShareView)
+                    .compose(resultActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         public void call(Void aVoid) {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.b.a.c.f.d(model.fourthShareView)
-                    .a(resultActivity.bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .a(d.a.b.a_2.a())
-                    .n(1000, TimeUnit.MILLISECONDS)
-                    .b(new d.d.c_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(model.fourthShareView)
+                    .compose(resultActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         public void call(Void aVoid) {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public void call(Throwable throwable) {
                         }
                     });

@@ -21,16 +21,16 @@ public class DelayedExitViewModel implements AvalonTowerTaskContract.Presenter {
     }
 
     private void bindDelayedExit() {
-        com.b.a.c.f.d(binding.closeButton)
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.closeButton)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         host.getActivity().finish();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
 

@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class FriendViewModel implements FriendActions.FriendContract {
 
-    private d.o subscription;
+    private rx.Subscription subscription;
     private FriendActions.FriendRequestListener view;
     private String userNo;
     private String ownerNo;
@@ -109,10 +109,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
         // Two requests are started here. subscription ends up holding only the second one, and
         // both are bound to the activity through bindToLifecycle.
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFriendList(userNo)
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((FriendBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((FriendBean bean) -> {
                     // The list is replaced, not appended to, so each response fully defines the
                     // rows shown.
                     friendList = new ArrayList<Map<String, String>>();
@@ -166,10 +166,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
                     binding.onlineCountLayout.setVisibility(View.INVISIBLE);
                 });
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFriendMessages(userNo, view.getActivity().preferences.getString("cookie", ""))
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((FriendMessageBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((FriendMessageBean bean) -> {
                     // This response also replaces messageList, so after loadFriends the message
                     // list is always empty.
                     messageList = new ArrayList<Map<String, String>>();
@@ -194,10 +194,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
     public void loadMessages() {
         listType = 5;
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFriendMessages(userNo, view.getActivity().preferences.getString("cookie", ""))
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((FriendMessageBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((FriendMessageBean bean) -> {
                     messageList = new ArrayList<Map<String, String>>();
                     if ("1".equals("" + bean.getSign())) {
                         int messageCount = 0;
@@ -265,10 +265,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
         binding.onlineCountText.setVisibility(View.GONE);
         listType = 4;
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFriendPage(userNo, view.getActivity().preferences.getString("cookie", ""), startFno, start)
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((FriendBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((FriendBean bean) -> {
                     // A "0" cursor means a first page: the list is rebuilt from this response. Any
                     // other cursor appends to the rows already held.
                     if (startFno.equalsIgnoreCase("0")) {
@@ -346,7 +346,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
                                 }
                                 view.showList(pagedFriendList);
                                 // Here the old last row index is passed, e.g. 19 after 20 rows.
-                                binding.friendList.a(currentPosition);
+                                binding.friendList.scrollToPosition(currentPosition);
                             }
                         }
                     }
@@ -384,10 +384,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
         binding.onlineCountText.setVisibility(View.GONE);
         listType = 3;
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFollowingPage(userNo, view.getActivity().preferences.getString("cookie", ""), startFno, start)
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((FriendBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((FriendBean bean) -> {
                     if (startFno.equalsIgnoreCase("0")) {
                         followingList = new ArrayList<Map<String, String>>();
                         if ("1".equals("" + bean.getSign())) {
@@ -455,7 +455,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
                                     }
                                 }
                                 view.showList(followingList);
-                                binding.friendList.a(currentPosition + 1);
+                                binding.friendList.scrollToPosition(currentPosition + 1);
                             }
                         }
                     }
@@ -479,10 +479,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
         binding.onlineCountText.setVisibility(View.GONE);
         listType = 5;
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getStrangerPage(userNo, view.getActivity().preferences.getString("cookie", ""), start, name)
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((FriendBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((FriendBean bean) -> {
                     // Only a start of "0" begins a new result list; any other start appends to the
                     // previous results. A response whose sign is not "1" leaves searchList
                     // unchanged.
@@ -535,10 +535,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
      */
     public void agreeFriendRequest(String targetNo) {
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().handleFriendRequest(userNo, targetNo, "1", view.getActivity().preferences.getString("cookie", ""))
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((SignResultBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((SignResultBean bean) -> {
                     // messageList is emptied before the sign is checked, so it stays empty on
                     // failure until the next load.
                     messageList = new ArrayList<>();
@@ -555,10 +555,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
      */
     public void refuseFriendRequest(String targetNo) {
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().handleFriendRequest(userNo, targetNo, "2", view.getActivity().preferences.getString("cookie", ""))
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((SignResultBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((SignResultBean bean) -> {
                     messageList = new ArrayList<>();
                     if ("1".equals("" + bean.getSign())) {
                         reloadMessages();
@@ -574,10 +574,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
      */
     public void followPlayer(String targetNo) {
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().focusPlayer(userNo, targetNo, "2", view.getActivity().preferences.getString("cookie", ""))
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((FocusBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((FocusBean bean) -> {
                     if ("1".equals("" + bean.getSign())) {
                         ToastUtil.makeText(view.getContext(), "成功关注玩家", Toast.LENGTH_LONG).show();
                         // Both paged lists are dropped before the reload. loadFriendPage takes its
@@ -600,10 +600,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
      */
     public void unfollowPlayer(String targetNo) {
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().focusPlayer(userNo, targetNo, "2", view.getActivity().preferences.getString("cookie", ""))
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((FocusBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((FocusBean bean) -> {
                     if ("1".equals("" + bean.getSign())) {
                         ToastUtil.makeText(view.getContext(), "取消关注成功", Toast.LENGTH_LONG).show();
                         // Same ordering rule: followingList must be empty before loadFollowingPage
@@ -657,10 +657,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
      */
     public void loadServerInfo() {
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getServerInfo(AppUtils.getAppVersion(view.getContext()))
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((ServerInfoBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((ServerInfoBean bean) -> {
                     if ("1".equals(bean.getSign())) {
                         serverInfo = bean;
                     }
@@ -682,10 +682,10 @@ public class FriendViewModel implements FriendActions.FriendContract {
         }
 
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getUserInfo(no, view.getActivity().preferences.getString("cookie", ""), view.getActivity().preferences.getString("userNo", ""), serverName)
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b((UserInfoBean bean) -> {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((UserInfoBean bean) -> {
                     // getSign must be non-null here, since equalsIgnoreCase is called on it.
                     if (bean.getSign().equalsIgnoreCase("1")) {
                         if (listType == 0) {

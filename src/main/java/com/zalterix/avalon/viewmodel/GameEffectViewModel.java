@@ -33,7 +33,7 @@ public class GameEffectViewModel {
     private GameEffectItemAdapter itemAdapter;
     private GameEffectTypeAdapter typeAdapter;
 
-    private d.o subscription;
+    private rx.Subscription subscription;
     private ShowVideoPropsInfoBean videoProps;
     private boolean downloading;
 
@@ -56,10 +56,10 @@ public class GameEffectViewModel {
         subscription = MegaAvalonApplication.get(host.getContext())
                 .getAppComponent()
                 .getShowVideoPropsInfo(userNo, cookie, "1")
-                .a(host.getActivity().P())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(host.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleVideoProps((ShowVideoPropsInfoBean) o);
@@ -71,7 +71,7 @@ public class GameEffectViewModel {
                             setupAdapters();
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -93,7 +93,7 @@ public class GameEffectViewModel {
         itemAdapter.setItemClickListener(new GameEffectItemAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                binding.gameEffectItemRecycler.a(position);
+                binding.gameEffectItemRecycler.scrollToPosition(position);
                 itemAdapter.setMenuIndex(position);
                 playEffectItem(position);
             }
@@ -107,9 +107,9 @@ public class GameEffectViewModel {
                 int typeIndex = typeAdapter.getSelectedIndex();
                 if (position != typeIndex) {
                     typeAdapter.setSelectedIndex(position);
-                    typeAdapter.c(typeIndex);
-                    typeAdapter.c(position);
-                    binding.gameEffectTypeRecycler.a(position);
+                    typeAdapter.notifyItemChanged(typeIndex);
+                    typeAdapter.notifyItemChanged(position);
+                    binding.gameEffectTypeRecycler.scrollToPosition(position);
                     showEffectType(position);
                 }
             }
@@ -124,8 +124,8 @@ public class GameEffectViewModel {
         // Both rows start with their first entry selected.
         itemAdapter.setMenuIndex(0);
         typeAdapter.setSelectedIndex(0);
-        binding.gameEffectTypeRecycler.a(0);
-        binding.gameEffectItemRecycler.a(0);
+        binding.gameEffectTypeRecycler.scrollToPosition(0);
+        binding.gameEffectItemRecycler.scrollToPosition(0);
     }
 
     /**
@@ -134,9 +134,9 @@ public class GameEffectViewModel {
      */
     private void setupViews() {
 
-        com.b.a.c.f.d(binding.gameEffectCloseImg)
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.gameEffectCloseImg)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onCloseTick((Void) o);
@@ -145,7 +145,7 @@ public class GameEffectViewModel {
                     public void onCloseTick(Void aVoid) {
                         dismissView();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -156,7 +156,7 @@ public class GameEffectViewModel {
                 });
 
         LinearLayoutManager typeLlm = new LinearLayoutManager(host.getContext());
-        typeLlm.b(LinearLayoutManager.HORIZONTAL);
+        typeLlm.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         typeAdapter = new GameEffectTypeAdapter(host.getContext());
         binding.gameEffectTypeRecycler.setHasFixedSize(true);
@@ -164,7 +164,7 @@ public class GameEffectViewModel {
         binding.gameEffectTypeRecycler.setLayoutManager(typeLlm);
 
         LinearLayoutManager itemLlm = new LinearLayoutManager(host.getContext());
-        itemLlm.b(LinearLayoutManager.HORIZONTAL);
+        itemLlm.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         itemAdapter = new GameEffectItemAdapter(host.getContext(), this.host);
         binding.gameEffectItemRecycler.setHasFixedSize(true);
@@ -180,7 +180,7 @@ public class GameEffectViewModel {
         itemAdapter.clearItems();
         itemAdapter.addItems(((ShowVideoPropsInfoBean.PropsInfoBean) videoProps.getPropsInfo().get(position)).getList());
         itemAdapter.setMenuIndex(0);
-        binding.gameEffectItemRecycler.a(0);
+        binding.gameEffectItemRecycler.scrollToPosition(0);
     }
 
     /**
@@ -198,19 +198,19 @@ public class GameEffectViewModel {
             if (!downloading) {
                 // Progress is drawn on the holder of the selected item's view. If that view is not
                 // attached, no download starts.
-                View v = binding.gameEffectItemRecycler.getLayoutManager().c(itemAdapter.getMenuIndex());
+                View v = binding.gameEffectItemRecycler.getLayoutManager().findViewByPosition(itemAdapter.getMenuIndex());
                 if (v != null && v.getParent() != null) {
-                    final GameEffectItemAdapter.ViewHolder holder = (GameEffectItemAdapter.ViewHolder) binding.gameEffectItemRecycler.b(v);
+                    final GameEffectItemAdapter.ViewHolder holder = (GameEffectItemAdapter.ViewHolder) binding.gameEffectItemRecycler.getChildViewHolder(v);
                     if (holder != null) {
                         this.host.onDownloadStart(holder);
                         MegaAvalonApplication.get(this.host.getContext())
                                 .getAppComponent()
                                 .downloadFile(item.getPropsDownloads())
-                                .d(d.i.c_2.e())
-                                .b(new d.n() {
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .subscribe(new rx.Subscriber() {
                                     @Override
                                     public void onNext(Object o) {
-                                        saveVideoFile((b.ae) o);
+                                        saveVideoFile((okhttp3.ResponseBody) o);
                                     }
 
                                     @Override
@@ -228,7 +228,7 @@ public class GameEffectViewModel {
                                     // Streams the body to disk in 1024-byte chunks, then checks
                                     // the MD5. A file with a mismatched MD5 is deleted, so the
                                     // next tap downloads it again.
-                                    public void saveVideoFile(b.ae responseBody) {
+                                    public void saveVideoFile(okhttp3.ResponseBody responseBody) {
                                         try {
                                             // Set only once the body has arrived, for the duration
                                             // of the write.
@@ -300,7 +300,7 @@ public class GameEffectViewModel {
                 }
 
                 if (downloading) {
-                    itemAdapter.c(position);
+                    itemAdapter.notifyItemChanged(position);
                 }
             }
         } else {
@@ -310,8 +310,8 @@ public class GameEffectViewModel {
                 final int oldSelected = itemAdapter.getSelectedIndex();
                 host.getActivity().editor.putString("select_show_video", String.format("%s.mp3", item.getPropsRemark()));
                 host.getActivity().editor.commit();
-                itemAdapter.c(oldSelected);
-                itemAdapter.c(position);
+                itemAdapter.notifyItemChanged(oldSelected);
+                itemAdapter.notifyItemChanged(position);
             }
 
             host.playEffect(item, true);

@@ -211,7 +211,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         StringBuffer strCreateRoomInfo = new StringBuffer();
         // Socket frames are '#', the numeric state, '#', and then the text that gsonTop.b produces
         // from socketPostInfo. For example, a join request starts with "#-101#".
-        strCreateRoomInfo.append("#").append(-101).append("#").append(gsonTop.b(socketPostInfo));
+        strCreateRoomInfo.append("#").append(-101).append("#").append(gsonTop.toJson(socketPostInfo));
         SocketService.getInstance().sendMessage(this.view.getContext(), strCreateRoomInfo.toString());
     }
 
@@ -223,7 +223,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             this.view.getActivity().startActivity(intentAuth);
         }
         binding.diamondCountText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
-        RxView.d(binding.diamondButton).n(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.diamondButton).throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
@@ -237,10 +237,10 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 }
             });
         // 开始或取消匹配
-        RxView.d(binding.matchButton)
+        RxView.clicks(binding.matchButton)
             .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-            .n(500, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.mainThread())
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
@@ -264,9 +264,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 }
             });
         // 发送加入房间请求
-        RxView.d(binding.joinRoomButton)
+        RxView.clicks(binding.joinRoomButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -285,7 +285,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                     // comes back as -1013 in onSocketResponse, which opens
                                     // showJoinRoomDialog, and the actual join is sent from there
                                     // as -1014.
-                                    strCreateRoomInfo.append("#").append(-1013).append("#").append(gsonJoinRoom.b(socketPostInfo));
+                                    strCreateRoomInfo.append("#").append(-1013).append("#").append(gsonJoinRoom.toJson(socketPostInfo));
                                     SocketService.getInstance().sendMessage(GameHallViewModel.this.view.getContext(), strCreateRoomInfo.toString());
                                 }
                             } else if (serverFlag.equals("0")) {
@@ -306,9 +306,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
 
                     }
                 });
-        RxView.d(binding.mailButton)
+        RxView.clicks(binding.mailButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -332,9 +332,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //打开排行榜
-        RxView.d(binding.rankButton)
+        RxView.clicks(binding.rankButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -351,9 +351,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //打开公告
-        RxView.d(binding.noticeButton)
+        RxView.clicks(binding.noticeButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -373,9 +373,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //打开战绩
-        RxView.d(binding.recordButton)
+        RxView.clicks(binding.recordButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -389,9 +389,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //打开好友
-        RxView.d(binding.friendButton)
+        RxView.clicks(binding.friendButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -412,9 +412,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //创建房间
-        RxView.d(binding.createRoomButton)
+        RxView.clicks(binding.createRoomButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -443,9 +443,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //打开背包商城
-        RxView.d(binding.bagButton)
+        RxView.clicks(binding.bagButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -465,9 +465,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //打开活动
-        RxView.d(binding.eventButton)
+        RxView.clicks(binding.eventButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -560,8 +560,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                         videoType
                 )
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserInfoBean>() {
                     @Override
                     public void call(UserInfoBean userInfoBean) {
@@ -577,7 +577,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                 if (userInfo.getHeadicon().equalsIgnoreCase("1")) {
                                         Glide.with(view.getContext().getApplicationContext())
                                                 .load(Integer.valueOf(R.drawable.avalon_default_pic1))
-                                                .g()
+                                                .crossFade()
                                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                                 .into(new SimpleTarget<GlideDrawable>() {
                                                     @Override
@@ -588,7 +588,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                 } else if (userInfo.getHeadicon().equalsIgnoreCase("2")) {
                                     Glide.with(view.getContext().getApplicationContext())
                                             .load( Integer.valueOf(R.drawable.avalon_default_pic2))
-                                            .g()
+                                            .crossFade()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                             .into(new SimpleTarget<GlideDrawable>() {
 
@@ -600,7 +600,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                 } else if (userInfo.getHeadicon().equalsIgnoreCase("3")) {
                                     Glide.with(view.getContext().getApplicationContext())
                                             .load(Integer.valueOf(R.drawable.avalon_default_pic3))
-                                            .g()
+                                            .crossFade()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                             .into(new SimpleTarget<GlideDrawable>() {
 
@@ -612,7 +612,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                 } else if (userInfo.getHeadicon().equalsIgnoreCase("4")) {
                                     Glide.with(view.getContext().getApplicationContext())
                                             .load(Integer.valueOf(R.drawable.avalon_default_pic4))
-                                            .g()
+                                            .crossFade()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                             .into(new SimpleTarget<GlideDrawable>() {
 
@@ -623,8 +623,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                             });
                                 }
                             } else {
-                                (Glide.with(view.getContext().getApplicationContext())).load(userInfo.getHeadicon()).e(100, 100).g()
-                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).e(200, 200).into(new SimpleTarget<GlideDrawable>() {
+                                (Glide.with(view.getContext().getApplicationContext())).load(userInfo.getHeadicon()).override(100, 100).crossFade()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).override(200, 200).into(new SimpleTarget<GlideDrawable>() {
 
                                     @Override
                                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -670,8 +670,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
 
                             // The avatar click opens PlayerInfoActivity with the userInfo from the
                             // most recent successful load.
-                            RxView.d(binding.avatarImage)
-                                    .n(1000, TimeUnit.MILLISECONDS)
+                            RxView.clicks(binding.avatarImage)
+                                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
                                     .subscribe(new Action1<Void>() {
                                         @Override
                                         public void call(Void aVoid) {
@@ -731,8 +731,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         subscription = MegaAvalonApplication.from(view.getContext()).getApiService().
                 getGameConfig(AppUtils.getDeviceId(view.getContext()), view.getActivity().sharedPreferences.getString("userNo", "none"))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<GameConfigBean>() {
                     @Override
                     public void call(GameConfigBean gameConfigBean) {
@@ -740,7 +740,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                         // after that has happened.
                         if (gameConfigBean.getSign().equalsIgnoreCase("1")) {
                             Gson gson = new Gson();
-                            view.getActivity().editor.putString("gameConfig", gson.b(gameConfigBean).toString());
+                            view.getActivity().editor.putString("gameConfig", gson.toJson(gameConfigBean).toString());
                             view.getActivity().editor.commit();
                             binding.recordButton.setEnabled(true);
                         }
@@ -762,8 +762,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 .getUserLadder(view.getActivity().sharedPreferences.getString("userNo", "none"),
                     view.getActivity().sharedPreferences.getString("cookie", "none"))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserLadderBean>() {
                     @Override
                     public void call(UserLadderBean userLadderBean) {
@@ -793,8 +793,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 view.getActivity().sharedPreferences.getString("cookie", "none"),
                 view.getActivity().sharedPreferences.getString("videoType", "0"))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<PushURLBean>() {
                     @Override
                     public void call(PushURLBean locationStringBean) {
@@ -820,8 +820,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         subscription = MegaAvalonApplication.from(view.getContext()).getApiService()
                 .getServerList(AppUtils.getDeviceId(view.getContext()))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ServerInfoBean>() {
                     @Override
                     public void call(ServerInfoBean serverInfoBean) {
@@ -869,7 +869,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                             // Only the list and the chosen server's video type are written here.
                             // currentServer itself is not rewritten, so updateCurrentServer still
                             // reads the previously saved entry.
-                            view.getActivity().editor.putString("serverList", gson.b(serverInfoBean.getServer()).toString());
+                            view.getActivity().editor.putString("serverList", gson.toJson(serverInfoBean.getServer()).toString());
                             view.getActivity().editor.putString("videoType", server.getVideoType());
                             view.getActivity().editor.commit();
 
@@ -897,7 +897,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         SharedPreferences sp = view.getActivity().sharedPreferences;
         // The TypeToken is needed so that Gson rebuilds a List of ServerBean rather than a list of
         // untyped maps.
-        List<ServerInfoBean.ServerBean> serverList = gson.fromJson(sp.getString("serverList",""), new TypeToken<List<ServerInfoBean.ServerBean>>(){}.b());
+        List<ServerInfoBean.ServerBean> serverList = gson.fromJson(sp.getString("serverList",""), new TypeToken<List<ServerInfoBean.ServerBean>>(){}.getType());
         ServerInfoBean.ServerBean currentServer = gson.fromJson(sp.getString("currentServer",""), ServerInfoBean.ServerBean.class);
         binding.serverNameText.setText(currentServer.getName());
         for (ServerInfoBean.ServerBean iServer : serverList) {
@@ -915,7 +915,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         searching = false;
         Glide.with(view.getContext().getApplicationContext())
                 .load(Integer.valueOf(R.drawable.game_hall_jumpstart_btn))
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -944,7 +944,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         searching = true;
         Glide.with(view.getContext().getApplicationContext())
                 .load(Integer.valueOf(R.drawable.quit_mate_list_btn))
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -969,8 +969,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             // unknown signs show the message, and "4" asks to spend a card.
             MegaAvalonApplication.from(view.getContext()).getApiService().createRoom(userNo, "6", view.getActivity().sharedPreferences.getString("cookie", ""))
                     .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<CreateRoomBean>() {
                         @Override
                         public void call(CreateRoomBean createRoomBean) {
@@ -1076,7 +1076,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         socketPostInfo.setPassword(roomPassword);
 
         StringBuffer strCreateRoomInfo = new StringBuffer();
-        strCreateRoomInfo.append("#").append(-101).append("#").append(gsonTop.b(socketPostInfo));
+        strCreateRoomInfo.append("#").append(-101).append("#").append(gsonTop.toJson(socketPostInfo));
         SocketService.getInstance().sendMessage(view.getContext(), strCreateRoomInfo.toString());
     }
 
@@ -1087,7 +1087,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
     public void onSocketResponse(final SocketGetInfoAllBean bean) {
         Log.e(logTag, "AvalonPlayVM 111111getSocketResponse: " + bean.getRoleMissionState());
         Gson gson = new Gson();
-        Log.e(logTag, "AvalonPlayVM 111111getSocketResponse: " + gson.b(bean));
+        Log.e(logTag, "AvalonPlayVM 111111getSocketResponse: " + gson.toJson(bean));
         switch (bean.getRoleMissionState()) {
 
             case -110:  // 同步等待时间并开始计时
@@ -1204,7 +1204,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     Log.e(logTag, "getSocketResponse: 5");
                     openPlayActivity(bean, false);
                 }
-                com.e.a.f.b("GAME_HOMEOWER_START");
+                com.orhanobut.logger.Logger.d("GAME_HOMEOWER_START");
                 break;
 
             case -209: // 重连进入游戏界面
@@ -1214,7 +1214,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     resetSearchUi();
                     Log.e(logTag, "getSocketResponse: 3");
                     openPlayActivity(bean, true);
-                    com.e.a.f.b("AvalonPlayVM GAME_RECONNECT_INIT");
+                    com.orhanobut.logger.Logger.d("AvalonPlayVM GAME_RECONNECT_INIT");
                 }
                 break;
             case -1014:
@@ -1313,7 +1313,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                 socketPostInfo.setRoom(binding.roomNumberInput.getText().toString());
                                 socketPostInfo.setPassword(roomPassword);
                                 StringBuffer strCreateRoomInfo = new StringBuffer();
-                                strCreateRoomInfo.append("#").append(-1014).append("#").append(gsonJoinRoom.b(socketPostInfo));
+                                strCreateRoomInfo.append("#").append(-1014).append("#").append(gsonJoinRoom.toJson(socketPostInfo));
                                 SocketService.getInstance().sendMessage(view.getContext(), strCreateRoomInfo.toString());
                             } else {
                                 // Routing through uiHandler shows the toast from the handler
@@ -1441,9 +1441,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                         gameResult,
                         view.getActivity().sharedPreferences.getString("pushURL", "") + "AAAANNNN"
                 )
-                .a(view.getActivity().P())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseBean>() {
                     // The reply and any error are both discarded, so a failed report is not
                     // retried or shown.
@@ -1476,7 +1476,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         socketInfo.setRoom("-1");
 
         StringBuffer strSocket = new StringBuffer();
-        strSocket.append("#").append(roleMissionState).append("#").append(gson.b(socketInfo));
+        strSocket.append("#").append(roleMissionState).append("#").append(gson.toJson(socketInfo));
         Log.e(logTag, "111111sendRoleMissionState: " + strSocket.toString());
         SocketService.getInstance().sendMessage(view.getContext(), strSocket.toString());
     }
@@ -1572,9 +1572,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
 
             subscription = MegaAvalonApplication.from(view.getContext()).getApiService().useProp(userNo, bean.getPropsNo(), password, bean.getPropsType(), cookie)
-                    .a(view.getActivity().P())
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
+                    .compose(view.getActivity().bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<UsePropBean>() {
                         @Override
                         public void call(UsePropBean usePropBean) {
@@ -1619,9 +1619,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             subscription = MegaAvalonApplication.from(view.getContext())
                     .getApiService()
                     .useCreateRoomCard(userNo, "6", cookie)
-                    .a(view.getActivity().P())
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
+                    .compose(view.getActivity().bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<UsePropBean>() {
                         @Override
                         public void call(UsePropBean usePropBean) {
@@ -1646,16 +1646,16 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         final String cookie = this.view.getActivity().sharedPreferences.getString("cookie", "none");
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
             this.subscription = MegaAvalonApplication.from(this.view.getContext()).getApiService().getSignResult(userNo, cookie)
-                    .a(view.getActivity().P())
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
+                    .compose(view.getActivity().bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<SignResultBean>() {
                         @Override
                         public void call(SignResultBean signResultBean) {
                             if (!signResultBean.getSign().equals("1")) {
                                 Glide.with(view.getContext().getApplicationContext())
                                         .load(Integer.valueOf(R.drawable.game_hall_notice))
-                                        .g()
+                                        .crossFade()
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .into(new SimpleTarget<GlideDrawable>() {
 
@@ -1682,9 +1682,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             view.getActivity();
             view.getContext();
             subscription = MegaAvalonApplication.from(view.getContext()).getApiService().getUserProps(userNo,
-                    view.getActivity().sharedPreferences.getString("cookie", "")).a(view.getActivity().P())
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
+                    view.getActivity().sharedPreferences.getString("cookie", "")).compose(view.getActivity().bindToLifecycle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<UserPropsInfoBean>() {
                         @Override
                         public void call(UserPropsInfoBean userPropsInfoBean) {
@@ -1741,7 +1741,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         socketPostInfoAll.setNickname(this.view.getActivity().sharedPreferences.getString("userName", "none"));
         socketPostInfoAll.setRoom("-1");
         StringBuffer strSocket = new StringBuffer();
-        strSocket.append("#").append(-112).append("#").append(gson.b(socketPostInfoAll));
+        strSocket.append("#").append(-112).append("#").append(gson.toJson(socketPostInfoAll));
         SocketService.getInstance().sendMessage(this.view.getContext(), strSocket.toString());
     }
 

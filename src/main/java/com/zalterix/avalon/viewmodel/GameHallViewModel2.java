@@ -164,7 +164,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		socketPostInfoAllBean.setShareFlag(view.getActivity().preferences.getBoolean("shareOff", true));
 		socketPostInfoAllBean.setRoom("-1");
 		StringBuffer sendTo = new StringBuffer("#");
-		sendTo.append(state).append("#").append(gson.b(socketPostInfoAllBean));
+		sendTo.append(state).append("#").append(gson.toJson(socketPostInfoAllBean));
 		SocketService.getInstance().sendMessage(view.getContext(), sendTo.toString());
 	}
 
@@ -186,7 +186,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		socketPostInfoAllBean.setRoom(room);
 		socketPostInfoAllBean.setPassword(password);
 		StringBuffer sendTo = new StringBuffer("#");
-		sendTo.append(-101).append("#").append(gson.b(socketPostInfoAllBean));
+		sendTo.append(-101).append("#").append(gson.toJson(socketPostInfoAllBean));
 		SocketService.getInstance().sendMessage(view.getContext(), sendTo.toString());
 	}
 
@@ -199,13 +199,13 @@ public class GameHallViewModel2 implements GameHallCallback {
 		}
 
 		// 短视频
-        RxView.d(binding.smallVideoBtn)
+        RxView.clicks(binding.smallVideoBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
-				com.umeng.a.c_2.c(view.getContext(), "Hall_VIDEO");
+				com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "Hall_VIDEO");
                 MusicPlayerHelper.getInstance(view.getContext()).stop();
 		        Intent intent = new Intent();
 		        intent.setClass(view.getActivity(), SmallVideoActivity.class);
@@ -224,13 +224,13 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 秀相馆
-        RxView.d(binding.showVideoBtn)
+        RxView.clicks(binding.showVideoBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
-				com.umeng.a.c_2.c(view.getContext(), "Hall_SHOW");
+				com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "Hall_SHOW");
 		        Intent intent = new Intent();
 		        intent.setClass(view.getActivity(), ShowVideoActivity.class);
 
@@ -243,10 +243,10 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 开始匹配按钮
-        RxView.d(binding.jumpStartBtn)
+        RxView.clicks(binding.jumpStartBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-				.n(500, TimeUnit.MILLISECONDS)
-				.a(AndroidSchedulers.a())
+				.throttleFirst(500, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
@@ -266,9 +266,9 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 查找
-        RxView.d(binding.findBtn)
+        RxView.clicks(binding.findBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
@@ -281,7 +281,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 						socketPostInfoAllBean.setAccount(view.getActivity().preferences.getString("userNo", "none"));
 						socketPostInfoAllBean.setRoom(binding.findEditText.getText().toString());
 						StringBuffer sendTo = new StringBuffer("#");
-						sendTo.append(-1013).append("#").append(gson.b(socketPostInfoAllBean));
+						sendTo.append(-1013).append("#").append(gson.toJson(socketPostInfoAllBean));
 						SocketService.getInstance().sendMessage(view.getContext(), sendTo.toString());
 					} else if (serverFlag.equals("0")) {
 						ToastUtil.makeText(view.getContext().getApplicationContext(),
@@ -299,9 +299,9 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 新手说明按钮
-        RxView.d(binding.guideBtn)
+        RxView.clicks(binding.guideBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
@@ -320,13 +320,13 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 排行榜按钮
-        RxView.d(binding.rankBtn)
+        RxView.clicks(binding.rankBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
-				com.umeng.a.c_2.c(view.getContext(), "Hall_RANK");
+				com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "Hall_RANK");
 		        Intent intent = new Intent();
 		        intent.setClass(view.getActivity(), RankActivity.class);
 		        view.getActivity().startActivity(intent);
@@ -339,13 +339,13 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 公告按钮
-        RxView.d(binding.noticeView)
+        RxView.clicks(binding.noticeView)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
-				com.umeng.a.c_2.c(view.getContext(), "Hall_NOTICE");
+				com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "Hall_NOTICE");
 		        Intent intent = new Intent();
 		        intent.setClass(view.getContext(), WebActivity.class);
 		        Bundle bundel = new Bundle();
@@ -360,9 +360,9 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 商城
-        RxView.d(binding.shopBtn)
+        RxView.clicks(binding.shopBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
@@ -380,16 +380,16 @@ public class GameHallViewModel2 implements GameHallCallback {
         
         
         // 俱乐部链接
-        RxView.d(binding.jyClubBtn)
+        RxView.clicks(binding.jyClubBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
 		        Intent intent = new Intent();
 		        intent.setAction("android.intent.action.VIEW");
 		        String jyClubURL = view.getActivity().preferences.getString("JYClubUrl", "none");
-				com.umeng.a.c_2.c(view.getContext(), "Hall_AD_1_LEFT");
+				com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "Hall_AD_1_LEFT");
 		        // "none" is the default meaning no address is stored. The click then opens
 		        // nothing.
 		        if (!jyClubURL.equals("none")) {
@@ -406,16 +406,16 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 广告
-        RxView.d(binding.adBtn)
+        RxView.clicks(binding.adBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
 		        Intent intent = new Intent();
 		        intent.setAction("android.intent.action.VIEW");
 		        String adContentURL = view.getActivity().preferences.getString("ADContentUrl", "none");
-				com.umeng.a.c_2.c(view.getContext(), "Hall_AD_1_RIGHT");
+				com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "Hall_AD_1_RIGHT");
 		        if (!adContentURL.equals("none")) {
 			        Uri content_url = Uri.parse(adContentURL);
 			        intent.setData(content_url);
@@ -429,13 +429,13 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 好友按钮
-        RxView.d(binding.friendsBtn)
+        RxView.clicks(binding.friendsBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
-				com.umeng.a.c_2.c(view.getContext(), "Hall_FRIENDS");
+				com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "Hall_FRIENDS");
 		        Intent intent = new Intent();
 		        intent.setClass(view.getActivity(), FriendActivity.class);
 				Bundle bundle = new Bundle();
@@ -451,13 +451,13 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 创建房间按钮
-        RxView.d(binding.createRoomBtn)
+        RxView.clicks(binding.createRoomBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
-				com.umeng.a.c_2.c(view.getContext(), "Hall_CREATEROOM");
+				com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "Hall_CREATEROOM");
 				if ((serverFlag.equals("1") || serverFlag.equals("2")) && SocketService.getInstance().connected) {
 					// Room creation is refused while a match search is running.
 					if (matching) {
@@ -479,13 +479,13 @@ public class GameHallViewModel2 implements GameHallCallback {
         
         
         // 背包按钮
-        RxView.d(binding.mallBtn)
+        RxView.clicks(binding.mallBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
-				com.umeng.a.c_2.c(view.getContext(), "Hall_BAG");
+				com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "Hall_BAG");
                 Intent intent = new Intent();
 		        intent.setClass(view.getActivity(), BagAndShopActivity.class);
 		        Bundle bundle = new Bundle();
@@ -500,13 +500,13 @@ public class GameHallViewModel2 implements GameHallCallback {
 		});
         
         // 活动按钮
-        RxView.d(binding.activitiesBtn)
+        RxView.clicks(binding.activitiesBtn)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
 				.subscribe(new Action1<Void>() {
 		    @Override
 		    public void call(Void aVoid) {
-				com.umeng.a.c_2.c(view.getContext(), "Hall_EVENT");
+				com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "Hall_EVENT");
 		        Intent intent = new Intent();
 		        intent.setClass(view.getContext(), WebActivity.class);
 		        Bundle bundel = new Bundle();
@@ -605,8 +605,8 @@ public class GameHallViewModel2 implements GameHallCallback {
         this.subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent().getUserInfo(preferences.getString("userNo", "none"), preferences.getString("cookie", ""), preferences.getString("userNo", ""), serverType)
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserInfoBean>() {
                     @Override
                     public void call(UserInfoBean userInfoBean) {
@@ -617,9 +617,9 @@ public class GameHallViewModel2 implements GameHallCallback {
                         	// are loaded as an image address.
                         	if (player.getHeadicon().length() == 1) {
                         		if (player.getHeadicon().equalsIgnoreCase("1")) {
-                        			Glide.c(view.getContext().getApplicationContext())
+                        			Glide.with(view.getContext().getApplicationContext())
                         			.load(R.drawable.avalon_default_pic1)
-                        			.g()
+                        			.crossFade()
                         			.diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         			.into(new SimpleTarget<GlideDrawable>() {
                         				@Override
@@ -628,9 +628,9 @@ public class GameHallViewModel2 implements GameHallCallback {
                         				}
                         			});
                         		} else if (player.getHeadicon().equalsIgnoreCase("2")) {
-                        			Glide.c(view.getContext().getApplicationContext())
+                        			Glide.with(view.getContext().getApplicationContext())
                         			.load(R.drawable.avalon_default_pic2)
-                        			.g()
+                        			.crossFade()
                         			.diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         			.into(new SimpleTarget<GlideDrawable>() {
                         				@Override
@@ -639,9 +639,9 @@ public class GameHallViewModel2 implements GameHallCallback {
                         				}
                         			});
                         		} else if (player.getHeadicon().equalsIgnoreCase("3")) {
-                        			Glide.c(view.getContext().getApplicationContext())
+                        			Glide.with(view.getContext().getApplicationContext())
                         			.load(R.drawable.avalon_default_pic3)
-                        			.g()
+                        			.crossFade()
                         			.diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         			.into(new SimpleTarget<GlideDrawable>() {
                         				@Override
@@ -650,9 +650,9 @@ public class GameHallViewModel2 implements GameHallCallback {
                         				}
                         			});
                         		} else if (player.getHeadicon().equalsIgnoreCase("4")) {
-                        			Glide.c(view.getContext().getApplicationContext())
+                        			Glide.with(view.getContext().getApplicationContext())
                         			.load(R.drawable.avalon_default_pic4)
-                        			.g()
+                        			.crossFade()
                         			.diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         			.into(new SimpleTarget<GlideDrawable>() {
                         				@Override
@@ -662,12 +662,12 @@ public class GameHallViewModel2 implements GameHallCallback {
                         			});
                         		}
                             } else {
-                                Glide.c(view.getContext().getApplicationContext())
+                                Glide.with(view.getContext().getApplicationContext())
                                 .load(player.getHeadicon())
-                                .e(100, 100)
-                                .g()
+                                .override(100, 100)
+                                .crossFade()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .e(200, 200)
+                                .override(200, 200)
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -722,8 +722,8 @@ public class GameHallViewModel2 implements GameHallCallback {
                             
                             // This listener is attached on every successful load and is not bound
                             // to the activity lifecycle.
-                            RxView.d(binding.playerView)
-                                    .n(1000, TimeUnit.MILLISECONDS)
+                            RxView.clicks(binding.playerView)
+                                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
 									.subscribe(new Action1<Void>() {
                                         @Override
                                         public void call(Void aVoid) {
@@ -778,14 +778,14 @@ public class GameHallViewModel2 implements GameHallCallback {
         this.subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent().getGameConfig(AppUtils.getDeviceId(view.getContext()), view.getActivity().preferences.getString("userNo", "none"))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<GameConfigBean>() {
                     @Override
                     public void call(GameConfigBean gameConfigBean) {
                         if (gameConfigBean.getSign().equalsIgnoreCase("1")) {
                             Gson gson = new Gson();
-                            view.getActivity().editor.putString("gameConfig", gson.b(gameConfigBean).toString());
+                            view.getActivity().editor.putString("gameConfig", gson.toJson(gameConfigBean).toString());
         					view.getActivity().editor.commit();
         					binding.shopBtn.setEnabled(true);
                         }
@@ -804,8 +804,8 @@ public class GameHallViewModel2 implements GameHallCallback {
         this.subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent().getLadder(view.getActivity().preferences.getString("userNo", "none"), view.getActivity().preferences.getString("cookie", "none"))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserLadderBean>() {
                     @Override
                     public void call(UserLadderBean userLadderBean) {
@@ -831,8 +831,8 @@ public class GameHallViewModel2 implements GameHallCallback {
         this.subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent().getPushUrl(view.getActivity().preferences.getString("userNo", "none"), view.getActivity().preferences.getString("cookie", "none"), view.getActivity().preferences.getString("videoType", "0"))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<PushURLBean>() {
                     @Override
                     public void call(PushURLBean pushUrlBean) {
@@ -857,8 +857,8 @@ public class GameHallViewModel2 implements GameHallCallback {
 		this.subscription = MegaAvalonApplication.get(this.view.getContext())
 				.getAppComponent().getServerList(AppUtils.getDeviceId(this.view.getContext()))
 				.compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-				.d(Schedulers.e())
-				.a(AndroidSchedulers.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<ServerInfoBean>() {
 							   @Override
 							   public void call(ServerInfoBean serverInfoBean) {
@@ -899,7 +899,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 										   }
 									   }
 
-									   view.getActivity().editor.putString("serverList", gson.b(serverInfoBean.getServer()).toString());
+									   view.getActivity().editor.putString("serverList", gson.toJson(serverInfoBean.getServer()).toString());
 									   view.getActivity().editor.putString("videoType", serverBeanCurrent.getVideoType());
 									   view.getActivity().editor.commit();
 									   applyCurrentServer();
@@ -924,7 +924,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		// Both preference strings must hold valid JSON. An empty or missing value parses to null
 		// and the loop or getName() would throw.
 		List<ServerInfoBean.ServerBean> serverList = gson.fromJson(view.getActivity().preferences.getString("serverList", ""),
-				new TypeToken<List<ServerInfoBean.ServerBean>>(){}.b());
+				new TypeToken<List<ServerInfoBean.ServerBean>>(){}.getType());
 		ServerInfoBean.ServerBean serverBean = gson.fromJson(view.getActivity().preferences.getString("currentServer", ""), ServerInfoBean.ServerBean.class);
 
 		binding.severName.setText(serverBean.getName());
@@ -941,9 +941,9 @@ public class GameHallViewModel2 implements GameHallCallback {
 	 */
 	private void resetUi() {
 		matching = false;
-		Glide.c(view.getContext().getApplicationContext())
+		Glide.with(view.getContext().getApplicationContext())
         	.load(R.drawable.game_hall_jumpstart_btn)
-			.g()
+			.crossFade()
 			.diskCacheStrategy(DiskCacheStrategy.SOURCE)
 			.into(new SimpleTarget<GlideDrawable>() {
             	@Override
@@ -968,9 +968,9 @@ public class GameHallViewModel2 implements GameHallCallback {
 	@Override
 	public void showSearching() {
 		matching = true;
-		Glide.c(view.getContext().getApplicationContext())
+		Glide.with(view.getContext().getApplicationContext())
     		.load(R.drawable.quit_mate_list_btn)
-			.g()
+			.crossFade()
 			.diskCacheStrategy(DiskCacheStrategy.SOURCE)
 			.into(new SimpleTarget<GlideDrawable>() {
             	@Override
@@ -999,8 +999,8 @@ public class GameHallViewModel2 implements GameHallCallback {
 			MegaAvalonApplication.get(view.getContext())
 	                .getAppComponent().createRoom(userNo, "6", view.getActivity().preferences.getString("cookie", ""))
 	                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-	                .d(Schedulers.e())
-	                .a(AndroidSchedulers.a())
+	                .subscribeOn(Schedulers.io())
+	                .observeOn(AndroidSchedulers.mainThread())
 	                .subscribe(new Action1<CreateRoomBean>() {
 	                    @Override
 	                    public void call(CreateRoomBean createRoomBean) {
@@ -1131,8 +1131,8 @@ public class GameHallViewModel2 implements GameHallCallback {
 	        this.subscription = MegaAvalonApplication.get(view.getContext())
 	                .getAppComponent().usePropCard(userNo, propsInfo.getPropsNo(), count, propsInfo.getPropsType(), cookie)
 	                .compose(view.getActivity().<UsePropBean>bindToLifecycle())
-	                .d(Schedulers.e())
-	                .a(AndroidSchedulers.a())
+	                .subscribeOn(Schedulers.io())
+	                .observeOn(AndroidSchedulers.mainThread())
 	                .subscribe(new Action1<UsePropBean>() {
 	                    @Override
 	                    public void call(UsePropBean usePropBean) {
@@ -1180,8 +1180,8 @@ public class GameHallViewModel2 implements GameHallCallback {
 	        this.subscription = MegaAvalonApplication.get(view.getContext())
 	                .getAppComponent().useProp(userNo, "6", cookie)
 	                .compose(view.getActivity().<UsePropBean>bindToLifecycle())
-	                .d(Schedulers.e())
-	                .a(AndroidSchedulers.a())
+	                .subscribeOn(Schedulers.io())
+	                .observeOn(AndroidSchedulers.mainThread())
 	                .subscribe(new Action1<UsePropBean>() {
 	                    @Override
 	                    public void call(UsePropBean usePropBean) {
@@ -1210,15 +1210,15 @@ public class GameHallViewModel2 implements GameHallCallback {
 	        this.subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent()
 					.signIn(userNo, cookie) 
 	                .compose(view.getActivity().<SignResultBean>bindToLifecycle())
-	                .d(Schedulers.e())
-	                .a(AndroidSchedulers.a())
+	                .subscribeOn(Schedulers.io())
+	                .observeOn(AndroidSchedulers.mainThread())
 	                .subscribe(new Action1<SignResultBean>() {
 	                    @Override
 	                    public void call(SignResultBean signResultBean) {
 	                    	if (!signResultBean.getSign().equals("1")) {
-	                    		Glide.c(view.getContext().getApplicationContext())
+	                    		Glide.with(view.getContext().getApplicationContext())
 	                        	.load(R.drawable.game_hall_notice)
-	                        	.g()
+	                        	.crossFade()
 	            				.diskCacheStrategy(DiskCacheStrategy.SOURCE)
 	            				.into(new SimpleTarget<GlideDrawable>() {
 	                            	@Override
@@ -1257,14 +1257,14 @@ public class GameHallViewModel2 implements GameHallCallback {
 	}
 
 	@Override
-	public void handlePushMessage(com.xiaomi.mipush.sdk.f pushMessage) {
-		String room = (String)pushMessage.o().get("r");
-		String password = (String)pushMessage.o().get("p");
+	public void handlePushMessage(com.xiaomi.mipush.sdk.MiPushMessage pushMessage) {
+		String room = (String)pushMessage.getExtra().get("r");
+		String password = (String)pushMessage.getExtra().get("p");
 		this.joinRoomWithPassword(room, password);
 	}
 
 	@Override
-	public void forwardPush(com.xiaomi.mipush.sdk.f pushMessage) {
+	public void forwardPush(com.xiaomi.mipush.sdk.MiPushMessage pushMessage) {
 		// Any failure to connect from the push is printed and swallowed.
 		try {
 			SocketService.getInstance().connectWithRequest(pushMessage);
@@ -1290,7 +1290,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		socketPostInfoAllBean.setRoom(room);
 		socketPostInfoAllBean.setPassword(password);
 		StringBuffer sendTo = new StringBuffer("#");
-		sendTo.append(-101).append("#").append(gson.b(socketPostInfoAllBean));
+		sendTo.append(-101).append("#").append(gson.toJson(socketPostInfoAllBean));
 		SocketService.getInstance().sendMessage(view.getContext(), sendTo.toString());
 	}
 	
@@ -1409,7 +1409,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 					resetUi();
 					openPlayActivity(socketGetInfoAllBean, false);
 				}
-				com.e.a.f.b("GAME_HOMEOWER_START");
+				com.orhanobut.logger.Logger.d("GAME_HOMEOWER_START");
 				break;
 			case -209: {
 				// A reconnect opens the game only when the hall is on top. It is the only path
@@ -1417,7 +1417,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 				if (AppUtils.getTopActivityName(view.getContext()).equals(AvalonGameHallActivity.class.getCanonicalName())) {
 					resetUi();
 					openPlayActivity(socketGetInfoAllBean, true);
-					com.e.a.f.b("GAME_RECONNECT_INIT");
+					com.orhanobut.logger.Logger.d("GAME_RECONNECT_INIT");
 				}
 				break;
 			}
@@ -1499,7 +1499,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 					        socketPostInfoAllBean.setRoom(binding.findEditText.getText().toString());
 					        socketPostInfoAllBean.setPassword(roomPassword);
 					        StringBuffer sendTo = new StringBuffer("#");
-					        sendTo.append(-1014).append("#").append(gson.b(socketPostInfoAllBean));
+					        sendTo.append(-1014).append("#").append(gson.toJson(socketPostInfoAllBean));
 					        SocketService.getInstance().sendMessage(view.getContext(), sendTo.toString());
 			    		} else {
 			    			timerHandler.sendEmptyMessage(MSG_EMPTY_PASSWORD);
@@ -1616,8 +1616,8 @@ public class GameHallViewModel2 implements GameHallCallback {
 						view.getActivity().preferences.getString("pushURL", "") + "AAAANNNN"
 				)
 				.compose(view.getActivity().bindToLifecycle())
-				.d(Schedulers.e())
-				.a(AndroidSchedulers.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<BaseBean>() {
 					@Override
 					public void call(BaseBean baseBean) {

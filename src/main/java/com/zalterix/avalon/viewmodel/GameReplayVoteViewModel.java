@@ -152,10 +152,10 @@ public class GameReplayVoteViewModel {
         // The close-button chain is given the DESTROY event from the contract's lifecycle provider
         // and a 1000 ms value. Its first callback dismisses the popup, and its second receives
         // errors.
-        com.b.a.c.f.d(binding.votedCloseBtn)
-                .a(viewModel.getLifecycleProvider().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.votedCloseBtn)
+                .compose(viewModel.getLifecycleProvider().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
 
                     @Override
                     public void call(Void aVoid) {
@@ -163,7 +163,7 @@ public class GameReplayVoteViewModel {
                         // the popup itself.
                         cleanup();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
 
                     @Override
                     public void call(Throwable throwable) {

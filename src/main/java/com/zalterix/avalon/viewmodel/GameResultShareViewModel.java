@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import d.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Presenter for the game result screen. It binds the close, exit, share, role-avatar and report
@@ -53,7 +53,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
     private AvalonGameResultActivity activity;
     private AvalonGameResultBinding gameManager;
     private SocketGetInfoAllBean gameInfo;
-    private d.o uploadSubscription;
+    private rx.Subscription uploadSubscription;
     private int shareScene = -1;
 
     /**
@@ -77,9 +77,9 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
      */
     private void subscribeShareEvent() {
         RxBus.getInstance().toObservable(CreateWXboardBus.class)
-                .a(activity.P())
-                .a(d.a.b.a_2.a())
-                .b(new c_2<CreateWXboardBus>() {
+                .compose(activity.bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CreateWXboardBus>() {
                     @Override
                     public void call(CreateWXboardBus createWXboardBus) {
                         onBusEvent(createWXboardBus);
@@ -125,7 +125,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                             Log.e(TAG, "showShareWithType: finish ");
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onError(throwable);
@@ -200,18 +200,18 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
         // This runs on the plain thread started in shareScreenshot. The file is read at call time,
         // so it must already be fully written.
         Log.e(TAG, "uploadShareImageWithHttpUrl: fileurl " + fileUrl);
-        b.ac image = b.ac.create(b.w.a("image/*"), new File(fileUrl));
+        okhttp3.RequestBody image = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), new File(fileUrl));
         // A missing userNo or cookie in preferences is sent as an empty string rather than
         // skipping the upload.
-        b.ac userNo = b.ac.create(b.w.a("text/plain"), activity.preferences.getString("userNo", ""));
-        b.ac cookie = b.ac.create(b.w.a("text/plain"), activity.preferences.getString("cookie", ""));
+        okhttp3.RequestBody userNo = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), activity.preferences.getString("userNo", ""));
+        okhttp3.RequestBody cookie = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), activity.preferences.getString("cookie", ""));
 
         uploadSubscription = MegaAvalonApplication.get(view.getContext()).getAppComponent()
                 .uploadSharePic(image, userNo, cookie)
-                .a(view.getActivity().P())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new c_2<SignHeadiconBean>() {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<SignHeadiconBean>() {
                     @Override
                     public void call(SignHeadiconBean signHeadiconBean) {
                         onSignResponse(signHeadiconBean);
@@ -229,7 +229,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                             Log.e(TAG, "call: 返回错误值");
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onError(throwable);
@@ -270,10 +270,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
 
 
     private void bindButtonClicks() {
-        com.b.a.c.f.d(gameManager.btnClose).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnClose).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   // Close only finishes the screen. Unlike exit room, it sends no
@@ -286,7 +286,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   SoundManager.getInstance().play(SoundManager.CLICK);
                                   view.getActivity().finish();
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -299,10 +299,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.btnExitRoom).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnExitRoom).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -320,7 +320,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                       view.getActivity().finish();
                                   }
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -333,10 +333,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.btnShare).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnShare).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -351,13 +351,13 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   {
                                       AppUtils.showTip(view.getActivity(), "抱歉，该设备未安装微信。请安装后再次尝试。");
                                   } else {
-                                      com.umeng.a.c_2.c(view.getActivity(), "Room_Share");
+                                      com.umeng.analytics.MobclickAgent.onEvent(view.getActivity(), "Room_Share");
                                       // This only shows the share panel. shareScene is set later,
                                       // in onShareTypeSelected.
                                       resetShareState();
                                   }
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -369,10 +369,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.ivRole4).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole4).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -391,7 +391,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   }
 
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -403,10 +403,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.ivRole5).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole5).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -424,7 +424,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   }
 
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -436,10 +436,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.ivRole6).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole6).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -457,7 +457,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   }
 
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -469,10 +469,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.ivRole1).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole1).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -490,7 +490,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   }
 
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -502,10 +502,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.ivRole2).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole2).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -522,7 +522,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   }
 
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -535,10 +535,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.ivRole3First).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole3First).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -556,7 +556,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   }
 
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -569,10 +569,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.ivRole3Last).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole3Last).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -594,7 +594,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   }
 
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -607,10 +607,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.btnReportRole4).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnReportRole4).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -635,7 +635,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                       }
                                   }
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -647,10 +647,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.btnReportRole5).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnReportRole5).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -669,7 +669,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                       }
                                   }
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -682,10 +682,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.btnReportRole6).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnReportRole6).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -704,7 +704,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                       }
                                   }
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -718,10 +718,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                 );
 
 
-        com.b.a.c.f.d(gameManager.btnReportRole1).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnReportRole1).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -740,7 +740,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                       }
                                   }
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -752,10 +752,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.btnReportRole2).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnReportRole2).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -774,7 +774,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                       }
                                   }
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -787,10 +787,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.btnReportRole3First).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnReportRole3First).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -809,7 +809,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                       }
                                   }
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);
@@ -822,10 +822,10 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.b.a.c.f.d(gameManager.btnReportRole3Last).n(1000, TimeUnit.MILLISECONDS)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnReportRole3Last).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                               @Override
                               public void call(Void aVoid) {
                                   onEvent(aVoid);
@@ -846,7 +846,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                       }
                                   }
                               }
-                          }, new c_2<Throwable>() {
+                          }, new Action1<Throwable>() {
                               @Override
                               public void call(Throwable throwable) {
                                   onError(throwable);

@@ -39,7 +39,7 @@ public class GameSettingViewModel {
     private ActivityAvalonPlayBinding dialogBinding;
     private AvalonPlayViewModel callback;
     private PopupWindow popup;
-    private d.o subscription;
+    private rx.Subscription subscription;
 
     AvalonPlayContract.View2 host;
     BoardViewModel gameRoom;
@@ -81,7 +81,7 @@ public class GameSettingViewModel {
                             animator.setRepeat(false);
                             animator.flip(2, 0.0f, 1500);
                         } else {
-                            com.d.c.a_2.f(gameRoom.getSeat(bystanderNo).getCardFace(), 0.0f);
+                            com.nineoldandroids.view.ViewHelper.setRotationY(gameRoom.getSeat(bystanderNo).getCardFace(), 0.0f);
                             gameRoom.getSeat(bystanderNo).getCardBack().setVisibility(View.VISIBLE);
                             gameRoom.getSeat(bystanderNo).getCardFace().setVisibility(View.INVISIBLE);
                         }
@@ -182,15 +182,15 @@ public class GameSettingViewModel {
 
         // Every click stream here ends with the activity's DESTROY event. Its error callback does
         // nothing, so a failure stops that button silently.
-        com.b.a.c.f.d(binding.imgGameToolsHide)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgGameToolsHide)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object aVoid) {
                         popup.dismiss();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                     }
@@ -198,10 +198,10 @@ public class GameSettingViewModel {
 
         // Leaving needs a saved userNo. Without one, a "数据异常" toast is shown and the popup stays
         // open. Both branches below run identical steps, so inGame does not change the outcome.
-        com.b.a.c.f.d(binding.imgGameToolsOut)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgGameToolsOut)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
@@ -222,7 +222,7 @@ public class GameSettingViewModel {
                                 sb.append("#")
                                         .append("-203")
                                         .append("#")
-                                        .append(gson.b(socketPostInfoAllBean));
+                                        .append(gson.toJson(socketPostInfoAllBean));
                                 SocketService.getInstance().sendMessage(host.getViewContext(), sb.toString());
 
 
@@ -256,7 +256,7 @@ public class GameSettingViewModel {
                                 sb.append("#")
                                         .append("-203")
                                         .append("#")
-                                        .append(gson.b(socketPostInfoAllBean));
+                                        .append(gson.toJson(socketPostInfoAllBean));
                                 SocketService.getInstance().sendMessage(host.getViewContext(), sb.toString());
 
                                 SharedPreferences.Editor editor = host.getActivity().preferences.edit();
@@ -278,7 +278,7 @@ public class GameSettingViewModel {
                             }
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                     }
@@ -287,9 +287,9 @@ public class GameSettingViewModel {
         // Flips "operationSoundSwitch" between "on" and "off" and mutes or unmutes SoundManager to
         // match. A "none" value leaves everything unchanged. The click sound is requested before
         // the mute state changes.
-        com.b.a.c.f.d(binding.imgGameToolsSetMusic)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgGameToolsSetMusic)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
@@ -317,7 +317,7 @@ public class GameSettingViewModel {
                             }
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                     }
@@ -326,9 +326,9 @@ public class GameSettingViewModel {
         // Switching off goes through MusicPlayerHelper.setMusicBgSwitch(false) and writes no
         // preference here. Switching on only writes "on". The next click reads "musicBgSwitch"
         // again, so it follows whatever setMusicBgSwitch leaves stored.
-        com.b.a.c.f.d(binding.imgGameToolsSetMusicBg)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgGameToolsSetMusicBg)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
@@ -354,21 +354,21 @@ public class GameSettingViewModel {
                             }
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                     }
                 });
 
-        com.b.a.c.f.d(binding.imgGameToolsSetVideo)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgGameToolsSetVideo)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         toggleVideo();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                     }
@@ -388,9 +388,9 @@ public class GameSettingViewModel {
         // Only flips "cardOff" and the icon; seat cards change when refreshCardFaces runs. apply
         // updates the in-memory value at once, so a following read already sees it, while the disk
         // write happens later.
-        com.b.a.c.f.d(binding.imgGameToolsSetIden)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.imgGameToolsSetIden)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
@@ -412,7 +412,7 @@ public class GameSettingViewModel {
                             Log.e(TAG, "call: 反");
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                     }

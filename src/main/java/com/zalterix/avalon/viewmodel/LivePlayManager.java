@@ -417,13 +417,13 @@ public class LivePlayManager {
             MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent()
                     .reportPlay(activityHolder.getActivity().preferences.getString("userNo", "none"),
                             deviceModel, osVersion, "", "", playStartTime, "", pageSource, "play", "fail_" + failType, playUrl+"AAAANNNN")
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<BaseBean>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<BaseBean>() {
                         @Override
                         public void call(BaseBean bean) {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 
@@ -451,13 +451,13 @@ public class LivePlayManager {
             MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent()
                     .reportPlay(activityHolder.getActivity().preferences.getString("userNo", "none"),
                             deviceModel, osVersion, fpsReport, bitrateReport, playStartTime, reportTime, pageSource, "play", "success", playUrl+"AAAANNNN")
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<BaseBean>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<BaseBean>() {
                         @Override
                         public void call(BaseBean bean) {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 

@@ -60,7 +60,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
     private static final String LOG_TAG = "LoginVM";
     public String hint;
     private LoginMvp.LoginView view;
-    private d.o subscription;
+    private rx.Subscription subscription;
     private LoginAvalonBinding binding;
 
     private boolean initialized = false;
@@ -246,23 +246,23 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
     }
 
     private void subscribeClicks() {
-        com.b.a.c.f.d(binding.loginBtnLogin).a(view.getView().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.loginBtnLogin).compose(view.getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         loginWithPassword();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
 
-        com.b.a.c.f.d(binding.loginBtnReg).a(view.getView().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.loginBtnReg).compose(view.getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -270,16 +270,16 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                         intent.setClass(view.getContext(), RegisterActivity.class);
                         view.getView().startActivity(intent);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
 
-        com.b.a.c.f.d(binding.btnWechat).a(view.getView().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .d(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.btnWechat).compose(view.getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -292,30 +292,30 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                             ToastUtil.makeText(view.getContext().getApplicationContext(), "请开启相机，麦克风等必要权限！退出后再进行游戏", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
 
 
-        com.b.a.c.f.d(binding.loginBtnSwitch).a(view.getView().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.loginBtnSwitch).compose(view.getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         setLoggedIn(false);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
 
-        com.b.a.c.f.d(binding.btnFindPwd).a(view.getView().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.btnFindPwd).compose(view.getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -325,14 +325,14 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                         intent.setData(content_url);
                         view.getView().startActivity(intent);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
-        com.b.a.c.f.d(binding.loginBtnInter).a(view.getView().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.loginBtnInter).compose(view.getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -342,15 +342,15 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                             ToastUtil.makeText(view.getContext().getApplicationContext(), "请开启相机，麦克风等权限，再进行游戏", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
 
-        com.b.a.c.f.d(binding.loginSelectLayout).a(view.getView().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.loginSelectLayout).compose(view.getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (serverInfo != null) {
@@ -363,7 +363,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                             view.getView().startActivity(intent);
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
@@ -389,10 +389,10 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
     }
 
     public void checkVersion() {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getVersionInfo().a(view.getView().getLifecycleProvider())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<VersionBean>() {
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getVersionInfo().compose(view.getView().getLifecycleProvider())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<VersionBean>() {
                     @Override
                     public void call(VersionBean versionBean) {
                         handleVersion(versionBean);
@@ -447,7 +447,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                             AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.common_anomaly));
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.net_content));
@@ -459,10 +459,10 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
 
         downloadDialog.show();
         MegaAvalonApplication.get(view.getContext()).getAppComponent().downloadFile(url)  //下载文件
-                .d(d.i.c_2.e())
-                .b(new d.n<b.ae>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<okhttp3.ResponseBody>() {
                     @Override
-                    public void onNext(b.ae responseBody) {
+                    public void onNext(okhttp3.ResponseBody responseBody) {
                         saveApkFile(responseBody);              //保存文件到本地
                     }
 
@@ -476,7 +476,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                         t.printStackTrace();
                     }
 
-                    public void saveApkFile(b.ae body) {
+                    public void saveApkFile(okhttp3.ResponseBody body) {
                         try {
                             int count = 0;
                             FileOutputStream fos = null;
@@ -545,10 +545,10 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
     private void loginWithPassword() {
         if (binding.loginNameEdit.getText().toString().length() > 0 && binding.loginPwdEdit.getText().toString().length() > 0) {
             subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().login(binding.loginNameEdit.getText().toString(), binding.loginPwdEdit.getText().toString(), "1", view.getView().preferences.getString("cookie", ""))
-                    .a(view.getView().getLifecycleProvider())
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<UserLoginedBean>() {
+                    .compose(view.getView().getLifecycleProvider())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<UserLoginedBean>() {
                         @Override
                         public void call(UserLoginedBean loginedBean) {
                             handleLogin(loginedBean);
@@ -568,7 +568,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                                 AppUtils.showMessage(view.getContext(), loginedBean.getResult());
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.net_content));
@@ -582,10 +582,10 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
         ServerInfoBean.ServerBean serverBean = gson.fromJson(view.getView().preferences.getString("currentServer", ""), ServerInfoBean.ServerBean.class);
         if (serverBean.getId() != null) {
             subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().selectServer(view.getView().preferences.getString("userNo", ""), serverBean.getId(), AppUtils.getOsVersion(), AppUtils.deviceModel, AppUtils.deviceBrand, AppUtils.getVersionName(view.getContext()), view.getView().preferences.getString("udid", AppUtils.getVersionName(view.getContext())), view.getView().preferences.getString("deviceToken", "N/A"), "", "1", view.getView().preferences.getString("loginName", ""), view.getView().preferences.getString("loginPWD", ""), view.getView().preferences.getString("weixinOpenId", ""))
-                    .a(view.getView().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<SelectServerBean>() {
+                    .compose(view.getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<SelectServerBean>() {
                         @Override
                         public void call(SelectServerBean selectServerBean) {
                             handleSelectServer(selectServerBean);
@@ -601,7 +601,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                                 AppUtils.showMessage(view.getContext(), selectServerBean.getResult());
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.net_content));
@@ -614,10 +614,10 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
 
     public void loadServerList() {
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getServerList(AppUtils.getVersionName(view.getContext()))
-                .a(view.getView().getLifecycleProvider())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<ServerInfoBean>() {
+                .compose(view.getView().getLifecycleProvider())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ServerInfoBean>() {
                     @Override
                     public void call(ServerInfoBean serverInfoBean) {
                         handleServerList(serverInfoBean);
@@ -658,13 +658,13 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                                     }
                                 }
                             }
-                            view.getView().editor.putString("serverList", gson.b(serverInfoBean.getServer()).toString());
+                            view.getView().editor.putString("serverList", gson.toJson(serverInfoBean.getServer()).toString());
                             view.getView().editor.commit();
                             serverListLoaded = true;
                             view.showServerInfo(bean);
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.net_content));
@@ -675,10 +675,10 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
 
     public void saveCurrentServer(final String serverID) {
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getServerList(AppUtils.getVersionName(view.getContext()))
-                .a(view.getView().getLifecycleProvider())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<ServerInfoBean>() {
+                .compose(view.getView().getLifecycleProvider())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ServerInfoBean>() {
                        @Override
                        public void call(ServerInfoBean serverInfoBean) {
                            handleServerList(serverInfoBean);
@@ -691,14 +691,14 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                                        Gson gson = new Gson();
                                        SharedPreferences preferences = view.getView().getContext().getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE);
                                        SharedPreferences.Editor editor = preferences.edit();
-                                       editor.putString("currentServer", gson.b(serverBean).toString());
+                                       editor.putString("currentServer", gson.toJson(serverBean).toString());
                                        editor.commit();
                                        break;
                                    }
                                }
                            }
                        }
-                   }, new d.d.c_2<Throwable>() {
+                   }, new rx.functions.Action1<Throwable>() {
                        @Override
                        public void call(Throwable throwable) {
                            AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.net_content));
@@ -709,10 +709,10 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
 
     public void loadSettings() {
 
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getSettings("0").a(view.getView().getLifecycleProvider())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<InfoBean>() {
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getSettings("0").compose(view.getView().getLifecycleProvider())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<InfoBean>() {
                     @Override
                     public void call(InfoBean infoBean) {
                         handleSettings(infoBean);
@@ -820,7 +820,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                             AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.net_error));
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.net_content));
@@ -868,10 +868,10 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
         if ((binding.loginNameEdit.getText().toString() != null && binding.loginNameEdit.getText().toString().length() > 0 && binding.loginPwdEdit.getText().toString() != null && binding.loginPwdEdit.getText().toString().length() > 0) || (weixinOpenId != null && weixinOpenId.length() > 0)) {
 
             subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().wechatLogin(weixinOpenId, headimgUrl, nickname, AppUtils.getDeviceIdentifier(view.getContext()), "2")
-                    .a(view.getView().getLifecycleProvider())
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<UserLoginedBean>() {
+                    .compose(view.getView().getLifecycleProvider())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<UserLoginedBean>() {
                         @Override
                         public void call(UserLoginedBean userLoginedBean) {
                             handleWeChatLogin(userLoginedBean);
@@ -901,7 +901,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                                     break;
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.net_content));
@@ -910,16 +910,16 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
         }
     }
 
-    public void handlePushMessage(com.xiaomi.mipush.sdk.f message) {
+    public void handlePushMessage(com.xiaomi.mipush.sdk.MiPushMessage message) {
         Activity activity = ActivityStack.getTopActivity();
         if (activity != null && activity.getClass().getCanonicalName().equals(LoginActivity.class.getCanonicalName()) && this.loggedIn) {
             MegaAvalonApplication.get(view.getContext())
                     .getAppComponent()
                     .getServerList(AppUtils.getVersionName(view.getContext()))
-                    .a(view.getView().getLifecycleProvider())
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<ServerInfoBean>() {
+                    .compose(view.getView().getLifecycleProvider())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<ServerInfoBean>() {
                         @Override
                         public void call(ServerInfoBean serverInfoBean) {
                             handleServerList(serverInfoBean);
@@ -930,7 +930,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                                 ServerInfoBean.ServerBean serverBean = null;
                                 boolean hasMatch = false;
                                 for (ServerInfoBean.ServerBean item : serverInfoBean.getServer()) {
-                                    if(item.getId().equals(message.o().get("i")) && item.getFlag().equals("1")) {
+                                    if(item.getId().equals(message.getExtra().get("i")) && item.getFlag().equals("1")) {
                                         hasMatch = true;
                                         serverBean = item;
                                         break;
@@ -950,22 +950,22 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Gson gson = new Gson();
-                                                    view.getView().editor.putString("currentServer", gson.b(bean).toString());
+                                                    view.getView().editor.putString("currentServer", gson.toJson(bean).toString());
                                                     view.getView().editor.commit();
                                                     Intent serverListIntent = new Intent(view.getContext(),AvalonGameHallActivity.class);
-                                                    serverListIntent.putExtras(message.p());
+                                                    serverListIntent.putExtras(message.toBundle());
                                                     view.getView().startActivity(serverListIntent);
                                                     dialog.dismiss();
                                                 }
                                             })
-                                            .setMessage((String) message.o().get("alert"))
+                                            .setMessage((String) message.getExtra().get("alert"))
                                             .setTitle("好友邀请")
                                             .create();
                                     dialog.show();
                                 }
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 

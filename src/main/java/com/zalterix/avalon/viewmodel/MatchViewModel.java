@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.AvalonMatchContract;
@@ -90,13 +90,13 @@ public class MatchViewModel implements AvalonMatchContract.Presenter {
                         // Cate "2" picks the match variant of the ready image. A missing
                         // currentServer leaves cate empty and uses the default image.
                         if ("2".equals(cate)) {
-                            l.c(host.getContext().getApplicationContext())
-                                    .a(Integer.valueOf(R.drawable.confirm_mate_btn_ready_match))
-                                    .a(binding.matchingPrepare);
+                            Glide.with(host.getContext().getApplicationContext())
+                                    .load(Integer.valueOf(R.drawable.confirm_mate_btn_ready_match))
+                                    .into(binding.matchingPrepare);
                         } else {
-                            l.c(host.getContext().getApplicationContext())
-                                    .a(Integer.valueOf(R.drawable.confirm_mate_btn_ready))
-                                    .a(binding.matchingPrepare);
+                            Glide.with(host.getContext().getApplicationContext())
+                                    .load(Integer.valueOf(R.drawable.confirm_mate_btn_ready))
+                                    .into(binding.matchingPrepare);
                         }
                     }
                     break;
@@ -214,30 +214,30 @@ public class MatchViewModel implements AvalonMatchContract.Presenter {
     private void subscribeReadyClicks() {
         // Tied to the activity's DESTROY event. Only the switch into ready sends -112. Cancelling
         // just swaps the image locally.
-        com.b.a.c.f.d(binding.matchingPrepare)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.matchingPrepare)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         if (!ready) {
                             Log.e(TAG, "call: 准备");
-                            l.c(host.getActivity().getApplicationContext())
-                                    .a(Integer.valueOf(R.drawable.create_room_cel_prepare_btn)).g()
-                                    .a(binding.matchingPrepare);
+                            Glide.with(host.getActivity().getApplicationContext())
+                                    .load(Integer.valueOf(R.drawable.create_room_cel_prepare_btn)).crossFade()
+                                    .into(binding.matchingPrepare);
                             sendReadyMessage();
                             // Flipped after the send, so the next click takes the cancel branch.
                             ready = true;
                         } else {
                             Log.e(TAG, "call: 取消准备");
-                            l.c(host.getActivity().getApplicationContext())
-                                    .a(Integer.valueOf(R.drawable.create_room_prepare_btn)).g()
-                                    .a(binding.matchingPrepare);
+                            Glide.with(host.getActivity().getApplicationContext())
+                                    .load(Integer.valueOf(R.drawable.create_room_prepare_btn)).crossFade()
+                                    .into(binding.matchingPrepare);
                             ready = false;
                             Log.e(TAG, "call: 走完ready方法了");
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                     }

@@ -12,10 +12,10 @@ import android.view.View;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.c.a.d.a.g;
-import com.c.a.d.a_2;
-import com.c.a.d.e_2;
-import com.c.a.d.h;
+import com.koushikdutta.async.http.body.MultipartFormDataBody;
+import com.koushikdutta.async.http.AsyncHttpClient;
+import com.koushikdutta.async.http.AsyncHttpPost;
+import com.koushikdutta.async.http.AsyncHttpResponse;
 import com.jakewharton.rxbinding.view.RxView;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
@@ -179,14 +179,14 @@ public class PasswordResetViewModel extends BaseObservable implements PasswordRe
     }
 
     private void updatePassword() {
-        e_2 request = new e_2("https://game-server.example/avalon/v1.0/updatePassword.php");
-        g params = new g();
-        params.a("phoneNum", phoneNumber);
-        params.a("password", binding.pwdEdit.getText().toString());
-        request.a(params);
-        a_2.a().a(request, new a_2.g() {
+        AsyncHttpPost request = new AsyncHttpPost("https://game-server.example/avalon/v1.0/updatePassword.php");
+        MultipartFormDataBody params = new MultipartFormDataBody();
+        params.addStringPart("phoneNum", phoneNumber);
+        params.addStringPart("password", binding.pwdEdit.getText().toString());
+        request.setBody(params);
+        AsyncHttpClient.getDefaultInstance().executeString(request, new AsyncHttpClient.StringCallback() {
             @Override
-            public void a(Exception e, h r, String s) {
+            public void onCompleted(Exception e, AsyncHttpResponse r, String s) {
                 //判断错误
                 if (e != null) {
                     e.printStackTrace();

@@ -232,10 +232,10 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
     // TOP 视图绑定
     private void bindViewClicks() {
         // 队长确定选择座位
-        com.b.a.c.f.d(views.playLeaderConfirmButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.playLeaderConfirmButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (executeNum == -1) return;
@@ -250,7 +250,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                             executeTask[i] = obj;
                             i++;
                         }
-                        com.google.gson.f gson = new com.google.gson.f();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
                         SocketPostInfoAllBean bean = new SocketPostInfoAllBean();
                         bean.setMy(myBean);
                         bean.setRoom(roomBean.getNo());
@@ -260,39 +260,39 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                         sb.append("#");
                         sb.append(currentState).append("#");
                         sb.append(roomBean.getNo()).append("#");
-                        sb.append(gson.b(bean));
+                        sb.append(gson.toJson(bean));
                         Log.e(TAG, "111111选人上塔: " + sb.toString());
                         SocketService.getInstance().sendMessage(host.getContext(), sb.toString());
                         isTeamSelecting = false;
                         selectedSeats.clear();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 游戏设置
-        com.b.a.c.f.d(views.gameSetting).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.gameSetting).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         GameToolsPopup.getInstance().showTool(null, false);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 游戏举报
-        com.b.a.c.f.d(views.gameReport).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.gameReport).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SocketGetInfoAllBean.MyBean bean = lastBean.getList().get(lastBean.getSpeakIndexA());
@@ -300,185 +300,185 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         host.openReport(lastBean, roomBean);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.player1Layout).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.player1Layout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onSeatSelected(1);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.player2Layout).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.player2Layout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onSeatSelected(2);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.player3Layout).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.player3Layout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onSeatSelected(3);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.player4Layout).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.player4Layout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onSeatSelected(4);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.player5Layout).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.player5Layout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.player6Layout).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.player6Layout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onSeatSelected(5);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.player7Layout).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.player7Layout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onSeatSelected(6);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.player8Layout).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.player8Layout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         onSeatSelected(7);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.player9Layout).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.player9Layout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.player10Layout).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.player10Layout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 示票卡
-        com.b.a.c.f.d(views.bottomShow).n(2500L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.bottomShow).throttleFirst(2500L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         useShowVoteCard();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.bottomGit).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.bottomGit).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         ToastUtil.makeText(host.getContext(), "敬请期待", Toast.LENGTH_SHORT).show();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 加时卡
-        com.b.a.c.f.d(views.bottomTime).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.bottomTime).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
@@ -487,7 +487,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                             ToastUtil.makeText(host.getContext(), "请在发言阶段使用加时卡", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        com.google.gson.f gson = new com.google.gson.f();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
                         SocketPostInfoAllBean bean = new SocketPostInfoAllBean();
                         bean.setMy(myBean);
                         bean.setRoleMissionState(9999);
@@ -497,41 +497,41 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                         sb.append("#");
                         sb.append(9999).append("#");
                         sb.append(roomBean.getNo()).append("#");
-                        sb.append(gson.b(bean));
+                        sb.append(gson.toJson(bean));
                         Log.e(TAG, "call: 使用加时卡 " + sb.toString());
                         SocketService.getInstance().sendMessage(host.getViewContext(), sb.toString());
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.bottomMask).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.bottomMask).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         ToastUtil.makeText(host.getContext(), "敬请期待", Toast.LENGTH_SHORT).show();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 抢夺身份
-        com.b.a.c.f.d(views.killButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.killButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         if (myBean != null && roomBean != null) {
-                            com.google.gson.f gson = new com.google.gson.f();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             SocketPostInfoAllBean bean = new SocketPostInfoAllBean();
                             bean.setMy(myBean);
                             bean.setRoom(roomBean.getNo());
@@ -540,7 +540,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                             sb.append("#");
                             sb.append(4050).append("#");
                             sb.append(roomBean.getNo()).append("#");
-                            sb.append(gson.b(bean));
+                            sb.append(gson.toJson(bean));
                             Log.e(TAG, "111111抢身份: " + sb.toString());
                             SocketService.getInstance().sendMessage(host.getContext(), sb.toString());
                             AnimUtils.scaleOut(host.getContext(), views.killButton);
@@ -549,126 +549,126 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                             ToastUtil.makeText(host.getContext(), "请在下一环节进行刺杀", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
-        com.b.a.c.f.d(views.speakButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.speakButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 反对上塔
-        com.b.a.c.f.d(views.rejectTowerButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.rejectTowerButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         sendVote(4030, 0);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 反对任务
-        com.b.a.c.f.d(views.rejectTaskButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.rejectTaskButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         sendVote(4040, 0);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 反对刺杀
-        com.b.a.c.f.d(views.rejectKillButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.rejectKillButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         sendVote(4051, 0);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 同意上塔
-        com.b.a.c.f.d(views.agreeTowerButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.agreeTowerButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         sendVote(4030, 1);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 同意任务
-        com.b.a.c.f.d(views.agreeTaskButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.agreeTaskButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         sendVote(4040, 1);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 同意刺杀
-        com.b.a.c.f.d(views.agreeKillButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.agreeKillButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         sendVote(4051, 1);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
                     }
                 });
         // 按住说话
-        com.b.a.c.f.o(views.speakButton)
-                .a(host.getActivity().P())
-                .a(d.a.b.a_2.a())
-                .g(new d.d.c_2<MotionEvent>() {
+        com.jakewharton.rxbinding.view.RxView.touches(views.speakButton)
+                .compose(host.getActivity().bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<MotionEvent>() {
                     @Override
                     public void call(MotionEvent motion) {
                         switch (motion.getAction()) {
@@ -703,7 +703,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
 
     // 上送投票（上塔、任务、刺杀）
     private void sendVote(int roleMissionState, int vote) {
-        com.google.gson.f gson = new com.google.gson.f();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         SocketPostInfoAllBean bean = new SocketPostInfoAllBean();
         bean.setMy(myBean);
         bean.setRoom(roomBean.getNo());
@@ -718,7 +718,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
         sb.append("#");
         sb.append(roleMissionState).append("#");
         sb.append(roomBean.getNo()).append("#");
-        sb.append(gson.b(bean));
+        sb.append(gson.toJson(bean));
         if (vote == 1) {
             Log.e(TAG, "同意: " + roleMissionState + "," + sb.toString());
         } else if (vote == 0) {
@@ -1514,9 +1514,9 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
             if (roundRes == -1) {
                 ToastUtil.makeText(host.getContext(), "Round值有问题", Toast.LENGTH_SHORT).show();
             } else {
-                com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundRes)).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundRes)).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                         host.getActivity().binding.towerResultRound.setImageDrawable(resource);
                     }
                 });
@@ -1525,15 +1525,15 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                 switch (execute.length) {
                     case 2:
                         explain = leader + "号选择" + execute[0] + "号," + execute[1] + "号上塔做任务";
-                        com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundAvatarResources[execute[0] - 1])).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundAvatarResources[execute[0] - 1])).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 host.getActivity().binding.selectTeamP1Num.setImageDrawable(resource);
                             }
                         });
-                        com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundAvatarResources[execute[1] - 1])).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundAvatarResources[execute[1] - 1])).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 host.getActivity().binding.selectTeamP2Num.setImageDrawable(resource);
                             }
                         });
@@ -1544,21 +1544,21 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                         break;
                     case 3:
                         explain = leader + "号带" + execute[0] + "号," + execute[1] + "号," + execute[2] + "号上塔做任务";
-                        com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundAvatarResources[execute[0] - 1])).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundAvatarResources[execute[0] - 1])).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 host.getActivity().binding.selectTeamP1Num.setImageDrawable(resource);
                             }
                         });
-                        com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundAvatarResources[execute[1] - 1])).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundAvatarResources[execute[1] - 1])).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 host.getActivity().binding.selectTeamP2Num.setImageDrawable(resource);
                             }
                         });
-                        com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundAvatarResources[execute[2] - 1])).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundAvatarResources[execute[2] - 1])).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 host.getActivity().binding.selectTeamP3Num.setImageDrawable(resource);
                             }
                         });
@@ -1569,27 +1569,27 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                         break;
                     case 4:
                         explain = leader + "号带" + execute[0] + "号," + execute[1] + "号," + execute[2] + "号," + execute[3] + "号上塔做任务";
-                        com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundAvatarResources[execute[0] - 1])).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundAvatarResources[execute[0] - 1])).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 host.getActivity().binding.selectTeamP1Num.setImageDrawable(resource);
                             }
                         });
-                        com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundAvatarResources[execute[1] - 1])).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundAvatarResources[execute[1] - 1])).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 host.getActivity().binding.selectTeamP2Num.setImageDrawable(resource);
                             }
                         });
-                        com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundAvatarResources[execute[2] - 1])).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundAvatarResources[execute[2] - 1])).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 host.getActivity().binding.selectTeamP3Num.setImageDrawable(resource);
                             }
                         });
-                        com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundAvatarResources[execute[3] - 1])).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundAvatarResources[execute[3] - 1])).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 host.getActivity().binding.selectTeamP4Num.setImageDrawable(resource);
                             }
                         });
@@ -1627,41 +1627,41 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
             if (player.getIndex() == num) {
                 switch (player.getAvatar()) {
                     case "1":
-                        com.bumptech.glide.l.c(host.getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_default_pic1)).g().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransformation(host.getContext().getApplicationContext(), 200)}).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_default_pic1)).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(host.getContext().getApplicationContext(), 200)}).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 circleImageView.setImageDrawable(resource);
                             }
                         });
                         break;
                     case "2":
-                        com.bumptech.glide.l.c(host.getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_default_pic2)).g().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransformation(host.getContext().getApplicationContext(), 200)}).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_default_pic2)).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(host.getContext().getApplicationContext(), 200)}).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 circleImageView.setImageDrawable(resource);
                             }
                         });
                         break;
                     case "3":
-                        com.bumptech.glide.l.c(host.getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_default_pic3)).g().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransformation(host.getContext().getApplicationContext(), 200)}).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_default_pic3)).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(host.getContext().getApplicationContext(), 200)}).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 circleImageView.setImageDrawable(resource);
                             }
                         });
                         break;
                     case "4":
-                        com.bumptech.glide.l.c(host.getActivity().getApplicationContext()).a(Integer.valueOf(R.drawable.avalon_default_pic4)).g().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransformation(host.getContext().getApplicationContext(), 200)}).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getActivity().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_default_pic4)).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(host.getContext().getApplicationContext(), 200)}).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 circleImageView.setImageDrawable(resource);
                             }
                         });
                         break;
                     default:
-                        com.bumptech.glide.l.c(host.getActivity().getApplicationContext()).a(player.getAvatar()).g().a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransformation(host.getContext().getApplicationContext(), 200)}).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+                        com.bumptech.glide.Glide.with(host.getActivity().getApplicationContext()).load(player.getAvatar()).crossFade().transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(host.getContext().getApplicationContext(), 200)}).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                                 circleImageView.setImageDrawable(resource);
                             }
                         });
@@ -1702,9 +1702,9 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
         if (roundRes == -1) {
             ToastUtil.makeText(host.getContext(), "Round值非法", Toast.LENGTH_SHORT).show();
         } else {
-            com.bumptech.glide.l.c(host.getContext().getApplicationContext()).a(Integer.valueOf(roundRes)).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(host.getContext().getApplicationContext()).load(Integer.valueOf(roundRes)).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public void a(com.bumptech.glide.load.resource.b.b_2 resource, com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                     host.getActivity().binding.selectTowerTeam.setImageDrawable(resource);
                 }
             });
@@ -1725,7 +1725,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
         if (myBean == null) {
             ToastUtil.makeText(host.getContext(), "请等待下一环节使用示票卡", Toast.LENGTH_SHORT).show();
         } else {
-            com.google.gson.f gson = new com.google.gson.f();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             SocketPostInfoAllBean bean = new SocketPostInfoAllBean();
             bean.setMy(myBean);
             bean.setRoom(roomBean.getNo());
@@ -1734,7 +1734,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
             sb.append("#");
             sb.append(4053).append("#");
             sb.append(roomBean.getNo()).append("#");
-            sb.append(gson.b(bean));
+            sb.append(gson.toJson(bean));
             Log.e(TAG, "示票卡" + sb.toString());
             SocketService.getInstance().sendMessage(host.getContext(), sb.toString());
         }
@@ -1749,10 +1749,10 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
         AnimUtils.scaleIn(host.getContext(), host.getActivity().binding.playKillConfirmButton);
         host.getActivity().binding.playKillConfirmButton.setVisibility(View.VISIBLE);
         isTeamSelecting = true;
-        com.b.a.c.f.d(views.playKillConfirmButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.playKillConfirmButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (selectedKillSeat == -1) return;
@@ -1768,7 +1768,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                             ToastUtil.makeText(host.getViewContext(), "您于商议阶段掉线不能进行刺杀", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        com.google.gson.f gson = new com.google.gson.f();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
                         SocketPostInfoAllBean bean = new SocketPostInfoAllBean();
                         bean.setMy(myBean);
                         bean.setRoom(roomBean.getNo());
@@ -1778,11 +1778,11 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                         sb.append("#");
                         sb.append(4053).append("#");
                         sb.append(roomBean.getNo()).append("#");
-                        sb.append(gson.b(bean));
+                        sb.append(gson.toJson(bean));
                         Log.e(TAG, "111111刺杀" + selectedKillSeat + "号: " + sb.toString());
                         SocketService.getInstance().sendMessage(host.getContext(), sb.toString());
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
@@ -1798,16 +1798,16 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
     private void showFinishSpeak(SocketGetInfoAllBean info) {
         AnimUtils.scaleIn(host.getContext(), host.getActivity().binding.playFinishSpeakButton);
         host.getActivity().binding.playFinishSpeakButton.setVisibility(View.VISIBLE);
-        com.b.a.c.f.d(views.playFinishSpeakButton).n(1000L, TimeUnit.MILLISECONDS)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(views.playFinishSpeakButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (host.getActivity().binding.playFinishSpeakButton.getVisibility() == View.INVISIBLE)
                             return;
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
-                        com.google.gson.f gson = new com.google.gson.f();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
                         SocketPostInfoAllBean bean = new SocketPostInfoAllBean();
                         bean.setMy(myBean);
                         bean.setRoom(roomBean.getNo());
@@ -1816,7 +1816,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                         sb.append("#");
                         sb.append(4053).append("#");
                         sb.append(roomBean.getNo()).append("#");
-                        sb.append(gson.b(bean));
+                        sb.append(gson.toJson(bean));
                         Log.e(TAG, "结束发言" + selectedKillSeat + "号: " + sb.toString());
                         SocketService.getInstance().sendMessage(host.getContext(), sb.toString());
                         hideFinishSpeak();
@@ -1824,7 +1824,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                         Log.e(TAG, "getSocketResponse: 发言阶段结束于" + info.getSpeakList().get(info.getSpeakIndexA()));
                         AvalonPlayViewModel.getInstance().hideSpeakIcon(info.getSpeakList().get(info.getSpeakIndexA()));
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 

@@ -3,10 +3,10 @@ package com.zalterix.avalon.viewmodel;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.contract.PlayHost;
@@ -105,30 +105,30 @@ public class PlayerBoardViewModel {
                         // the two frames, so its frame is reset on every render that has at least
                         // one player.
                         if (players.get(i).get("self") == null || players.get(i).get("self").equals("0")) {
-                            l.c(host.getContext())
-                                    .a(Integer.valueOf(R.drawable.board_player_frame))
-                                    .g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(0.8f)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext())
+                                    .load(Integer.valueOf(R.drawable.board_player_frame))
+                                    .crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .thumbnail(0.8f)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         // The drawable is written into the binding field at
                                         // callback time. If bind is called again before this runs,
                                         // this callback can still overwrite the frame set by the
                                         // newer render.
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultFrameOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else {
-                            l.c(host.getContext())
-                                    .a(Integer.valueOf(R.drawable.board_self_frame))
-                                    .g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(0.8f)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext())
+                                    .load(Integer.valueOf(R.drawable.board_self_frame))
+                                    .crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .thumbnail(0.8f)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultFrameOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -141,14 +141,14 @@ public class PlayerBoardViewModel {
                         // "0". Otherwise gameResultFrameTwo keeps the image from the previous
                         // render.
                         if (players.get(i).get("self") != null && !players.get(i).get("self").equals("0")) {
-                            l.c(host.getContext())
-                                    .a(Integer.valueOf(R.drawable.board_self_frame))
-                                    .g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(0.8f)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext())
+                                    .load(Integer.valueOf(R.drawable.board_self_frame))
+                                    .crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .thumbnail(0.8f)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultFrameTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -158,14 +158,14 @@ public class PlayerBoardViewModel {
                         // Same rule as position 1: frame three is written only for the flagged
                         // entry, and is otherwise left as it was.
                         if (players.get(i).get("self") != null && !players.get(i).get("self").equals("0")) {
-                            l.c(host.getContext())
-                                    .a(Integer.valueOf(R.drawable.board_self_frame))
-                                    .g()
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .a(0.8f)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext())
+                                    .load(Integer.valueOf(R.drawable.board_self_frame))
+                                    .crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .thumbnail(0.8f)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultFrameThree.setImageDrawable(drawable);
                                         }
                                     });
@@ -211,72 +211,72 @@ public class PlayerBoardViewModel {
                         // and gameResultIconOne keeps the image from the previous render. On
                         // digits, equalsIgnoreCase behaves the same as equals.
                         if (players.get(0).get("imgURL").equalsIgnoreCase("1")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_1)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_1)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("2")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_2)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_2)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("3")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_3)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_3)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("4")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_4)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_4)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("5")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_5)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_5)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("6")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_6)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_6)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -285,14 +285,14 @@ public class PlayerBoardViewModel {
                         // Any imgURL whose length is not 1 is passed as-is to the same request
                         // chain as the avatar resources. A null "imgURL" throws
                         // NullPointerException on the length() call above, before this point.
-                        l.c(host.getContext())
-                                .a(players.get(0).get("imgURL"))
-                                .g()
-                                .e(100, 100)
-                                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                .b(new j<b_2>() {
+                        Glide.with(host.getContext())
+                                .load(players.get(0).get("imgURL"))
+                                .crossFade()
+                                .override(100, 100)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         views.gameResultIconOne.setImageDrawable(drawable);
                                     }
                                 });
@@ -323,85 +323,85 @@ public class PlayerBoardViewModel {
                             LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
                     if (players.get(0).get("imgURL").length() == 1) {
                         if (players.get(0).get("imgURL").equalsIgnoreCase("1")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_1)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_1)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("2")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_2)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_2)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("3")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_3)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_3)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("4")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_4)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_4)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("5")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_5)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_5)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("6")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_6)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_6)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         }
                     } else {
-                        l.c(host.getContext())
-                                .a(players.get(0).get("imgURL"))
-                                .g()
-                                .e(100, 100)
-                                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                .b(new j<b_2>() {
+                        Glide.with(host.getContext())
+                                .load(players.get(0).get("imgURL"))
+                                .crossFade()
+                                .override(100, 100)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         views.gameResultIconOne.setImageDrawable(drawable);
                                     }
                                 });
@@ -411,85 +411,85 @@ public class PlayerBoardViewModel {
                     // straight to the request chain.
                     if (players.get(1).get("imgURL").length() == 1) {
                         if (players.get(1).get("imgURL").equalsIgnoreCase("1")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_1)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_1)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(1).get("imgURL").equalsIgnoreCase("2")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_2)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_2)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(1).get("imgURL").equalsIgnoreCase("3")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_3)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_3)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(1).get("imgURL").equalsIgnoreCase("4")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_4)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_4)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(1).get("imgURL").equalsIgnoreCase("5")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_5)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_5)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(1).get("imgURL").equalsIgnoreCase("6")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_6)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_6)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         }
                     } else {
-                        l.c(host.getContext())
-                                .a(players.get(1).get("imgURL"))
-                                .g()
-                                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                .e(100, 100)
-                                .b(new j<b_2>() {
+                        Glide.with(host.getContext())
+                                .load(players.get(1).get("imgURL"))
+                                .crossFade()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                .override(100, 100)
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         views.gameResultIconTwo.setImageDrawable(drawable);
                                     }
                                 });
@@ -512,170 +512,170 @@ public class PlayerBoardViewModel {
                             LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
                     if (players.get(0).get("imgURL").length() == 1) {
                         if (players.get(0).get("imgURL").equalsIgnoreCase("1")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_1)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_1)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("2")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_2)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_2)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("3")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_3)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_3)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("4")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_4)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_4)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("5")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_5)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_5)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(0).get("imgURL").equalsIgnoreCase("6")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_6)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_6)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
                         }
                     } else {
-                        l.c(host.getContext())
-                                .a(players.get(0).get("imgURL"))
-                                .g()
-                                .e(100, 100)
-                                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                .b(new j<b_2>() {
+                        Glide.with(host.getContext())
+                                .load(players.get(0).get("imgURL"))
+                                .crossFade()
+                                .override(100, 100)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         views.gameResultIconOne.setImageDrawable(drawable);
                                     }
                                 });
                     }
                     if (players.get(1).get("imgURL").length() == 1) {
                         if (players.get(1).get("imgURL").equalsIgnoreCase("1")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_1)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_1)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(1).get("imgURL").equalsIgnoreCase("2")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_2)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .b(new j<b_2>() {
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_2)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(1).get("imgURL").equalsIgnoreCase("3")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_3)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_3)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(1).get("imgURL").equalsIgnoreCase("4")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_4)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_4)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(1).get("imgURL").equalsIgnoreCase("5")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_5)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_5)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(1).get("imgURL").equalsIgnoreCase("6")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_6)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_6)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
                         }
                     } else {
-                        l.c(host.getContext())
-                                .a(players.get(1).get("imgURL"))
-                                .g()
-                                .e(100, 100)
-                                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                .b(new j<b_2>() {
+                        Glide.with(host.getContext())
+                                .load(players.get(1).get("imgURL"))
+                                .crossFade()
+                                .override(100, 100)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         views.gameResultIconTwo.setImageDrawable(drawable);
                                     }
                                 });
@@ -684,87 +684,87 @@ public class PlayerBoardViewModel {
                     // gameResultIconThree.
                     if (players.get(2).get("imgURL").length() == 1) {
                         if (players.get(2).get("imgURL").equalsIgnoreCase("1")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_1)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_1)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(2).get("imgURL").equalsIgnoreCase("2")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_2)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_2)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(2).get("imgURL").equalsIgnoreCase("3")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_3)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_3)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(2).get("imgURL").equalsIgnoreCase("4")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_4)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_4)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(2).get("imgURL").equalsIgnoreCase("5")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_5)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_5)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
                         } else if (players.get(2).get("imgURL").equalsIgnoreCase("6")) {
-                            l.c(host.getContext()).
-                                    a(Integer.valueOf(R.drawable.reg_default_avatar_6)).
-                                    g().
-                                    a(com.bumptech.glide.load.b.c_2.SOURCE)
+                            Glide.with(host.getContext()).
+                                    load(Integer.valueOf(R.drawable.reg_default_avatar_6)).
+                                    crossFade().
+                                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
 
-                                    .b(new j<b_2>() {
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
-                                        public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
                         }
                     } else {
-                        l.c(host.getContext())
-                                .a(players.get(2).get("imgURL"))
-                                .g()
-                                .e(100, 100)
-                                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                .b(new j<b_2>() {
+                        Glide.with(host.getContext())
+                                .load(players.get(2).get("imgURL"))
+                                .crossFade()
+                                .override(100, 100)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void a(b_2 drawable, c_2<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         views.gameResultIconThree.setImageDrawable(drawable);
                                     }
                                 });

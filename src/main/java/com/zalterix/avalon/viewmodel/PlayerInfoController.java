@@ -311,7 +311,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
                         // When pageType is "1" or the profile is the user's own, the delete button
                         // acts as the settings button.
                         if ("1".equals(presenter.getActivity().pageType) || presenter.getActivity().isOwnProfile()) {
-                            com.e.a.f.b("setting");
+                            com.orhanobut.logger.Logger.d("setting");
                             SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                             showSettingsDialog();
                         } else {
@@ -785,7 +785,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
 
         SocketService.getInstance().sendMessage(presenter.getContext(), player.toString());
         presenter.getActivity().finish();
-        com.e.a.f.b("GET_ROOM_BY_FRIENDS ： " + player.toString());
+        com.orhanobut.logger.Logger.d("GET_ROOM_BY_FRIENDS ： " + player.toString());
     }
 
     public void loadPlayerInfo() {

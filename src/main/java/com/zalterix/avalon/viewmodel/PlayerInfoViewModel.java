@@ -24,7 +24,7 @@ public class PlayerInfoViewModel implements CharmListeners.Presenter {
     private CharmListeners.CharmDetailListener view;
     private CharmDetailBinding binding;
 
-    private d.o subscription;
+    private rx.Subscription subscription;
     private CharmDetailBean charmDetail;
     private com.zalterix.avalon.model.UserInfoBean.ArrBean playerInfo;
     private String userNo;
@@ -44,10 +44,10 @@ public class PlayerInfoViewModel implements CharmListeners.Presenter {
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
                 .getCharmDetail(userNo, view.getActivity().preferences.getString("cookie", ""), view.getActivity().preferences.getString("userNo", ""))
-                .a(view.getActivity().P())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleCharmDetail((CharmDetailBean) o);
@@ -66,7 +66,7 @@ public class PlayerInfoViewModel implements CharmListeners.Presenter {
                             AppUtils.showToast(view.getContext(), view.getContext().getResources().getString(R.string.net_error));
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -97,10 +97,10 @@ public class PlayerInfoViewModel implements CharmListeners.Presenter {
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
                 .getUserInfo(uno, view.getActivity().preferences.getString("cookie", ""), view.getActivity().preferences.getString("userNo", ""), flag)
-                .a(view.getActivity().P())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleUserInfo((UserInfoBean) o);
@@ -116,7 +116,7 @@ public class PlayerInfoViewModel implements CharmListeners.Presenter {
                             openPlayerInfo(uno);
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -153,10 +153,10 @@ public class PlayerInfoViewModel implements CharmListeners.Presenter {
                 subscription = MegaAvalonApplication.get(view.getContext())
                         .getAppComponent()
                         .getRankDetails(targetUserNo, userNo, view.getActivity().preferences.getString("cookie", ""), serverType)
-                        .a(view.getActivity().P())
-                        .d(d.i.c_2.e())
-                        .a(d.a.b.a_2.a())
-                        .b(new d.d.c_2() {
+                        .compose(view.getActivity().bindToLifecycle())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 handleRankDetails((RankDetailsBean) o);
@@ -181,7 +181,7 @@ public class PlayerInfoViewModel implements CharmListeners.Presenter {
                                 intent.putExtras(bundle);
                                 view.getActivity().startActivity(intent);
                             }
-                        }, new d.d.c_2() {
+                        }, new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 handleError((Throwable) o);

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 public class PlayerRecentGameViewModel2 implements RecentGameListeners.RecentGameContract {
   private RecentGameListeners.PlayerInfoRecentGameView activityHolder;
   private ActivityPlayerInfoRecentGameBinding viewBinding;
-  private d.o subscription;
+  private rx.Subscription subscription;
 
   public PlayerRecentGameViewModel2(RecentGameListeners.PlayerInfoRecentGameView activityHolder, ActivityPlayerInfoRecentGameBinding viewBinding) {
     this.activityHolder = activityHolder;
@@ -26,16 +26,16 @@ public class PlayerRecentGameViewModel2 implements RecentGameListeners.RecentGam
 
   private void bindLifecycle(){
     // The click stream is bound to the activity's DESTROY event.
-    com.b.a.c.f.d(viewBinding.closeBtn)
-            .a(activityHolder.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-            .n(1000L, TimeUnit.MILLISECONDS)
-            .b(new d.d.c_2<Void>() {
+    com.jakewharton.rxbinding.view.RxView.clicks(viewBinding.closeBtn)
+            .compose(activityHolder.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe(new rx.functions.Action1<Void>() {
               @Override
               public void call(Void aVoid) {
                 SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                 activityHolder.getActivity().finish();
               }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
 
@@ -53,10 +53,10 @@ public class PlayerRecentGameViewModel2 implements RecentGameListeners.RecentGam
     MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent().getRecentGames(activityHolder.getActivity().getUserNo(),
             activityHolder.getActivity().preferences.getString("userNo", "none"),
             activityHolder.getActivity().preferences.getString("cookie", "none"))
-            .a(activityHolder.getActivity().P())
-            .d(d.i.c_2.e())
-            .a(d.a.b.a_2.a())
-            .b(new d.d.c_2<ItemPlayerInfoRecentGameBean>() {
+            .compose(activityHolder.getActivity().bindToLifecycle())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.functions.Action1<ItemPlayerInfoRecentGameBean>() {
               @Override
               public void call(ItemPlayerInfoRecentGameBean itemPlayerInfoRecentGameBean) {
                 handleRecentGames(itemPlayerInfoRecentGameBean);
@@ -67,7 +67,7 @@ public class PlayerRecentGameViewModel2 implements RecentGameListeners.RecentGam
                   activityHolder.getActivity().showRecentGames(itemPlayerInfoRecentGameBean.getWinarr());
                 }
               }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 handleError(throwable);

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public class PlayerRecordViewModel implements PlayerRecordContract.Presenter {
   private PlayerRecordContract.View2 activityHolder;
   private ActivityPlayerInfoRecordBinding viewBinding;
-  private d.o subscription;
+  private rx.Subscription subscription;
   private static final String TAG = "PlayerInfoRecordVM";
 
   public PlayerRecordViewModel(PlayerRecordContract.View2 activityHolder, ActivityPlayerInfoRecordBinding viewBinding) {
@@ -32,16 +32,16 @@ public class PlayerRecordViewModel implements PlayerRecordContract.Presenter {
   }
 
   private void bindLifecycle() {
-    com.b.a.c.f.d(viewBinding.closeBtn)
-            .a(activityHolder.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-            .n(1000L, TimeUnit.MILLISECONDS)
-            .b(new d.d.c_2<Void>() {
+    com.jakewharton.rxbinding.view.RxView.clicks(viewBinding.closeBtn)
+            .compose(activityHolder.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe(new rx.functions.Action1<Void>() {
               @Override
               public void call(Void aVoid) {
                 SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                 activityHolder.getActivity().finish();
               }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
 
@@ -50,10 +50,10 @@ public class PlayerRecordViewModel implements PlayerRecordContract.Presenter {
 
 
     // Opens recent games for the same player shown here, passing that player's number as "userNo".
-    com.b.a.c.f.d(viewBinding.checkDetail)
-            .a(activityHolder.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-            .n(1000L, TimeUnit.MILLISECONDS)
-            .b(new d.d.c_2<Void>() {
+    com.jakewharton.rxbinding.view.RxView.clicks(viewBinding.checkDetail)
+            .compose(activityHolder.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe(new rx.functions.Action1<Void>() {
               @Override
               public void call(Void aVoid) {
                 Intent intent = new Intent();
@@ -62,7 +62,7 @@ public class PlayerRecordViewModel implements PlayerRecordContract.Presenter {
                 SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                 activityHolder.getActivity().startActivity(intent);
               }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
               }
@@ -88,10 +88,10 @@ public class PlayerRecordViewModel implements PlayerRecordContract.Presenter {
             activityHolder.getActivity().preferences.getString("cookie", ""),
             serverType,
             activityHolder.getActivity().preferences.getString("userNo", "none"))
-            .a(activityHolder.getActivity().P())
-            .d(d.i.c_2.e())
-            .a(d.a.b.a_2.a())
-            .b(new d.d.c_2<RecordBean>() {
+            .compose(activityHolder.getActivity().bindToLifecycle())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.functions.Action1<RecordBean>() {
               @Override
               public void call(RecordBean recordBean) {
                 handleRecords(recordBean);
@@ -105,7 +105,7 @@ public class PlayerRecordViewModel implements PlayerRecordContract.Presenter {
                   activityHolder.getActivity().showRecords(recordBean.getRecordArray());
                 }
               }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
                 handleError(throwable);

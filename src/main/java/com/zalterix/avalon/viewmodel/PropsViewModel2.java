@@ -26,7 +26,7 @@ public class PropsViewModel2 implements PropsContract.Presenter {
     private List<PropsBean.PropsInfoBean> propsList;
     private PropsContract.View2 view;
     private Context context;
-    private d.o subscription;
+    private rx.Subscription subscription;
     private BagAndShopActivity activity;
     private EditText codeInput;
 
@@ -62,10 +62,10 @@ public class PropsViewModel2 implements PropsContract.Presenter {
         subscription = MegaAvalonApplication.get(context)
                 .getAppComponent()
                 .getProps()
-                .a(activity.bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<PropsBean>() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<PropsBean>() {
                     @Override
                     public void call(PropsBean propsBean) {
                         // sign is a numeric string, and 1 means success. Any other value keeps
@@ -77,7 +77,7 @@ public class PropsViewModel2 implements PropsContract.Presenter {
                             ToastUtil.makeText(context.getApplicationContext(),context.getResources().getString(R.string.net_error),0).show();
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // A failed request shows net_content, which is a different text from the
@@ -194,10 +194,10 @@ public class PropsViewModel2 implements PropsContract.Presenter {
         subscription = MegaAvalonApplication.get(context)
                 .getAppComponent()
                 .requestUseProp(id,propInfo.getPropsNo(),code,propInfo.getPropsType(),cookie)
-                .a(activity.bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<UsePropBean>() {
+                .compose(activity.bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<UsePropBean>() {
                     @Override
                     public void call(final UsePropBean useProp) {
                         // On a non-1 sign the server message is shown in a confirm dialog. Only
@@ -220,7 +220,7 @@ public class PropsViewModel2 implements PropsContract.Presenter {
                             });
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         AppUtils.showMessage(context,context.getResources().getString(R.string.net_content));

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 public class PropsViewModel3 implements TeamContract.Presenter, GameHallCallback {
     private ItemBuyDiamondsBinding binding;
     private BaseAcivity activity;
-    private d.o subscription;
+    private rx.Subscription subscription;
     private Context context;
 
     private ActivityListener hostActivity;
@@ -53,14 +53,14 @@ public class PropsViewModel3 implements TeamContract.Presenter, GameHallCallback
     private void setupViews() {
         binding.diamondsNum.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
-        com.b.a.c.f.d(binding.gameHallBuyDiamondsBtn)
-                .n(500l, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.gameHallBuyDiamondsBtn)
+                .throttleFirst(500l, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object aVoid) {
                         openBagShop();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                     }
@@ -83,10 +83,10 @@ public class PropsViewModel3 implements TeamContract.Presenter, GameHallCallback
         if (!userNo.equals("none")) {
             subscription = MegaAvalonApplication.get(context).getApiService()
                     .getUserPropsInfo(userNo, activity.preferences.getString("cookie", ""))
-                    .a(activity.P())
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2() {
+                    .compose(activity.bindToLifecycle())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object result) {
                             UserPropsInfoBean userPropsInfoBean = (UserPropsInfoBean) result;
@@ -126,7 +126,7 @@ public class PropsViewModel3 implements TeamContract.Presenter, GameHallCallback
                                 ToastUtil.makeText(context.getApplicationContext(), userPropsInfoBean.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
-                    }, new d.d.c_2() {
+                    }, new rx.functions.Action1() {
                         @Override
                         public void call(Object throwable) {
                             // Any error from the request shows the generic net_content message and
@@ -166,12 +166,12 @@ public class PropsViewModel3 implements TeamContract.Presenter, GameHallCallback
     }
 
     @Override
-    public void showPushMessage(com.xiaomi.mipush.sdk.f msg) {
+    public void showPushMessage(com.xiaomi.mipush.sdk.MiPushMessage msg) {
 
     }
 
     @Override
-    public void handlePushClick(com.xiaomi.mipush.sdk.f pm) {
+    public void handlePushClick(com.xiaomi.mipush.sdk.MiPushMessage pm) {
 
     }
 

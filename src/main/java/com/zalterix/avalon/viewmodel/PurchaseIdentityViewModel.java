@@ -72,10 +72,10 @@ public class PurchaseIdentityViewModel implements StatisticsContract.View2 {
   Runnable countdownTask;
 
   private void loadBackgroundImages() {
-    com.bumptech.glide.l.c(getContext().getApplicationContext()).a(R.drawable.avalon_main_bg_small).d(R.drawable.avalon_main_bg_small).g().a(com.bumptech.glide.load.b.c_2.SOURCE).a(binding.robBg);
-    com.bumptech.glide.l.c(getContext().getApplicationContext()).a(R.drawable.avalon_rob_title).g().a(com.bumptech.glide.load.b.c_2.SOURCE).a(binding.robTitle);
-    com.bumptech.glide.l.c(getContext().getApplicationContext()).a(R.drawable.avalon_rob_discount).g().a(com.bumptech.glide.load.b.c_2.SOURCE).a(binding.robDiscount);
-    com.bumptech.glide.l.c(getContext().getApplicationContext()).a(R.drawable.avalon_rob_rule).g().a(com.bumptech.glide.load.b.c_2.SOURCE).a(binding.robRule);
+    com.bumptech.glide.Glide.with(getContext().getApplicationContext()).load(R.drawable.avalon_main_bg_small).error(R.drawable.avalon_main_bg_small).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(binding.robBg);
+    com.bumptech.glide.Glide.with(getContext().getApplicationContext()).load(R.drawable.avalon_rob_title).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(binding.robTitle);
+    com.bumptech.glide.Glide.with(getContext().getApplicationContext()).load(R.drawable.avalon_rob_discount).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(binding.robDiscount);
+    com.bumptech.glide.Glide.with(getContext().getApplicationContext()).load(R.drawable.avalon_rob_rule).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(binding.robRule);
 
   }
 

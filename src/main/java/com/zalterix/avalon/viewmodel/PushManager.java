@@ -1065,16 +1065,16 @@ public class PushManager {
      * Resolvers are tried in the order given. If the address cannot be parsed, the last entry
      * stays null and is still passed in the array.
      */
-    private static com.qiniu.android.dns.b_2 createDnsManager() {
-        com.qiniu.android.dns.a.b_2 primaryResolver = new com.qiniu.android.dns.a.b_2();
-        com.qiniu.android.dns.d_2 fallbackResolver = com.qiniu.android.dns.b.a_2.c();
-        com.qiniu.android.dns.b.f ipResolver = null;
+    private static com.qiniu.android.dns.DnsManager createDnsManager() {
+        com.qiniu.android.dns.http.DnspodFree primaryResolver = new com.qiniu.android.dns.http.DnspodFree();
+        com.qiniu.android.dns.IResolver fallbackResolver = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver();
+        com.qiniu.android.dns.local.Resolver ipResolver = null;
         try {
-            ipResolver = new com.qiniu.android.dns.b.f(InetAddress.getByName("119.29.29.29"));
+            ipResolver = new com.qiniu.android.dns.local.Resolver(InetAddress.getByName("119.29.29.29"));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return new com.qiniu.android.dns.b_2(com.qiniu.android.dns.g.j, new com.qiniu.android.dns.d_2[]{primaryResolver, fallbackResolver, ipResolver});
+        return new com.qiniu.android.dns.DnsManager(com.qiniu.android.dns.NetworkInfo.normal, new com.qiniu.android.dns.IResolver[]{primaryResolver, fallbackResolver, ipResolver});
     }
 
     /**
@@ -1175,9 +1175,9 @@ public class PushManager {
 
             MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent()
                     .uploadPushStats(activityHolder.getActivity().prefs.getString("userNo", "none"), phoneModel, osVersion, audioFpsString, videoFpsString, bitrateString, startTime,endTime,streamId, "push", "success", publishUrl+"AAAANNNN")
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             onUploaded((BaseBean) o);
@@ -1186,7 +1186,7 @@ public class PushManager {
                         public void onUploaded(BaseBean o) {
 
                         }
-                    }, new d.d.c_2() {
+                    }, new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             onUploadFailed((Throwable) o);
@@ -1214,9 +1214,9 @@ public class PushManager {
         // reason.
         MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent()
                 .uploadPushStats(activityHolder.getActivity().prefs.getString("userNo", "none"), phoneModel, osVersion, "", "", "", endTime, "", streamId, "push", "fail_"+failReason, publishUrl+"AAAANNNN")
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onUploaded((BaseBean) o);
@@ -1225,7 +1225,7 @@ public class PushManager {
                     public void onUploaded(BaseBean o) {
 
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onUploadFailed((Throwable) o);

@@ -32,7 +32,7 @@ public class RankPresenter implements RankContract.Presenter {
      * Every request assigns this field, so it only ever holds the most recent request; earlier
      * ones are no longer referenced here.
      */
-    private d.o subscription;
+    private rx.Subscription subscription;
     private RankContract.View2 view;
     /**
      * The row lists stay null until the matching response arrives. Each show method reads one of
@@ -78,10 +78,10 @@ public class RankPresenter implements RankContract.Presenter {
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
                 .getRankList(type)
-                .a(view.getActivity().getLifecycleTransformer())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(view.getActivity().getLifecycleTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onRankLoaded((RankBean) o);
@@ -203,7 +203,7 @@ public class RankPresenter implements RankContract.Presenter {
                         // by its own tab method.
                         view.showRankList(rankList);
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onRankError((Throwable) o);
@@ -217,10 +217,10 @@ public class RankPresenter implements RankContract.Presenter {
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
                 .getProRankList(type)
-                .a(view.getActivity().getLifecycleTransformer())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(view.getActivity().getLifecycleTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onProRankLoaded((RankProBean) o);
@@ -341,7 +341,7 @@ public class RankPresenter implements RankContract.Presenter {
 
 
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onProRankError((Throwable) o);
@@ -523,10 +523,10 @@ public class RankPresenter implements RankContract.Presenter {
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
                 .getRankDetails( myNo,  userNo,  view.getActivity().preferences.getString("cookie", ""),  type)
-                .a(view.getActivity().getLifecycleTransformer())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(view.getActivity().getLifecycleTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onDetailsLoaded((RankDetailsBean) o);
@@ -552,7 +552,7 @@ public class RankPresenter implements RankContract.Presenter {
                         intent.putExtras(bundle);
                         view.getActivity().startActivity(intent);
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onDetailsError((Throwable) o);
@@ -584,10 +584,10 @@ public class RankPresenter implements RankContract.Presenter {
                         view.getActivity().preferences.getString("cookie", ""),
                         view.getActivity().preferences.getString("userNo", ""),
                         type)
-                .a(view.getActivity().getLifecycleTransformer())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(view.getActivity().getLifecycleTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onUserInfoLoaded((UserInfoBean) o);
@@ -601,7 +601,7 @@ public class RankPresenter implements RankContract.Presenter {
                             openPlayerInfo(myNo,userNo);
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onUserInfoError((Throwable) o);

@@ -253,7 +253,7 @@ public class RecordDetailViewModel extends BaseObservable implements RecordContr
         this.binding.recordName.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         Glide.with(context).load(R.drawable.game_hall_playerinfo_bg_new).into(this.binding.recordCellBg);
         // clicks are throttled to one per second before opening the end view
-        com.b.a.c.f.d(this.binding.recordDetails).n(1000, TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.binding.recordDetails).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The end view receives this record's game number and a fixed type of "1".
@@ -265,7 +265,7 @@ public class RecordDetailViewModel extends BaseObservable implements RecordContr
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
             }

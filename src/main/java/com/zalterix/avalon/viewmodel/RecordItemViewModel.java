@@ -248,7 +248,7 @@ public class RecordItemViewModel extends BaseObservable implements SharedPrefs.F
         // This image is applied as the layout background rather than as an image drawable.
         Glide.with(RecordItemViewModel.this.context).load(R.drawable.avalon_record_item_bg2).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            @android.support.annotation.ae(b = 16)
+            @android.support.annotation.RequiresApi(api = 16)
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 RecordItemViewModel.this.binding.mainBgLayout.setBackground(resource);
             }

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * signed-in player's records on request.
  */
 public class RecordPresenter implements RankContract.Presenter {
-    private d.o subscription;
+    private rx.Subscription subscription;
 
     private RecordContract.View2 view;
     private  RegisterDialogBinding recordViews;
@@ -40,10 +40,10 @@ public class RecordPresenter implements RankContract.Presenter {
      * lifecycle event.
      */
     private void bindBackClick() {
-        com.b.a.c.f.d(recordViews.title)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(recordViews.title)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onBackClick((Void) o);
@@ -56,7 +56,7 @@ public class RecordPresenter implements RankContract.Presenter {
                         view.getActivity().finish();
                     }
 
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onBackError((Throwable) o);
@@ -89,10 +89,10 @@ public class RecordPresenter implements RankContract.Presenter {
                         view.getActivity().preferences.getString("cookie", ""),
                         type,
                         view.getActivity().preferences.getString("userNo", "none"))
-                .a(view.getActivity().getLifecycleTransformer())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+                .compose(view.getActivity().getLifecycleTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onRecordsLoaded((RecordBean) o);
@@ -105,7 +105,7 @@ public class RecordPresenter implements RankContract.Presenter {
                             view.getActivity().showRecords(record.getRecordArray());
                         }
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onRecordsError((Throwable) o);

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 public class RegisterViewModel extends BaseObservable implements RegisterContract.Presenter {
 
-    private d.o subscription;
+    private rx.Subscription subscription;
     private RegisterContract.View2 view;
 
     /**
@@ -159,9 +159,9 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
         verifyPopup.setFocusable(false);
         popupAnchor = LayoutInflater.from(view.getContext()).inflate(R.layout.activity_register, null);
 
-        com.b.a.c.f.d(binding2.smsAlertBtn)
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding2.smsAlertBtn)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -170,7 +170,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                         sendVerificationCode();
                         verifyPopup.dismiss();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
@@ -258,52 +258,52 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
         binding.sendCodeText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.password.addTextChangedListener(passwordWatcher);
         binding.nickname.addTextChangedListener(nickNameWatcher);
-        com.b.a.c.f.d(binding.avatarBg)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.avatarBg)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         showAvatarPicker();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
-        com.b.a.c.f.d(binding.leftBtn)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(100, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.leftBtn)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(100, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         showPreviousAvatar();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
-        com.b.a.c.f.d(binding.rightBtn)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(100, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.rightBtn)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(100, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         showNextAvatar();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
-        com.b.a.c.f.d(binding.sendCodeBtn)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.sendCodeBtn)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -319,35 +319,35 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                             }
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
-        com.b.a.c.f.d(binding.confirmButton)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.confirmButton)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         validateForm();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
-        com.b.a.c.f.d(binding.closeBtn)
-                .a(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.closeBtn)
+                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         closeActivity();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
@@ -436,11 +436,11 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                             };
                             new TedPermission(view.getContext())
                                     .setPermissionListener(permissionListener)
-                                    .b("如果拒绝权限，则不能使用此服务\n\n请点击 [设置] > [权限]")
+                                    .setDeniedMessage("如果拒绝权限，则不能使用此服务\n\n请点击 [设置] > [权限]")
                                     .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .setPermissions(Manifest.permission.CAMERA)
-                                    .e("关闭")
-                                    .c("设置")
+                                    .setDeniedCloseButtonText("关闭")
+                                    .setGotoSettingButtonText("设置")
                                     .check();
                         }
                     })
@@ -474,10 +474,10 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                             };
                             new TedPermission(view.getContext())
                                     .setPermissionListener(permissionlistener)
-                                    .b("如果拒绝权限，则不能使用此服务\n\n请点击 [设置] > [权限]")
+                                    .setDeniedMessage("如果拒绝权限，则不能使用此服务\n\n请点击 [设置] > [权限]")
                                     .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .e("关闭")
-                                    .c("设置")
+                                    .setDeniedCloseButtonText("关闭")
+                                    .setGotoSettingButtonText("设置")
                                     .check();
                         }
                     });
@@ -665,26 +665,26 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
         // dialog. Any other sign posts -4 with the server text and records the phone and code just
         // tried, so a retry can skip SMS verification.
         if (croppedFile.exists()) {
-            b.ac imageBody = b.ac.create(b.w.a("image/*"),
+            okhttp3.RequestBody imageBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"),
                     croppedFile);
-            b.ac phoneBody = b.ac.create(b.w.a("text/plain"),
+            okhttp3.RequestBody phoneBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     registeredPhone);
-            b.ac passwordBody = b.ac.create(b.w.a("text/plain"),
+            okhttp3.RequestBody passwordBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     binding.password.getText().toString());
             // The default argument is evaluated before getString runs, so AppUtils.getDeviceId is
             // called even when a stored udid exists.
-            b.ac udidBody = b.ac.create(b.w.a("text/plain"),
+            okhttp3.RequestBody udidBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     view.getActivity().sharedPreferences.getString("udid", AppUtils.getDeviceId(view.getContext())));
-            b.ac nickNameBody = b.ac.create(b.w.a("text/plain"),
+            okhttp3.RequestBody nickNameBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     binding.nickname.getText().toString());
-            b.ac extraBody = b.ac.create(b.w.a("text/plain"),
+            okhttp3.RequestBody extraBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     "");
 
             subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().registerWithAvatar(imageBody, phoneBody, passwordBody, udidBody, nickNameBody, extraBody)
-                    .a(view.getActivity().bindToLifecycle())
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<UserRegisterBean>() {
+                    .compose(view.getActivity().bindToLifecycle())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<UserRegisterBean>() {
                         @Override
                         public void call(UserRegisterBean userRegisterBean) {
                             if ("1".equals(userRegisterBean.getSign())) {
@@ -698,31 +698,31 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                                 registrationStage = 1;
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             messageHandler.obtainMessage(-4, "网络异常").sendToTarget();
                         }
                     });
         } else if (photoFile.exists()) {
-            b.ac imageBody = b.ac.create(b.w.a("image/*"),
+            okhttp3.RequestBody imageBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"),
                     photoFile);
-            b.ac phoneBody = b.ac.create(b.w.a("text/plain"),
+            okhttp3.RequestBody phoneBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     registeredPhone);
-            b.ac passwordBody = b.ac.create(b.w.a("text/plain"),
+            okhttp3.RequestBody passwordBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     binding.password.getText().toString());
-            b.ac udidBody = b.ac.create(b.w.a("text/plain"),
+            okhttp3.RequestBody udidBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     view.getActivity().sharedPreferences.getString("udid", AppUtils.getDeviceId(view.getContext())));
-            b.ac nickNameBody = b.ac.create(b.w.a("text/plain"),
+            okhttp3.RequestBody nickNameBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     binding.nickname.getText().toString());
-            b.ac extraBody = b.ac.create(b.w.a("text/plain"),
+            okhttp3.RequestBody extraBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     "");
 
             subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().registerWithAvatar(imageBody, phoneBody, passwordBody, udidBody, nickNameBody, extraBody)
-                    .a(view.getActivity().bindToLifecycle())
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<UserRegisterBean>() {
+                    .compose(view.getActivity().bindToLifecycle())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<UserRegisterBean>() {
                         @Override
                         public void call(UserRegisterBean userRegisterBean) {
                             if ("1".equals(userRegisterBean.getSign())) {
@@ -734,7 +734,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                                 registrationStage = 1;
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             messageHandler.obtainMessage(-4, "网络异常").sendToTarget();
@@ -746,10 +746,10 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
             subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().register(registeredPhone, binding.password.getText().toString(),
                     view.getActivity().sharedPreferences.getString("udid", AppUtils.getDeviceId(view.getContext())), binding.nickname.getText().toString(), "",
                     String.format("%d", avatarIndex))
-                    .a(view.getActivity().bindToLifecycle())
-                    .d(d.i.c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<UserRegisterBean>() {
+                    .compose(view.getActivity().bindToLifecycle())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<UserRegisterBean>() {
                         @Override
                         public void call(UserRegisterBean userRegisterBean) {
                             if ("1".equals(userRegisterBean.getSign())) {
@@ -761,7 +761,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                                 registrationStage = 1;
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             messageHandler.obtainMessage(-4, "网络异常").sendToTarget();
@@ -1020,10 +1020,10 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
             } else {
                 binding.nameCheck.setVisibility(View.INVISIBLE);
                 subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().checkNickName(binding.nickname.getText().toString())
-                        .a(view.getActivity().bindToLifecycle())
-                        .d(d.i.c_2.e())
-                        .a(d.a.b.a_2.a())
-                        .b(new d.d.c_2<BaseBean>() {
+                        .compose(view.getActivity().bindToLifecycle())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1<BaseBean>() {
                             @Override
                             public void call(BaseBean userRegisterBean) {
                                 // Sign "1" means the name is free and posts -7, which sets
@@ -1034,7 +1034,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                                     messageHandler.sendEmptyMessage(-6);
                                 }
                             }
-                        }, new d.d.c_2<Throwable>() {
+                        }, new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 messageHandler.obtainMessage(-4, "网络异常").sendToTarget();

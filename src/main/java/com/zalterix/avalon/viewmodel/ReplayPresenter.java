@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.zalterix.avalon.adapter.TeamReplayContentAdapter;
 import com.zalterix.avalon.adapter.TeamReplayLeftOneAdapter;
-import com.zalterix.avalon.adapter.TeamReplayLeftTwoAdapter;
+import com.zalterix.avalon.adapter.TeamReplayLeftOneAdapter;
 import com.zalterix.avalon.adapter.TeamReplayRightOneAdapter;
-import com.zalterix.avalon.adapter.TeamReplayRightTwoAdapter;
+import com.zalterix.avalon.adapter.TeamReplayRightOneAdapter;
 import com.zalterix.avalon.contract.TeamContract;
 import com.zalterix.avalon.contract.TitleContract;
 import com.zalterix.avalon.databinding.TeamReplayPopupWindowBinding;
@@ -34,13 +34,13 @@ public class ReplayPresenter implements TitleContract.Presenter {
     private List<EndDataBean.MyBean> players;
     private TeamContract.View2 view;
     private Context context;
-    private TeamReplayRightTwoAdapter rightTwoAdapter;
+    private TeamReplayRightOneAdapter rightTwoAdapter;
     private TeamReplayRightOneAdapter rightOneAdapter;
-    private TeamReplayLeftTwoAdapter leftTwoAdapter;
+    private TeamReplayLeftOneAdapter leftTwoAdapter;
     private TeamReplayLeftOneAdapter leftOneAdapter;
     private TeamReplayContentAdapter contentAdapter;
     private TeamReplayPopupWindowBinding binding;
-    private d.o subscription;
+    private rx.Subscription subscription;
 
     public ReplayPresenter(Context context, TeamContract.View2 view, TeamReplayPopupWindowBinding binding) {
         this.context = context;
@@ -67,13 +67,13 @@ public class ReplayPresenter implements TitleContract.Presenter {
      * Events from hiddenBtn dismiss the replay popup; the second callback ignores errors.
      */
     private void subscribeClear() {
-        com.b.a.c.f.d(binding.hiddenBtn).a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY)).n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.hiddenBtn).compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object pVoid) {
                         clearCache();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
 
@@ -95,7 +95,7 @@ public class ReplayPresenter implements TitleContract.Presenter {
         binding.playerRecyclerOne.setHasFixedSize(true);
         binding.playerRecyclerOne.setAdapter(leftOneAdapter);
         binding.playerRecyclerOne.setLayoutManager(new GridLayoutManager(view.getContext(), 1));
-        leftTwoAdapter = new TeamReplayLeftTwoAdapter(this);
+        leftTwoAdapter = new TeamReplayLeftOneAdapter(this);
         binding.playerRecyclerTwo.setHasFixedSize(true);
         binding.playerRecyclerTwo.setAdapter(leftTwoAdapter);
         binding.playerRecyclerTwo.setLayoutManager(new GridLayoutManager(view.getContext(), 1));
@@ -103,7 +103,7 @@ public class ReplayPresenter implements TitleContract.Presenter {
         binding.playerRecyclerThree.setHasFixedSize(true);
         binding.playerRecyclerThree.setAdapter(rightOneAdapter);
         binding.playerRecyclerThree.setLayoutManager(new GridLayoutManager(view.getContext(), 1));
-        rightTwoAdapter = new TeamReplayRightTwoAdapter(this);
+        rightTwoAdapter = new TeamReplayRightOneAdapter(this);
         binding.playerRecyclerFour.setHasFixedSize(true);
         binding.playerRecyclerFour.setAdapter(rightTwoAdapter);
         binding.playerRecyclerFour.setLayoutManager(new GridLayoutManager(view.getContext(), 1));

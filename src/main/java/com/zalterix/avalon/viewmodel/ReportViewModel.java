@@ -35,7 +35,7 @@ public class ReportViewModel implements ReportContract.Presenter {
      * at that index is the only one flagged as selected.
      */
     private int selectedIndex = -1;
-    private d.o subscription;
+    private rx.Subscription subscription;
 
     public int getSelectedIndex() {
         return selectedIndex;
@@ -61,25 +61,25 @@ public class ReportViewModel implements ReportContract.Presenter {
     }
 
     private void bindEvents() {
-        com.b.a.c.f.d(binding.reportClose)
-                .a(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.reportClose)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                                @Override
                                public void call(Void aVoid) {
                                    view.getActivity().finish();
                                }
-                           }, new d.d.c_2<Throwable>() {
+                           }, new rx.functions.Action1<Throwable>() {
                                @Override
                                public void call(Throwable throwable) {
 
                                }
                            }
                 );
-        com.b.a.c.f.d(binding.reportSend)
-                .a(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.reportSend)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                                @Override
                                public void call(Void aVoid) {
                                    // The checks run in order and stop at the first failure, each
@@ -123,7 +123,7 @@ public class ReportViewModel implements ReportContract.Presenter {
                                    }
 
                                }
-                           }, new d.d.c_2<Throwable>() {
+                           }, new rx.functions.Action1<Throwable>() {
                                @Override
                                public void call(Throwable throwable) {
 
@@ -157,11 +157,11 @@ public class ReportViewModel implements ReportContract.Presenter {
                         view.getActivity().prefs.getString("cookie", ""),
                         serverType
                 )
-                .a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(
-                        new d.d.c_2<ReportResultBean>() {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new rx.functions.Action1<ReportResultBean>() {
                             @Override
                             public void call(ReportResultBean reportResultBean) {
                                 // An error_code of "1" means success for this request, while the
@@ -178,7 +178,7 @@ public class ReportViewModel implements ReportContract.Presenter {
                                 }
                             }
                         },
-                        new d.d.c_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 ToastUtil.makeText(view.getContext(), "php返回失败", Toast.LENGTH_LONG);
@@ -193,11 +193,11 @@ public class ReportViewModel implements ReportContract.Presenter {
      * toast.
      */
     public void loadReportList() {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().fetchReportList().a(view.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(
-                        new d.d.c_2<ReportBean>() {
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().fetchReportList().compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new rx.functions.Action1<ReportBean>() {
                             @Override
                             public void call(ReportBean reportBean) {
                                 if (reportBean.getError_code().equalsIgnoreCase("0")) {
@@ -206,7 +206,7 @@ public class ReportViewModel implements ReportContract.Presenter {
                                 }
                             }
                         },
-                        new d.d.c_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 AppUtils.showToast(view.getContext(), view.getContext().getResources().getString(R.string.net_content));

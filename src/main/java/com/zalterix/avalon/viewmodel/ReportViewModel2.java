@@ -56,7 +56,7 @@ public class ReportViewModel2 implements View.OnLayoutChangeListener,RealReportC
     AvalonPlayContract.View2 host;
     private List<Map<String,String>> reportList;
 
-    private d.o subscription;
+    private rx.Subscription subscription;
 
     public ReportViewModel2(AvalonPlayContract.View2 host, GameReportBinding binding, PopupWindow popupWindow) {
         this.host = host;
@@ -78,7 +78,7 @@ public class ReportViewModel2 implements View.OnLayoutChangeListener,RealReportC
      */
     public void bindReport(SocketGetInfoAllBean getInfoAllBean,String roomId) {
 
-        Glide.with(host.getViewContext()).load(R.drawable.avalon_main_bg_big).g()
+        Glide.with(host.getViewContext()).load(R.drawable.avalon_main_bg_big).crossFade()
                 .priority(Priority.HIGH).into(binding.totalLayoutBgImg);
 
         int userSeat = getInfoAllBean.getSpeakIndexA();
@@ -113,7 +113,7 @@ public class ReportViewModel2 implements View.OnLayoutChangeListener,RealReportC
         } else {
             Glide.with(host.getViewContext()).load(imgUrl)
                     .override(100, 100)
-                    .g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(binding.headBg);
         }
 
@@ -146,10 +146,10 @@ public class ReportViewModel2 implements View.OnLayoutChangeListener,RealReportC
 
         subscription = MegaAvalonApplication.get(host.getContext())
                 .getAppComponent()
-                .getReportReasons().a(host.getActivity().bindToLifecycle())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<RealReportBean>() {
+                .getReportReasons().compose(host.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<RealReportBean>() {
                     @Override
                     public void call(RealReportBean dto) {
                         // The list is rebuilt from scratch on each response, and every entry
@@ -166,36 +166,36 @@ public class ReportViewModel2 implements View.OnLayoutChangeListener,RealReportC
                             updateReportList(reportList);
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
-        com.b.a.c.f.d(binding.commitBtn)
-                .a(host.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.commitBtn)
+                .compose(host.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void avoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         submitReport();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 })
         ;
-        com.b.a.c.f.d(binding.closeBtn)
-                .a(host.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.closeBtn)
+                .compose(host.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void avoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
                         dismissReport();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 

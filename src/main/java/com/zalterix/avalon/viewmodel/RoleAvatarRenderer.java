@@ -116,7 +116,7 @@ public class RoleAvatarRenderer {
     private void loadAvatarImage(final Object source) {
         Glide.with(host.getContext())
                 .load(source)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .override(100, 100)
                 .into(binding.gamePlayingResultUserImg);
@@ -125,7 +125,7 @@ public class RoleAvatarRenderer {
     private void loadSecondaryAvatar(final Object source) {
         Glide.with(host.getContext())
                 .load(source)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .override(100, 100)
                 .into(binding.gamePlayingResultGoalImg);
@@ -134,7 +134,7 @@ public class RoleAvatarRenderer {
     private void loadDrawableImage(int resourceId) {
         Glide.with(host.getContext())
                 .load(Integer.valueOf(resourceId))
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
@@ -147,7 +147,7 @@ public class RoleAvatarRenderer {
     private void loadFrameImage(final Object source) {
         Glide.with(host.getContext())
                 .load(source)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(binding.gamePlayingResultDieornotImg);
     }
@@ -170,7 +170,7 @@ public class RoleAvatarRenderer {
     private void loadIconImage(final Object source) {
         Glide.with(host.getContext())
                 .load(source)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .override(100, 100)
                 .into(binding.gamePlayingResultUserBorder);
@@ -179,7 +179,7 @@ public class RoleAvatarRenderer {
     private void loadBackgroundImage(final Object source) {
         Glide.with(host.getContext())
                 .load(source)
-                .g()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .override(100, 100)
                 .into(binding.gamePlayingResultGoalBorder);

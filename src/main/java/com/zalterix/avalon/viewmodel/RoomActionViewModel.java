@@ -25,15 +25,15 @@ public class RoomActionViewModel implements AvalonTeamSettingContract.Presenter 
      * are ignored.
      */
     private void bindActions() {
-        com.b.a.c.f.d(binding.closeButton)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(500L, TimeUnit.MILLISECONDS).a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.closeButton)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         host.getActivity().finish();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                     }
@@ -41,44 +41,44 @@ public class RoomActionViewModel implements AvalonTeamSettingContract.Presenter 
 
         // The seven-player button saves settings, the ten-player button shows options, and confirm
         // resets settings. This mapping is what runs.
-        com.b.a.c.f.d(binding.sevenPlayerSelect)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(500L, TimeUnit.MILLISECONDS).a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.sevenPlayerSelect)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         host.saveSettings();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                     }
                 });
 
 
-        com.b.a.c.f.d(binding.tenPlayerSelect)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(500L, TimeUnit.MILLISECONDS).a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tenPlayerSelect)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         host.showOptions();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                     }
                 });
 
-        com.b.a.c.f.d(binding.confirmButton)
-                .a(host.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(500L, TimeUnit.MILLISECONDS).a(d.a.b.a_2.a())
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.confirmButton)
+                .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         host.resetSettings();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                     }

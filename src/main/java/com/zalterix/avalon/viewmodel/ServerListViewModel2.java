@@ -34,32 +34,32 @@ public class ServerListViewModel2 implements SelectServerContract.Presenter {
     }
 
     private void bindEvents() {
-        com.b.a.c.f.d(binding.hiddenOne)
-                .a(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .b(
-                        new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.hiddenOne)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(
+                        new rx.functions.Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 closeActivity();
                             }
                         },
-                        new d.d.c_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
 
                             }
                         }
                 );
-        com.b.a.c.f.d(binding.hiddenTwo)
-                .a(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .b(
-                        new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.hiddenTwo)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(
+                        new rx.functions.Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 closeActivity();
                             }
                         },
-                        new d.d.c_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
 

@@ -43,29 +43,29 @@ public class ShareVideoViewModel {
     private void initViews() {
         binding.shareVideoEdittext.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.shareVideoBtn.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
-        com.b.a.c.f.d(binding.shareVideoCloseBtn)
-                .a(host.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.shareVideoCloseBtn)
+                .compose(host.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void avoid) {
                         closeDialog();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 })
         ;
-        com.b.a.c.f.d(binding.shareVideoBtn)
-                .a(host.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.shareVideoBtn)
+                .compose(host.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void avoid) {
                         shareVideo();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
@@ -159,10 +159,10 @@ public class ShareVideoViewModel {
                             .getAppComponent()
                             .shareVideo(userNo, cookie, gameNo, serverNo,
                                     resourceName, toUserNo, reason)
-                            .a(host.getActivity().bindToLifecycle())
-                            .d(d.i.c_2.e())
-                            .a(d.a.b.a_2.a())
-                            .b(new d.d.c_2<SignMessageBean>() {
+                            .compose(host.getActivity().bindToLifecycle())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new rx.functions.Action1<SignMessageBean>() {
                                 @Override
                                 public void call(SignMessageBean signMessageBean) {
                                     // Sign "1" counts as success and closes the dialog. Any other
@@ -175,7 +175,7 @@ public class ShareVideoViewModel {
                                         ToastUtil.makeText(host.getToastContext(), signMessageBean.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
-                            }, new d.d.c_2<Throwable>() {
+                            }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
                                     // Failures show the net_content string through the application
@@ -194,7 +194,7 @@ public class ShareVideoViewModel {
         }
     }
 
-    private d.o shareSubscription;
+    private rx.Subscription shareSubscription;
 
     private void closeDialog() {
         ShareVideoPopup.getInstance().dismiss();

@@ -29,7 +29,7 @@ public class SplashViewModel implements SplashContract.Presenter {
     private static final int MSG_SHOW_AD = 3000;
     private static final int MSG_NO_AD = 4000;
 
-    private d.o subscription;
+    private rx.Subscription subscription;
     private SplashContract.View view;
     private LoadingBinding binding;
     private String adUrl;
@@ -56,17 +56,17 @@ public class SplashViewModel implements SplashContract.Presenter {
             handler.postDelayed(countdownTask, 1000);
         }
 
-        com.b.a.c.f.d(binding.countImg)
-                .a(view.getActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.countImg)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Every value from this chain finishes the splash; errors are ignored.
                         sendMessage(MSG_FINISH, null);
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
@@ -81,10 +81,10 @@ public class SplashViewModel implements SplashContract.Presenter {
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getApiService()
                 .getAdvertise("0")
-                .a(view.getActivity().P())
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<AdvertiseBean>() {
+                .compose(view.getActivity().bindToLifecycle())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<AdvertiseBean>() {
                     @Override
                     public void call(AdvertiseBean advertiseBean) {
                         if (Integer.valueOf(advertiseBean.getSign()) == 1) {
@@ -97,7 +97,7 @@ public class SplashViewModel implements SplashContract.Presenter {
                             sendMessage(MSG_NO_AD, null);
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         sendMessage(MSG_NO_AD, null);

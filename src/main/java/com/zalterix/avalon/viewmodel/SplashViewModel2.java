@@ -37,16 +37,16 @@ public class SplashViewModel2 implements AuthorityContract.Presenter {
     }
 
     private void bindStartClick() {
-        com.b.a.c.f.d(binding.authorityKnow)
-                .a(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.authorityKnow)
+                .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new rx.functions.Action1<Void>() {
                        @Override
                        public void call(Void aVoid) {
                            SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                            finishIfGranted();
                        }
                    },
-                        new d.d.c_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
 

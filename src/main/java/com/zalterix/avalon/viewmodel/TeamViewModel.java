@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
@@ -105,9 +105,9 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
                         // switches between ready and not ready, depending on the last known state.
                         if (myInfo.isRoomOwn()) {
                             ReplayPopupManager.getInstance().dismissPopup();
-                            Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_start_btn2).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+                            Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_start_btn2).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void onResourceReady(b_2 drawable, GlideAnimation<? super b_2> glideAnimation) {
+                                public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     binding.startGameButton.setImageDrawable(drawable);
                                 }
                             });
@@ -127,9 +127,9 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
                             SocketService.getInstance().sendMessage(context, stringBufferPostSocket.toString());
                         } else {
                             if (myInfo.isReady()) {
-                                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_cel_prepare_btn).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+                                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_cel_prepare_btn).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void onResourceReady(b_2 drawable, GlideAnimation<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.startGameButton.setImageDrawable(drawable);
                                     }
                                 });
@@ -150,9 +150,9 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
                                 SocketService.getInstance().sendMessage(context, stringBufferPostSocket.toString());
 
                             } else {
-                                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_prepare_btn).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+                                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_prepare_btn).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                     @Override
-                                    public void onResourceReady(b_2 drawable, GlideAnimation<? super b_2> glideAnimation) {
+                                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                         binding.startGameButton.setImageDrawable(drawable);
                                     }
                                 });
@@ -357,9 +357,9 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
             binding.roomOwner.setText(String.valueOf(bean.getR().getName()));
             binding.roomPassword.setText("房间密码: " + bean.getR().getPassword());
             if (bean.getMy().isRoomOwn()) {
-                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_start_btn2).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_start_btn2).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void onResourceReady(b_2 drawable, GlideAnimation<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.startGameButton.setImageDrawable(drawable);
                     }
                 });
@@ -370,9 +370,9 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
                     // A seat counts as occupied only when its nickname is longer than one
                     // character. Empty or one-character nicknames are skipped.
                     if (player.getNickname().length() > 1 && !player.isReady() && player.getIndex() != bean.getMy().getIndex()) {
-                        Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_start_btn1).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+                        Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_start_btn1).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void onResourceReady(b_2 drawable, GlideAnimation<? super b_2> glideAnimation) {
+                            public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 binding.startGameButton.setImageDrawable(drawable);
                             }
                         });
@@ -381,16 +381,16 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
                 }
             } else {
                 if (bean.getMy().isReady()) {
-                    Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_cel_prepare_btn).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+                    Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_cel_prepare_btn).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void onResourceReady(b_2 drawable, GlideAnimation<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             binding.startGameButton.setImageDrawable(drawable);
                         }
                     });
                 } else {
-                    Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_prepare_btn).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+                    Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_prepare_btn).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void onResourceReady(b_2 drawable, GlideAnimation<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             binding.startGameButton.setImageDrawable(drawable);
                         }
                     });
@@ -560,9 +560,9 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
                 case -500:
                     // Code -500 switches the button to start_btn1, clears canStart and shows the
                     // server's alert text. roomInfo is this same message at this point.
-                    Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_start_btn1).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<b_2>() {
+                    Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_start_btn1).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void onResourceReady(b_2 drawable, GlideAnimation<? super b_2> glideAnimation) {
+                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             binding.startGameButton.setImageDrawable(drawable);
                         }
                     });

@@ -37,7 +37,7 @@ public class TurnPicViewModel {
         // up. HUAWEI, HONOR and any animationOffLevel above zero do this without animation.
         if (AppUtils.deviceBrand.equalsIgnoreCase("HUAWEI") || AppUtils.deviceBrand.equalsIgnoreCase("HONOR") ||
                 AppUtils.animationOffLevel > 0) {
-            com.d.c.a_2.f(binding.gameTurnpicFace, 0.0f);
+            com.nineoldandroids.view.ViewHelper.setRotationY(binding.gameTurnpicFace, 0.0f);
             binding.gameTurnpicBack.setVisibility(View.VISIBLE);
             binding.gameTurnpicFace.setVisibility(View.INVISIBLE);
 
@@ -56,7 +56,7 @@ public class TurnPicViewModel {
         // The load is asynchronous, so the face image may arrive after the flip below has started.
         Glide.with(host.getViewContext())
                 .load(id)
-                .g().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(0.8f)
+                .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).thumbnail(0.8f)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable bitmap, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -69,7 +69,7 @@ public class TurnPicViewModel {
 
             if (AppUtils.deviceBrand.equalsIgnoreCase("HUAWEI") || AppUtils.deviceBrand.equalsIgnoreCase("HONOR") ||
                     AppUtils.animationOffLevel > 0) {
-                com.d.c.a_2.f(binding.gameTurnpicFace, 0.0f);
+                com.nineoldandroids.view.ViewHelper.setRotationY(binding.gameTurnpicFace, 0.0f);
                 binding.gameTurnpicBack.setVisibility(View.INVISIBLE);
                 binding.gameTurnpicFace.setVisibility(View.VISIBLE);
 

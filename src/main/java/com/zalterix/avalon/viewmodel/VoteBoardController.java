@@ -41,7 +41,7 @@ public class VoteBoardController {
     EffectActions.PlayHost activity;
     PopupWindow popup;
     private TicketsViewBinding binding;
-    private d.o subscriptions;
+    private rx.Subscription subscriptions;
     List<Map<String, String>> seatVotes;
     /**
      * the distinct vote targets seen in the last call, as strings
@@ -65,10 +65,10 @@ public class VoteBoardController {
 
     public void observeDestroyDismiss() {
         // close button dismisses the popup, clicks throttled and bound to the activity's lifecycle
-        com.b.a.c.f.d(binding.voteCloseImgBtn)
-                .a(activity.getHostActivity().a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new Action1<Object>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.voteCloseImgBtn)
+                .compose(activity.getHostActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         // the click value must be null, the only value a cast to Void accepts.

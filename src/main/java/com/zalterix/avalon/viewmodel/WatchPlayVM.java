@@ -49,7 +49,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
     public static final int TYPE_PROP_A = 2;
     public static final int TYPE_PROP_B = 3;
     private int barrageType = 0;
-    private a.a.a.a.f keyboardWatcher;
+    private net.yslibrary.android.keyboardvisibilityevent.Unregistrar keyboardWatcher;
 
     private int lastDisplayHeight = -1;
     private boolean keyboardHidden = false;
@@ -65,8 +65,8 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
     View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {
         @Override
         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-            com.e.a.f.b("onLayoutChange left:" + left + " top:" + top + " right:" + right + " bottom:" + bottom);
-            com.e.a.f.b("onLayoutChange oldLeft:" + oldLeft + " oldTop:" + oldTop + " oldRight:" + oldRight + " oldBottom:" + oldBottom);
+            com.orhanobut.logger.Logger.d("onLayoutChange left:" + left + " top:" + top + " right:" + right + " bottom:" + bottom);
+            com.orhanobut.logger.Logger.d("onLayoutChange oldLeft:" + oldLeft + " oldTop:" + oldTop + " oldRight:" + oldRight + " oldBottom:" + oldBottom);
             v.clearFocus();
             v.scrollTo(0, 0);
         }
@@ -78,9 +78,9 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
         // The watcher is set up in the constructor, before onCreateView inflates binding. Its
         // callback dereferences binding, so the keyboard must not report a change before the view
         // exists or after destory() clears it.
-        keyboardWatcher = a.a.a.a.c_2.b(presenter.getActivity(), new a.a.a.a.d_2() {
+        keyboardWatcher = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(presenter.getActivity(), new net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener() {
             @Override
-            public void a(boolean visible) {
+            public void onVisibilityChanged(boolean visible) {
                 WatchPlayVM.this.isEditingText = visible;
                 if (visible) {
                     //底部空视图的高度设为键盘高度
@@ -103,9 +103,9 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                         // false.
                         keyboardHidden = radio > 0.8 ? true : false;
                     }
-                    com.e.a.f.b("keyboardHeight is " + keyboardHeight);
-                    com.e.a.f.b("displayHeight is " + displayHeight);
-                    com.e.a.f.b("height is " + height);
+                    com.orhanobut.logger.Logger.d("keyboardHeight is " + keyboardHeight);
+                    com.orhanobut.logger.Logger.d("displayHeight is " + displayHeight);
+                    com.orhanobut.logger.Logger.d("height is " + height);
                     lastDisplayHeight = height;
                     // The dialog window uses SOFT_INPUT_ADJUST_NOTHING, so the system does not
                     // make room for the keyboard. This bottom spacer is grown to the keyboard
@@ -218,8 +218,8 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
     private void bindClicks() {
         // Each click subscription is tied to the activity's DESTROY event, not to this dialog
         // being dismissed.
-        com.b.a.c.f.d(binding.watchFragmentTvSend).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).n(1000L,
-                TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.watchFragmentTvSend).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void param) {
                 // Empty input is ignored and sends nothing.
@@ -243,14 +243,14 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                     sendProp("64");
                 }
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
 
             }
         });
-        com.b.a.c.f.d(binding.watchFragmentIvSpeakMode).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).n(1000L,
-                TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.watchFragmentIvSpeakMode).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void param) {
                 featureToggled = !featureToggled;
@@ -258,14 +258,14 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                 if(featureToggled){
                 }
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
 
             }
         });
-        com.b.a.c.f.d(binding.fragmentWatchGife).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).n(1000L,
-                TimeUnit.MILLISECONDS).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.fragmentWatchGife).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void param) {
                 // The flag is flipped before dismiss() and then handed to the host, so the host
@@ -276,14 +276,14 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                 WatchPlayVM.this.dismiss();
                 presenter.setWindowShown(windowShown);
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
 
             }
         });
-        com.b.a.c.f.d(binding.watchFragmentIvSwitch).n(1000L,
-                TimeUnit.MILLISECONDS).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).a(d.a.b.a_2.a()).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.watchFragmentIvSwitch).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void param) {
                 // INVISIBLE, not GONE, so the picker keeps its space in the layout while hidden.
@@ -293,78 +293,78 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                     binding.tucTypeLayout.setVisibility(View.VISIBLE);
                 }
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
 
             }
         });
-        com.b.a.c.f.d(binding.seriousTucBg).n(1000L,
-                TimeUnit.MILLISECONDS).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).a(d.a.b.a_2.a()).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.seriousTucBg).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void param) {
                 // Picking a type only records it and closes the picker; the next send uses it.
                 barrageType = TYPE_PROP_B;
                 binding.tucTypeLayout.setVisibility(View.INVISIBLE);
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
 
             }
         });
-        com.b.a.c.f.d(binding.lightTucBg).n(1000L,
-                TimeUnit.MILLISECONDS).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).a(d.a.b.a_2.a()).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.lightTucBg).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void param) {
                 barrageType = TYPE_PROP_A;
                 binding.tucTypeLayout.setVisibility(View.INVISIBLE);
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
 
             }
         });
-        com.b.a.c.f.d(binding.tucBg).n(1000L,
-                TimeUnit.MILLISECONDS).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).a(d.a.b.a_2.a()).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.tucBg).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void param) {
                 barrageType = TYPE_BARRAGE;
                 binding.tucTypeLayout.setVisibility(View.INVISIBLE);
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
 
             }
         });
-        com.b.a.c.f.d(binding.fragmentWatchBack).n(1000L,
-                TimeUnit.MILLISECONDS).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).a(d.a.b.a_2.a()).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.fragmentWatchBack).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void param) {
                 binding.endWatchPlayLayout.setVisibility(View.VISIBLE);
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
 
             }
         });
-        com.b.a.c.f.d(binding.endWatchPlayCancel).n(1000L,
-                TimeUnit.MILLISECONDS).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).a(d.a.b.a_2.a()).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.endWatchPlayCancel).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void param) {
                 binding.endWatchPlayLayout.setVisibility(View.INVISIBLE);
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
 
             }
         });
-        com.b.a.c.f.d(binding.endWatchPlayConfirm).n(1000L,
-                TimeUnit.MILLISECONDS).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).a(d.a.b.a_2.a()).b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.endWatchPlayConfirm).throttleFirst(1000L,
+                TimeUnit.MILLISECONDS).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void param) {
                 // "none" is the default when no user number is stored. The leave message is only
@@ -401,24 +401,24 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                 }
                 ToastUtil.makeText(presenter.getContext().getApplicationContext(), "数据异常", Toast.LENGTH_SHORT).show();
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
 
             }
         });
-        com.b.a.c.f.d(binding.watchFragmentEtPrint).a(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY)).n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.watchFragmentEtPrint).compose(presenter.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void param) {
-                        com.e.a.f.b("watchFragmentEtPrint");
+                        com.orhanobut.logger.Logger.d("watchFragmentEtPrint");
                         // Tapping the input switches the activity and the dialog to fixed
                         // soft-input modes and marks text editing as active.
                         presenter.getActivity().getWindow().setSoftInputMode(2046);
                         getDialog().getWindow().setSoftInputMode(268566578);
                         WatchPlayVM.this.isEditingText = true;
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
 
@@ -434,8 +434,8 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
         // "1" updates the two labels; failures leave them unchanged.
         String user_No = presenter.getActivity().preferences.getString("userNo", "none");
         String cookie = presenter.getActivity().preferences.getString("cookie", "none");
-        MegaAvalonApplication.get(presenter.getContext()).getAppComponent().getTucaoProps(user_No, cookie).a(presenter.getActivity().getLifecycleProvider()).d(d.i.c_2.e()).a(d.a.b.a_2.a())
-                .b(new d.d.c_2<TucaoPropsBean>() {
+        MegaAvalonApplication.get(presenter.getContext()).getAppComponent().getTucaoProps(user_No, cookie).compose(presenter.getActivity().getLifecycleProvider()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<TucaoPropsBean>() {
                     @Override
                     public void call(TucaoPropsBean tucaoPropsBean) {
                         if (tucaoPropsBean.getSign().equals("1")) {
@@ -443,7 +443,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                             binding.seriousTucText.setText(tucaoPropsBean.getProps_1());
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                     }
@@ -459,8 +459,8 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
         String cookie = presenter.getActivity().preferences.getString("cookie", "none");
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
             MegaAvalonApplication.get(presenter.getContext())
-                    .getAppComponent().useProp(userNo, id, cookie).a(presenter.getActivity().getLifecycleProvider()).d(d.i.c_2.e()).a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<UsePropBean>() {
+                    .getAppComponent().useProp(userNo, id, cookie).compose(presenter.getActivity().getLifecycleProvider()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<UsePropBean>() {
                         @Override
                         public void call(UsePropBean o) {
                             if (o.getSign().equals("1")) {
@@ -475,7 +475,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                                 ToastUtil.makeText(presenter.getContext().getApplicationContext(), "发送弹幕失败!", Toast.LENGTH_SHORT).show();
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable error) {
 
@@ -486,7 +486,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
 
     @Override
     public void destory() {
-        keyboardWatcher.a();
+        keyboardWatcher.unregister();
         presenter.getActivity().getWindow().getDecorView().removeOnLayoutChangeListener(layoutChangeListener);
         presenter = null;
         binding = null;
@@ -507,13 +507,13 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
             avatarViews[i].setVisibility(View.VISIBLE);
             frameViews[i].setVisibility(View.VISIBLE);
             final int slot = i;
-            com.bumptech.glide.l.c(presenter.getContext().getApplicationContext()).a(
-                    myBean.getAvatar()).g().
-                    a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransformation(presenter.getContext().getApplicationContext(), 32)}).
-                    a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(presenter.getContext().getApplicationContext()).load(
+                    myBean.getAvatar()).crossFade().
+                    transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(presenter.getContext().getApplicationContext(), 32)}).
+                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                        com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                     // The load can finish after destory() has cleared binding, so the slot is only
                     // updated while binding is still set.
                     if (binding != null && avatarViews[slot] != null) {
@@ -521,11 +521,11 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                     }
                 }
             });
-            com.bumptech.glide.l.c(presenter.getContext().getApplicationContext()).a(
-                    R.drawable.board_player_frame).g().a(com.bumptech.glide.load.b.c_2.SOURCE).b(new com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.b.b_2>() {
+            com.bumptech.glide.Glide.with(presenter.getContext().getApplicationContext()).load(
+                    R.drawable.board_player_frame).crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                        com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> glideAnimation) {
+                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                     if (binding != null && frameViews[slot] != null) {
                         frameViews[slot].setImageDrawable(resource);
                     }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 public class WebVM implements WebContract.Presenter {
 
     private WebContract.View2 mMainView;
-    private d.o mSubscription;
+    private rx.Subscription mSubscription;
     private ActivityWebBinding mBinding;
     private String URL;//将要加载的网页地址
     private String type;//类型，1--公告，2--教程，3--活动大厅
@@ -96,25 +96,25 @@ public class WebVM implements WebContract.Presenter {
      */
     public void initClick() {
         //关闭
-        com.b.a.c.f.d(mBinding.closeWebButton)
-                .a(mMainView.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBinding.closeWebButton)
+                .compose(mMainView.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         mMainView.getActivity().finish();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
         //回退
-        com.b.a.c.f.d(mBinding.returnWebButton)
-                .a(mMainView.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBinding.returnWebButton)
+                .compose(mMainView.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void v) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -124,22 +124,22 @@ public class WebVM implements WebContract.Presenter {
                             mBinding.webView.loadUrl(URL);
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
         //关闭窗口
-        com.b.a.c.f.d(mBinding.closeActivityHallButton)
-                .a(mMainView.getActivity().bindUntilEvent(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .n(1000, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBinding.closeActivityHallButton)
+                .compose(mMainView.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         mMainView.getActivity().finish();
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }

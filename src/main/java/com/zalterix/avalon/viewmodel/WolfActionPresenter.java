@@ -51,7 +51,7 @@ public class WolfActionPresenter {
     private ArrayList actionList;
     private int reconnectAttempts = 0;
     private boolean connected = false;
-    private d.o subscription;
+    private rx.Subscription subscription;
     private VoiceService jumbleService;
     private Server server;
     private VoiceDatabase database;
@@ -76,10 +76,10 @@ public class WolfActionPresenter {
      * 按住说话
      */
     public void setupPushToTalk() {
-        com.b.a.c.f.o(binding.wolfActionTalkBtn)
-                .a(view.getActivity().lifecycleTransformer())
-                .a(d.a.b.a_2.a())
-                .g(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.touches(binding.wolfActionTalkBtn)
+                .compose(view.getActivity().lifecycleTransformer())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleTouch((MotionEvent) o);
@@ -105,11 +105,11 @@ public class WolfActionPresenter {
 
         binding.wolfActionTalkBtn.setEnabled(false);
 
-        com.b.a.c.f.d(binding.wolfActionRetunBtn)
-                .a(activity.a(com.trello.rxlifecycle.a.a_2.DESTROY))
-                .a(d.a.b.a_2.a())
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .b(new d.d.c_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.wolfActionRetunBtn)
+                .compose(activity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         releaseAndFinish((Void) o);
@@ -121,7 +121,7 @@ public class WolfActionPresenter {
                         }
                         view.closeActionView();
                     }
-                }, new d.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
