@@ -2,7 +2,13 @@ package com.zalterix.avalon.network;
 
 import com.zalterix.avalon.api.ApiService;
 
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -22,6 +28,11 @@ public class ComponentFactory {
     public static final String API_VERSION = "v1.0/";
     public static final String APNS_BASE_URL = "https://api.example/Werewolf/Apns/";
     public static final String COMMON_PATH = "common/";
+    /**
+     * Setting (system property) that points every request at another server, e.g.
+     * "http://127.0.0.1:8080": scheme, host and port are replaced, the path and query stay.
+     */
+    public static final String SERVER_SETTING = "avalon.server";
 
     private OkHttpClient httpClient;
     private static Converter.Factory converterFactory;
@@ -45,6 +56,19 @@ public class ComponentFactory {
      */
     public ComponentFactory() {
         httpClient = new OkHttpClient();
+        final String server = System.getProperty(SERVER_SETTING);
+        if (server != null) {
+            final HttpUrl target = HttpUrl.get(server);
+            httpClient = httpClient.newBuilder().addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    Request request = chain.request();
+                    HttpUrl url = request.url().newBuilder().scheme(target.scheme())
+                            .host(target.host()).port(target.port()).build();
+                    return chain.proceed(request.newBuilder().url(url).build());
+                }
+            }).build();
+        }
         converterFactory = GsonConverterFactory.create();
         callAdapterFactory = RxJavaCallAdapterFactory.create();
     }

@@ -1,0 +1,5 @@
+// Stand-in for Jumble's IChannel (not served by any registry): a voice channel.
+package com.morlunk.jumble.model;
+
+public interface IChannel {
+}

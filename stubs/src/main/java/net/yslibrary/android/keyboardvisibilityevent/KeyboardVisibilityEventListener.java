@@ -1,0 +1,8 @@
+// Stand-in for KeyboardVisibilityEvent's listener interface (not served by any registry): told
+// when the soft keyboard opens or closes.
+package net.yslibrary.android.keyboardvisibilityevent;
+
+public interface KeyboardVisibilityEventListener {
+
+    void onVisibilityChanged(boolean isOpen);
+}
