@@ -147,7 +147,7 @@ public class GameEffectItemAdapter extends RecyclerView.Adapter<GameEffectItemAd
             }
             // The preference stores the file name of the selected effect, with "none" when nothing
             // is selected. For example, a propsRemark of "bell" matches "bell.mp3".
-            String video_name = itemListener.getHost().preferences
+            String video_name = itemListener.getActivity().preferences
                     .getString("select_show_video", "none");
             if("none".equals(video_name)){
                 holder.selectedMark.setVisibility(View.GONE);

@@ -72,7 +72,7 @@ public class GameReplayContentAdapter extends RecyclerView.Adapter<GameReplayCon
 
     public class ViewHolder extends RecyclerView.ViewHolder{
         public ViewHolder(ReplayContentBinding binding) {
-            super(binding.rootLayout);
+            super(binding.root);
             GameReplayContentAdapter.this.binding = binding;
             initRecyclerView();
         }

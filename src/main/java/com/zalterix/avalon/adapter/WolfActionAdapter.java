@@ -184,9 +184,9 @@ public class WolfActionAdapter extends RecyclerView.Adapter {
                                 firstChoice = action.get("actionName");
 
                                 if (selectionMode.equals("1")){
-                                    playHost.selectAction(action.get("actionId"));
+                                    playHost.showMessage(action.get("actionId"));
                                 } else {
-                                    playHost.showActionTargets(true, action.get("actionId"));
+                                    playHost.setStatusText(true, action.get("actionId"));
                                 }
 
 
@@ -195,7 +195,7 @@ public class WolfActionAdapter extends RecyclerView.Adapter {
 
                                 secondChoice = action.get("actionName");
 
-                                playHost.showActionTargets(false, "");
+                                playHost.setStatusText(false, "");
 
                                 // If two or more of the three choices are empty, all three are
                                 // cleared, so a lone second choice is dropped. Otherwise the
@@ -219,9 +219,9 @@ public class WolfActionAdapter extends RecyclerView.Adapter {
                                 // With a first choice of "<猜职业>" or "8", targets for "8" are shown
                                 // and nothing is sent on this tap.
                                 if (firstChoice.equals("<猜职业>") || firstChoice.equals("8")){
-                                    playHost.showActionTargets(true, "8");
+                                    playHost.setStatusText(true, "8");
                                 } else {
-                                    playHost.showActionTargets(false, "");
+                                    playHost.setStatusText(false, "");
 
                                     if ((firstChoice.equals("") && secondChoice.equals(""))
                                             || (firstChoice.equals("") && thirdChoice.equals(""))

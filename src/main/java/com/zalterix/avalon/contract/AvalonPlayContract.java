@@ -65,9 +65,9 @@ public interface AvalonPlayContract {
     }
 
     interface Presenter extends BaseContract.Presenter {
-        void showAvatar(ImageView view);
+        void loadCoverImage(ImageView view);
 
-        void showPlayerIcon(ImageView iv);
+        void loadPreviewImage(ImageView iv);
     }
 
 }

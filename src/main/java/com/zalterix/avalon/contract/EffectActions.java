@@ -29,7 +29,7 @@ public interface EffectActions {
 
         void setPlayerCount(int count);
 
-        void dismissResultDialog();
+        void clearMessagesPending();
 
         void showDeath(SocketGetInfoAllBean bean);
 
@@ -37,7 +37,7 @@ public interface EffectActions {
 
         void hideDebug();
 
-        void showNightAction();
+        void reinitPopups();
 
         void hideNightAction();
 
@@ -49,7 +49,7 @@ public interface EffectActions {
 
         void showHint(String s);
 
-        void showChat(String s1);
+        void showMessage(String s1);
 
         void showWaiting();
 
@@ -59,9 +59,9 @@ public interface EffectActions {
 
         void hideSettings();
 
-        void showChatPanel();
+        void showShareDialog();
 
-        void hideChatPanel();
+        void hideShareDialog();
 
         void stopEffect(GameEffectItemAdapter.ViewHolder holder);
 
@@ -84,7 +84,7 @@ public interface EffectActions {
 
         void hideWaiting();
 
-        void showVoting();
+        void dismissAll();
 
         void updatePlayerItem(BoardViewModel model, boolean s);
 
@@ -109,7 +109,7 @@ public interface EffectActions {
 
         void setBackgroundMusic(boolean soundEnabled);
 
-        void showResultDialog();
+        void showBuyCar();
 
         void updateTimer(SocketGetInfoAllBean r);
 
@@ -138,7 +138,7 @@ public interface EffectActions {
 
         void showShareDialog(ShareVideoBean s);
 
-        void pauseAudio();
+        void hideFaceDetect();
 
         void hideBackground();
 
@@ -158,9 +158,9 @@ public interface EffectActions {
 
         void showMessages(List<PlayMessageBean> messageBeans);
 
-        void pauseTimer();
+        void showFaceOverlayHidden();
 
-        void showSkill(SocketGetInfoAllBean r);
+        void goToEndView(SocketGetInfoAllBean r);
 
         void showToast(boolean toast, String s);
 
@@ -170,9 +170,9 @@ public interface EffectActions {
 
         void showConfirm(boolean confirm, String s);
 
-        void showTags(List<String> list);
+        void showGiftClassList(List<String> list);
 
-        void showBackground();
+        void showBackgroundHidden();
 
         void showSeatList(List<Map<String, String>> nl);
 
@@ -180,7 +180,7 @@ public interface EffectActions {
 
         void showRoleReveal(SocketGetInfoAllBean result);
 
-        void showRoleList(List<Map<String, String>> rl);
+        void showGiftList(List<Map<String, String>> rl);
 
         void showOverlay();
 

@@ -11,25 +11,25 @@ public interface EndViewContract {
      * Player and friend groups each arrive as a list of string maps plus one extra string.
      */
     interface EndViewListener extends BaseContract.View2 {
-        void showEmptyState();
+        void reportEndAndExit();
 
-        void showError(String s);
+        void requestUserInfo(String s);
 
         EndViewActivity getActivity();
 
-        void showPlayerGroup(List<Map<String, String>> list, String string);
+        void showFirstGrid(List<Map<String, String>> list, String string);
 
-        void showFriendGroup(List<Map<String, String>> list, String string);
+        void showSecondGrid(List<Map<String, String>> list, String string);
 
-        void showTitle(String ranktitle);
+        void showNote(String ranktitle);
 
-        void showSummary(String coin, String gamestar, String richtest, List<Map<String, String>> list);
+        void openReport(String coin, String gamestar, String richtest, List<Map<String, String>> list);
 
-        void showStatus(int status);
+        void updateStatus(int status);
 
-        void showResultList(List<Map<String, String>> listresult, String count);
+        void showThirdGrid(List<Map<String, String>> listresult, String count);
 
-        void showPlayers(List<Map<String, String>> listenmy);
+        void onTeamLoaded(List<Map<String, String>> listenmy);
     }
 
 

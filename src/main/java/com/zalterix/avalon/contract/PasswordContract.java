@@ -8,7 +8,7 @@ public interface PasswordContract {
      * The view only returns its activity, and the presenter declares nothing.
      */
     interface PasswordResetView extends BaseContract.View2 {
-        PasswordActivity getView();
+        PasswordActivity getActivity();
     }
 
 

@@ -41,7 +41,7 @@ public class ActivityPlayerInfoRecordBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.close_btn, 12);
     }
 
-    public final ImageView allGame;
+    public final ImageView checkDetailBtn;
     public final ImageView allGameBg;
     public final ImageView checkDetail;
     public final ImageView closeBtn;
@@ -60,7 +60,7 @@ public class ActivityPlayerInfoRecordBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Size 13 is slot 0 for the root plus the twelve ids above.
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-        this.allGame = (ImageView) bindings[2];
+        this.checkDetailBtn = (ImageView) bindings[2];
         this.allGameBg = (ImageView) bindings[4];
         this.checkDetail = (ImageView) bindings[3];
         this.closeBtn = (ImageView) bindings[12];

@@ -78,7 +78,7 @@ public class ActivityShowVideoBinding extends ViewDataBinding {
     public final DiscreteSeekBar redLevelSeekbar;
     public final LinearLayout redLevelSelectBlock;
     public final ImageView showVideoBeautyBtn;
-    public final TextView showVideoBeautyDeep;
+    public final TextView showVideoBeautyText;
     public final TextView showVideoBigEye;
     public final TextView showVideoFaceShape;
     public final ImageView showVideoPleaseDownloadImg;
@@ -153,7 +153,7 @@ public class ActivityShowVideoBinding extends ViewDataBinding {
         this.redLevelSeekbar = (DiscreteSeekBar) bindings[25];
         this.redLevelSelectBlock = (LinearLayout) bindings[24];
         this.showVideoBeautyBtn = (ImageView) bindings[46];
-        this.showVideoBeautyDeep = (TextView) bindings[32];
+        this.showVideoBeautyText = (TextView) bindings[32];
         this.showVideoBigEye = (TextView) bindings[35];
         this.showVideoFaceShape = (TextView) bindings[27];
         this.showVideoPleaseDownloadImg = (ImageView) bindings[5];

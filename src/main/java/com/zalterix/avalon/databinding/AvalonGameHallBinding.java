@@ -74,7 +74,7 @@ public class AvalonGameHallBinding extends android.databinding.ViewDataBinding  
     public final android.widget.ImageView jumpStartButton;
     public final android.widget.ImageView mallButton;
     public final android.widget.ImageView noticeImage;
-    public final de.hdodenhof.circleimageview.CircleImageView playerAvatar;
+    public final de.hdodenhof.circleimageview.CircleImageView avatarImage;
     public final android.widget.ImageView playerExImage;
     public final android.widget.ImageView playerExBgImage;
     public final android.widget.ImageView playerImage;
@@ -89,12 +89,12 @@ public class AvalonGameHallBinding extends android.databinding.ViewDataBinding  
     public final android.widget.ImageView recordButton;
     public final android.widget.ImageView serverNameBgImage;
     public final android.widget.ImageView bigMerlinImage;
-    public final android.widget.TextView diamondsNumText;
+    public final android.widget.TextView diamondCountText;
     public final android.widget.ImageView hintImage;
     public final android.widget.TextView playerLevelText;
     public final android.widget.LinearLayout playerInfoBgLayout;
     public final android.widget.TextView queueTimerText;
-    public final android.widget.RelativeLayout searchQueueLayout;
+    public final android.widget.RelativeLayout queueLayout;
     public final android.widget.TextView queueWaitTimeText;
     public final android.widget.TextView serverNameText;
     public final android.widget.TextView serverTitleText;
@@ -126,7 +126,7 @@ public class AvalonGameHallBinding extends android.databinding.ViewDataBinding  
         this.jumpStartButton = (android.widget.ImageView) bindings[33];
         this.mallButton = (android.widget.ImageView) bindings[36];
         this.noticeImage = (android.widget.ImageView) bindings[26];
-        this.playerAvatar = (de.hdodenhof.circleimageview.CircleImageView) bindings[13];
+        this.avatarImage = (de.hdodenhof.circleimageview.CircleImageView) bindings[13];
         this.playerExImage = (android.widget.ImageView) bindings[20];
         this.playerExBgImage = (android.widget.ImageView) bindings[19];
         this.playerImage = (android.widget.ImageView) bindings[14];
@@ -141,12 +141,12 @@ public class AvalonGameHallBinding extends android.databinding.ViewDataBinding  
         this.recordButton = (android.widget.ImageView) bindings[28];
         this.serverNameBgImage = (android.widget.ImageView) bindings[3];
         this.bigMerlinImage = (android.widget.ImageView) bindings[24];
-        this.diamondsNumText = (android.widget.TextView) bindings[9];
+        this.diamondCountText = (android.widget.TextView) bindings[9];
         this.hintImage = (android.widget.ImageView) bindings[25];
         this.playerLevelText = (android.widget.TextView) bindings[18];
         this.playerInfoBgLayout = (android.widget.LinearLayout) bindings[15];
         this.queueTimerText = (android.widget.TextView) bindings[31];
-        this.searchQueueLayout = (android.widget.RelativeLayout) bindings[30];
+        this.queueLayout = (android.widget.RelativeLayout) bindings[30];
         this.queueWaitTimeText = (android.widget.TextView) bindings[32];
         this.serverNameText = (android.widget.TextView) bindings[4];
         this.serverTitleText = (android.widget.TextView) bindings[2];

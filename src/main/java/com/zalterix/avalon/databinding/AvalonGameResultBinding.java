@@ -126,57 +126,57 @@ public class AvalonGameResultBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.result_share, 88);
   }
 
-  public final ImageView blueResultText;
+  public final ImageView blueResult;
 
   public final RelativeLayout blueRole1Layout;
 
-  public final ImageView blueRole1Frame;
+  public final ImageView blue1Frame;
 
-  public final ImageView blueRole1Number;
+  public final ImageView blue1SeatNumber;
 
-  public final CircleImageView blueRole1Pic;
+  public final CircleImageView blue1Avatar;
 
-  public final ImageView blueRole1Report;
+  public final ImageView btnReportRole1;
 
-  public final ImageView blueRole1Status;
+  public final ImageView blue1Card;
 
   public final RelativeLayout blueRole2Layout;
 
-  public final ImageView blueRole2Frame;
+  public final ImageView blue2Frame;
 
-  public final ImageView blueRole2Number;
+  public final ImageView blue2SeatNumber;
 
-  public final CircleImageView blueRole2Pic;
+  public final CircleImageView blue2Avatar;
 
-  public final ImageView blueRole2Report;
+  public final ImageView btnReportRole2;
 
-  public final ImageView blueRole2Status;
+  public final ImageView blue2Card;
 
   public final RelativeLayout blueRole3Layout;
 
-  public final ImageView blueRole3Frame;
+  public final ImageView blue3Frame;
 
-  public final ImageView blueRole3Number;
+  public final ImageView blue3SeatNumber;
 
-  public final CircleImageView blueRole3Pic;
+  public final CircleImageView blue3Avatar;
 
-  public final ImageView blueRole3Report;
+  public final ImageView btnReportRole3First;
 
-  public final ImageView blueRole3Status;
+  public final ImageView blue3Card;
 
   public final RelativeLayout blueRole4Layout;
 
-  public final ImageView blueRole4Frame;
+  public final ImageView blue4Frame;
 
-  public final ImageView blueRole4Number;
+  public final ImageView blue4SeatNumber;
 
-  public final CircleImageView blueRole4Pic;
+  public final CircleImageView blue4Avatar;
 
-  public final ImageView blueRole4Report;
+  public final ImageView btnReportRole3Last;
 
-  public final ImageView blueRole4Status;
+  public final ImageView blue4Card;
 
-  public final RelativeLayout blueRole5Layout;
+  public final RelativeLayout blueHiddenView1;
 
   public final ImageView blueRole5Frame;
 
@@ -184,7 +184,7 @@ public class AvalonGameResultBinding extends ViewDataBinding {
 
   public final ImageView blueRole5Status;
 
-  public final RelativeLayout blueRole6Layout;
+  public final RelativeLayout blueHiddenView2;
 
   public final ImageView blueRole6Frame;
 
@@ -192,7 +192,7 @@ public class AvalonGameResultBinding extends ViewDataBinding {
 
   public final ImageView blueRole6Status;
 
-  public final RelativeLayout blueRole7Layout;
+  public final RelativeLayout blueHiddenView3;
 
   public final ImageView blueRole7Frame;
 
@@ -200,7 +200,7 @@ public class AvalonGameResultBinding extends ViewDataBinding {
 
   public final ImageView blueRole7Status;
 
-  public final RelativeLayout blueRole8Layout;
+  public final RelativeLayout blueHiddenView4;
 
   public final ImageView blueRole8Frame;
 
@@ -208,47 +208,47 @@ public class AvalonGameResultBinding extends ViewDataBinding {
 
   public final ImageView blueRole8Status;
 
-  public final ImageView blueTeamLabel;
+  public final ImageView blueBackground;
 
-  public final ImageView redResultText;
+  public final ImageView redResult;
 
   public final RelativeLayout redRole1Layout;
 
-  public final ImageView redRole1Frame;
+  public final ImageView red1Frame;
 
-  public final ImageView redRole1Number;
+  public final ImageView red1SeatNumber;
 
-  public final CircleImageView redRole1Pic;
+  public final CircleImageView red1Avatar;
 
-  public final ImageView redRole1Report;
+  public final ImageView btnReportRole4;
 
-  public final ImageView redRole1Status;
+  public final ImageView red1Card;
 
   public final RelativeLayout redRole2Layout;
 
-  public final ImageView redRole2Frame;
+  public final ImageView red2Frame;
 
-  public final ImageView redRole2Number;
+  public final ImageView red2SeatNumber;
 
-  public final CircleImageView redRole2Pic;
+  public final CircleImageView red2Avatar;
 
-  public final ImageView redRole2Report;
+  public final ImageView btnReportRole5;
 
-  public final ImageView redRole2Status;
+  public final ImageView red2Card;
 
   public final RelativeLayout redRole3Layout;
 
-  public final ImageView redRole3Frame;
+  public final ImageView red3Frame;
 
-  public final ImageView redRole3Number;
+  public final ImageView red3SeatNumber;
 
-  public final CircleImageView redRole3Pic;
+  public final CircleImageView red3Avatar;
 
-  public final ImageView redRole3Report;
+  public final ImageView btnReportRole6;
 
-  public final ImageView redRole3Status;
+  public final ImageView red3Card;
 
-  public final RelativeLayout redRole4Layout;
+  public final RelativeLayout redHiddenView1;
 
   public final ImageView redRole4Frame;
 
@@ -256,7 +256,7 @@ public class AvalonGameResultBinding extends ViewDataBinding {
 
   public final ImageView redRole4Status;
 
-  public final RelativeLayout redRole5Layout;
+  public final RelativeLayout redHiddenView2;
 
   public final ImageView redRole5Frame;
 
@@ -264,7 +264,7 @@ public class AvalonGameResultBinding extends ViewDataBinding {
 
   public final ImageView redRole5Status;
 
-  public final RelativeLayout redRole6Layout;
+  public final RelativeLayout redHiddenView3;
 
   public final ImageView redRole6Frame;
 
@@ -272,7 +272,7 @@ public class AvalonGameResultBinding extends ViewDataBinding {
 
   public final ImageView redRole6Status;
 
-  public final RelativeLayout redRole7Layout;
+  public final RelativeLayout redHiddenView4;
 
   public final ImageView redRole7Frame;
 
@@ -280,7 +280,7 @@ public class AvalonGameResultBinding extends ViewDataBinding {
 
   public final ImageView redRole7Status;
 
-  public final RelativeLayout redRole8Layout;
+  public final RelativeLayout redHiddenView5;
 
   public final ImageView redRole8Frame;
 
@@ -288,15 +288,15 @@ public class AvalonGameResultBinding extends ViewDataBinding {
 
   public final ImageView redRole8Status;
 
-  public final ImageView redTeamLabel;
+  public final ImageView redBackground;
 
-  public final ImageView resultAgainButton;
+  public final ImageView againButton;
 
-  public final ImageView resultBackButton;
+  public final ImageView backButton;
 
-  public final ImageView resultBgImage;
+  public final ImageView mainBackground;
 
-  public final ImageView resultTitleImage;
+  public final ImageView resultTitle;
 
   private final RelativeLayout resultRootLayout;
 
@@ -314,100 +314,100 @@ public class AvalonGameResultBinding extends ViewDataBinding {
     final Object[] bindings = mapBindings(bindingComponent, root, 89, sIncludes, sViewsWithIds);
     // Fields are assigned in name order, not slot order; each index must equal the slot given to
     // the same id in the table above.
-    this.blueResultText = (ImageView) bindings[84];
+    this.blueResult = (ImageView) bindings[84];
     this.blueRole1Layout = (RelativeLayout) bindings[44];
-    this.blueRole1Frame = (ImageView) bindings[46];
-    this.blueRole1Number = (ImageView) bindings[47];
+    this.blue1Frame = (ImageView) bindings[46];
+    this.blue1SeatNumber = (ImageView) bindings[47];
     // Role pictures are cast to CircleImageView, so the layout must declare that class for every
     // _pic id; a plain ImageView there fails the cast at construction.
-    this.blueRole1Pic = (CircleImageView) bindings[45];
-    this.blueRole1Report = (ImageView) bindings[48];
-    this.blueRole1Status = (ImageView) bindings[49];
+    this.blue1Avatar = (CircleImageView) bindings[45];
+    this.btnReportRole1 = (ImageView) bindings[48];
+    this.blue1Card = (ImageView) bindings[49];
     this.blueRole2Layout = (RelativeLayout) bindings[50];
-    this.blueRole2Frame = (ImageView) bindings[52];
-    this.blueRole2Number = (ImageView) bindings[53];
-    this.blueRole2Pic = (CircleImageView) bindings[51];
-    this.blueRole2Report = (ImageView) bindings[54];
-    this.blueRole2Status = (ImageView) bindings[55];
+    this.blue2Frame = (ImageView) bindings[52];
+    this.blue2SeatNumber = (ImageView) bindings[53];
+    this.blue2Avatar = (CircleImageView) bindings[51];
+    this.btnReportRole2 = (ImageView) bindings[54];
+    this.blue2Card = (ImageView) bindings[55];
     this.blueRole3Layout = (RelativeLayout) bindings[56];
-    this.blueRole3Frame = (ImageView) bindings[58];
-    this.blueRole3Number = (ImageView) bindings[59];
-    this.blueRole3Pic = (CircleImageView) bindings[57];
-    this.blueRole3Report = (ImageView) bindings[60];
-    this.blueRole3Status = (ImageView) bindings[61];
+    this.blue3Frame = (ImageView) bindings[58];
+    this.blue3SeatNumber = (ImageView) bindings[59];
+    this.blue3Avatar = (CircleImageView) bindings[57];
+    this.btnReportRole3First = (ImageView) bindings[60];
+    this.blue3Card = (ImageView) bindings[61];
     this.blueRole4Layout = (RelativeLayout) bindings[62];
-    this.blueRole4Frame = (ImageView) bindings[64];
-    this.blueRole4Number = (ImageView) bindings[65];
-    this.blueRole4Pic = (CircleImageView) bindings[63];
-    this.blueRole4Report = (ImageView) bindings[66];
-    this.blueRole4Status = (ImageView) bindings[67];
-    this.blueRole5Layout = (RelativeLayout) bindings[68];
+    this.blue4Frame = (ImageView) bindings[64];
+    this.blue4SeatNumber = (ImageView) bindings[65];
+    this.blue4Avatar = (CircleImageView) bindings[63];
+    this.btnReportRole3Last = (ImageView) bindings[66];
+    this.blue4Card = (ImageView) bindings[67];
+    this.blueHiddenView1 = (RelativeLayout) bindings[68];
     this.blueRole5Frame = (ImageView) bindings[70];
     this.blueRole5Pic = (CircleImageView) bindings[69];
     this.blueRole5Status = (ImageView) bindings[71];
-    this.blueRole6Layout = (RelativeLayout) bindings[72];
+    this.blueHiddenView2 = (RelativeLayout) bindings[72];
     this.blueRole6Frame = (ImageView) bindings[74];
     this.blueRole6Pic = (CircleImageView) bindings[73];
     this.blueRole6Status = (ImageView) bindings[75];
-    this.blueRole7Layout = (RelativeLayout) bindings[76];
+    this.blueHiddenView3 = (RelativeLayout) bindings[76];
     this.blueRole7Frame = (ImageView) bindings[78];
     this.blueRole7Pic = (CircleImageView) bindings[77];
     this.blueRole7Status = (ImageView) bindings[79];
-    this.blueRole8Layout = (RelativeLayout) bindings[80];
+    this.blueHiddenView4 = (RelativeLayout) bindings[80];
     this.blueRole8Frame = (ImageView) bindings[82];
     this.blueRole8Pic = (CircleImageView) bindings[81];
     this.blueRole8Status = (ImageView) bindings[83];
-    this.blueTeamLabel = (ImageView) bindings[43];
-    this.redResultText = (ImageView) bindings[42];
+    this.blueBackground = (ImageView) bindings[43];
+    this.redResult = (ImageView) bindings[42];
     this.redRole1Layout = (RelativeLayout) bindings[4];
-    this.redRole1Frame = (ImageView) bindings[6];
-    this.redRole1Number = (ImageView) bindings[7];
-    this.redRole1Pic = (CircleImageView) bindings[5];
-    this.redRole1Report = (ImageView) bindings[8];
-    this.redRole1Status = (ImageView) bindings[9];
+    this.red1Frame = (ImageView) bindings[6];
+    this.red1SeatNumber = (ImageView) bindings[7];
+    this.red1Avatar = (CircleImageView) bindings[5];
+    this.btnReportRole4 = (ImageView) bindings[8];
+    this.red1Card = (ImageView) bindings[9];
     this.redRole2Layout = (RelativeLayout) bindings[10];
-    this.redRole2Frame = (ImageView) bindings[12];
-    this.redRole2Number = (ImageView) bindings[13];
-    this.redRole2Pic = (CircleImageView) bindings[11];
-    this.redRole2Report = (ImageView) bindings[14];
-    this.redRole2Status = (ImageView) bindings[15];
+    this.red2Frame = (ImageView) bindings[12];
+    this.red2SeatNumber = (ImageView) bindings[13];
+    this.red2Avatar = (CircleImageView) bindings[11];
+    this.btnReportRole5 = (ImageView) bindings[14];
+    this.red2Card = (ImageView) bindings[15];
     this.redRole3Layout = (RelativeLayout) bindings[16];
-    this.redRole3Frame = (ImageView) bindings[18];
-    this.redRole3Number = (ImageView) bindings[19];
-    this.redRole3Pic = (CircleImageView) bindings[17];
-    this.redRole3Report = (ImageView) bindings[20];
-    this.redRole3Status = (ImageView) bindings[21];
-    this.redRole4Layout = (RelativeLayout) bindings[22];
+    this.red3Frame = (ImageView) bindings[18];
+    this.red3SeatNumber = (ImageView) bindings[19];
+    this.red3Avatar = (CircleImageView) bindings[17];
+    this.btnReportRole6 = (ImageView) bindings[20];
+    this.red3Card = (ImageView) bindings[21];
+    this.redHiddenView1 = (RelativeLayout) bindings[22];
     this.redRole4Frame = (ImageView) bindings[24];
     this.redRole4Pic = (CircleImageView) bindings[23];
     this.redRole4Status = (ImageView) bindings[25];
-    this.redRole5Layout = (RelativeLayout) bindings[26];
+    this.redHiddenView2 = (RelativeLayout) bindings[26];
     this.redRole5Frame = (ImageView) bindings[28];
     this.redRole5Pic = (CircleImageView) bindings[27];
     this.redRole5Status = (ImageView) bindings[29];
-    this.redRole6Layout = (RelativeLayout) bindings[30];
+    this.redHiddenView3 = (RelativeLayout) bindings[30];
     this.redRole6Frame = (ImageView) bindings[32];
     this.redRole6Pic = (CircleImageView) bindings[31];
     this.redRole6Status = (ImageView) bindings[33];
-    this.redRole7Layout = (RelativeLayout) bindings[34];
+    this.redHiddenView4 = (RelativeLayout) bindings[34];
     this.redRole7Frame = (ImageView) bindings[36];
     this.redRole7Pic = (CircleImageView) bindings[35];
     this.redRole7Status = (ImageView) bindings[37];
-    this.redRole8Layout = (RelativeLayout) bindings[38];
+    this.redHiddenView5 = (RelativeLayout) bindings[38];
     this.redRole8Frame = (ImageView) bindings[40];
     this.redRole8Pic = (CircleImageView) bindings[39];
     this.redRole8Status = (ImageView) bindings[41];
     // The red label sits at slot 3 and the red result image at 42, bracketing red role slots 4 to
     // 41.
-    this.redTeamLabel = (ImageView) bindings[3];
-    this.resultAgainButton = (ImageView) bindings[85];
-    this.resultBackButton = (ImageView) bindings[86];
-    this.resultBgImage = (ImageView) bindings[1];
+    this.redBackground = (ImageView) bindings[3];
+    this.againButton = (ImageView) bindings[85];
+    this.backButton = (ImageView) bindings[86];
+    this.mainBackground = (ImageView) bindings[1];
     this.resultRootLayout = (RelativeLayout) bindings[0];
     // Clears the root's layout marker tag after mapping, so this root cannot pass the tag check in
     // bind again.
     this.resultRootLayout.setTag(null);
-    this.resultTitleImage = (ImageView) bindings[2];
+    this.resultTitle = (ImageView) bindings[2];
     this.reviewButton = (ImageView) bindings[87];
     this.shareButton = (ImageView) bindings[88];
     // Stores this binding on the root so DataBindingUtil.getBinding returns it for that view.

@@ -7,14 +7,14 @@ import android.view.View;
 import com.zalterix.avalon.R;
 
 /**
- * Binding for R.layout.activity_friend. It holds the root view and 16 views with ids, and binds no
+ * Binding for R.layout.activity_friend. It holds the root view and 18 views with ids, and binds no
  * data. The view model and variable 15 are accepted but dropped.
  */
 public class FriendBinding extends ViewDataBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slot 0 is the root, so the ids take slots 1..16 and mapBindings gets a size of 17. Slots
+     * Slot 0 is the root, so the ids take slots 1..18 and mapBindings gets a size of 19. Slots
      * must stay in step with the casts in the constructor.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,42 +35,46 @@ public class FriendBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.no_friend_iv, 14);
         sViewsWithIds.put(R.id.friend_title, 15);
         sViewsWithIds.put(R.id.friend_close_btn, 16);
+        sViewsWithIds.put(R.id.friend_top_panel, 17);
+        sViewsWithIds.put(R.id.friend_top_hint, 18);
     }
     // views
     public final android.view.View box;
-    public final android.widget.ImageView friendBg;
-    public final android.widget.ImageView friendCloseBtn;
+    public final android.widget.ImageView friendBackground;
+    public final android.widget.ImageView friendClose;
     public final android.support.v7.widget.RecyclerView friendList;
-    public final android.widget.ImageView friendMyFriend;
+    public final android.widget.ImageView friendMyFriendTab;
     public final android.widget.ImageView friendNewFriend;
-    public final android.widget.ImageView friendNews;
-    public final android.widget.ImageView friendOnline;
-    public final android.widget.TextView friendOnlineFriend;
-    public final android.widget.LinearLayout friendOnlineLayout;
+    public final android.widget.ImageView friendRecentTab;
+    public final android.widget.ImageView friendOnlineImage;
+    public final android.widget.TextView onlineCountText;
+    public final android.widget.LinearLayout onlineCountLayout;
     public final android.widget.ImageView friendSearchBtn;
     public final android.widget.ImageView friendTitle;
     public final android.widget.EditText friendType;
-    public final android.widget.ImageView noFriendIv;
-    public final android.widget.LinearLayout noFriendLayout;
+    public final android.widget.ImageView emptyImage;
+    public final android.widget.LinearLayout emptyLayout;
     public final android.widget.LinearLayout outlineHallLayout;
+    public final android.widget.LinearLayout friendTopPanel;
+    public final android.widget.ImageView friendTopHint;
     private final android.widget.RelativeLayout mboundView0;
 
     public FriendBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 0 means no observable fields are tracked.
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         // box is kept as a plain View, so it can be used whatever view class the layout declares
         // for it.
         this.box = (android.view.View) bindings[6];
-        this.friendBg = (android.widget.ImageView) bindings[2];
-        this.friendCloseBtn = (android.widget.ImageView) bindings[16];
+        this.friendBackground = (android.widget.ImageView) bindings[2];
+        this.friendClose = (android.widget.ImageView) bindings[16];
         this.friendList = (android.support.v7.widget.RecyclerView) bindings[12];
-        this.friendMyFriend = (android.widget.ImageView) bindings[3];
+        this.friendMyFriendTab = (android.widget.ImageView) bindings[3];
         this.friendNewFriend = (android.widget.ImageView) bindings[4];
-        this.friendNews = (android.widget.ImageView) bindings[5];
-        this.friendOnline = (android.widget.ImageView) bindings[10];
-        this.friendOnlineFriend = (android.widget.TextView) bindings[11];
-        this.friendOnlineLayout = (android.widget.LinearLayout) bindings[9];
+        this.friendRecentTab = (android.widget.ImageView) bindings[5];
+        this.friendOnlineImage = (android.widget.ImageView) bindings[10];
+        this.onlineCountText = (android.widget.TextView) bindings[11];
+        this.onlineCountLayout = (android.widget.LinearLayout) bindings[9];
         this.friendSearchBtn = (android.widget.ImageView) bindings[8];
         this.friendTitle = (android.widget.ImageView) bindings[15];
         this.friendType = (android.widget.EditText) bindings[7];
@@ -78,9 +82,11 @@ public class FriendBinding extends ViewDataBinding  {
         // After this the root no longer carries the layout tag, so a second bind on it fails the
         // check.
         this.mboundView0.setTag(null);
-        this.noFriendIv = (android.widget.ImageView) bindings[14];
-        this.noFriendLayout = (android.widget.LinearLayout) bindings[13];
+        this.emptyImage = (android.widget.ImageView) bindings[14];
+        this.emptyLayout = (android.widget.LinearLayout) bindings[13];
         this.outlineHallLayout = (android.widget.LinearLayout) bindings[1];
+        this.friendTopPanel = (android.widget.LinearLayout) bindings[17];
+        this.friendTopHint = (android.widget.ImageView) bindings[18];
         setRootTag(root);
         // This replaces the all-ones initial flags with 0x2, leaving a single pending pass.
         invalidateAll();

@@ -37,7 +37,7 @@ public class ItemPropsUserBinding extends ViewDataBinding {
     public final ImageView propsImg;
     public final LinearLayout propsRela;
     public final ImageView userItemBg;
-    public final RelativeLayout root;
+    public final RelativeLayout rootLayout;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView valueText;
@@ -53,10 +53,10 @@ public class ItemPropsUserBinding extends ViewDataBinding {
         this.propsImg = (ImageView) bindings[6];
         this.propsRela = (LinearLayout) bindings[5];
         this.userItemBg = (ImageView) bindings[4];
-        this.root = (RelativeLayout) bindings[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         // The root and text views were located through their tags, so each tag is cleared once the
         // reference is held. setRootTag then stores this binding on the root.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[1];

@@ -33,7 +33,7 @@ public class ItemTeamTopBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1;
     public final ImageView none;
-    public final RelativeLayout root;
+    public final RelativeLayout rootLayout;
 
     static {
         sViewsWithIds.put(R.id.bg, 1);
@@ -80,10 +80,10 @@ public class ItemTeamTopBinding extends ViewDataBinding {
         this.bg = (ImageView) bindings[1];
         this.bgTop = (ImageView) bindings[2];
         this.icon = (TextView) bindings[3];
-        this.root = (RelativeLayout) bindings[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the layout tag that bind checked. setRootTag then tags the view with this
         // binding.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         this.none = (ImageView) bindings[4];
         setRootTag(view);
         invalidateAll();

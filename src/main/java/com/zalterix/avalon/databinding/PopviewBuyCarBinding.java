@@ -24,9 +24,9 @@ public class PopviewBuyCarBinding extends ViewDataBinding {
     public final ImageView bgImage;
     private long mDirtyFlags = -1;
     public final TextView bodyText;
-    public final ImageView richButton;
+    public final ImageView buyBtn;
     public final RelativeLayout root;
-    public final ImageView thinkButton;
+    public final ImageView cancelBtn;
     public final ImageView titleImage;
 
     static {
@@ -78,9 +78,9 @@ public class PopviewBuyCarBinding extends ViewDataBinding {
         this.bgImage = (ImageView) bindings[1];
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.richButton = (ImageView) bindings[4];
+        this.buyBtn = (ImageView) bindings[4];
         this.bodyText = (TextView) bindings[3];
-        this.thinkButton = (ImageView) bindings[5];
+        this.cancelBtn = (ImageView) bindings[5];
         this.titleImage = (ImageView) bindings[2];
         setRootTag(view);
         invalidateAll();

@@ -28,13 +28,13 @@ public class ReplayContentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewsWithIds;
     @Nullable
-    public final RecyclerView itemGameReplayContentRecycle;
+    public final RecyclerView recycleView;
     @Nullable
     public final ImageView itemGameReplayContentTitleBg;
     @NonNull
     public final RelativeLayout itemGameReplayContentTitleLayout;
     @Nullable
-    public final TextView itemReplayContentTitle;
+    public final TextView titleText;
     @NonNull
     public final RelativeLayout root;
     private ReplayItemVM viewModel;
@@ -56,10 +56,10 @@ public class ReplayContentBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.itemGameReplayContentRecycle = (RecyclerView) bindings[4];
-        this.itemReplayContentTitle = (TextView) bindings[1];
+        this.recycleView = (RecyclerView) bindings[4];
+        this.titleText = (TextView) bindings[1];
         // Clears the tag that was used to locate the title, as is done for the root.
-        this.itemReplayContentTitle.setTag(null);
+        this.titleText.setTag(null);
         this.itemGameReplayContentTitleBg = (ImageView) bindings[3];
         this.itemGameReplayContentTitleLayout = (RelativeLayout) bindings[2];
         setRootTag(root);
@@ -160,7 +160,7 @@ public class ReplayContentBinding extends ViewDataBinding {
             ViewModelReplayTitle = viewModel.getReplayTitle();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.itemReplayContentTitle, ViewModelReplayTitle);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelReplayTitle);
         }
     }
 

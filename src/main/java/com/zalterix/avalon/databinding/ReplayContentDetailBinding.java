@@ -26,11 +26,11 @@ public class ReplayContentDetailBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewsWithIds;
     @NonNull
-    public final RelativeLayout itemGameReplayContentDetailBtnLayout;
+    public final RelativeLayout btnLayout;
     @NonNull
-    public final TextView itemGameReplayContentDetailStr;
+    public final TextView detailText;
     @NonNull
-    public final ImageView itemGameReplayContentDetailShowVote;
+    public final ImageView showVoteImage;
     @NonNull
     public final RelativeLayout root;
     private long mDirtyFlags = -1L;
@@ -48,12 +48,12 @@ public class ReplayContentDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // 3 + 1 = 4 entries, counting the root.
         Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
-        this.itemGameReplayContentDetailBtnLayout = (RelativeLayout) bindings[2];
+        this.btnLayout = (RelativeLayout) bindings[2];
         this.root = (RelativeLayout) bindings[0];
         // Clearing the layout tag means a second bind() on this view fails the tag check.
         this.root.setTag(null);
-        this.itemGameReplayContentDetailShowVote = (ImageView) bindings[3];
-        this.itemGameReplayContentDetailStr = (TextView) bindings[1];
+        this.showVoteImage = (ImageView) bindings[3];
+        this.detailText = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -33,7 +33,7 @@ public class TimeCardPopviewBinding extends ViewDataBinding  {
     }
     // views
     @NonNull
-    public final ImageView popTimeCardImg;
+    public final ImageView timeCardImg;
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -46,7 +46,7 @@ public class TimeCardPopviewBinding extends ViewDataBinding  {
     public TimeCardPopviewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.popTimeCardImg = (ImageView) bindings[1];
+        this.timeCardImg = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the plain tag that bind checked. Calling bind again on this same view then
         // throws.

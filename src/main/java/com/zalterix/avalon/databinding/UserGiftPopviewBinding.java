@@ -38,11 +38,11 @@ public class UserGiftPopviewBinding extends ViewDataBinding  {
     }
     // views
     @NonNull
-    public final RecyclerView classRecycler;
+    public final RecyclerView giftClassList;
     @NonNull
-    public final RecyclerView userpropsRecycler;
+    public final RecyclerView giftGrid;
     @NonNull
-    public final ImageView userpropsReturnBtn;
+    public final ImageView closeView;
     @NonNull
     public final ImageView userpropsViewBg;
     @NonNull
@@ -59,9 +59,9 @@ public class UserGiftPopviewBinding extends ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // Fields are assigned out of slot order. Only the slot number decides which view a field
         // gets, and each cast must match that view's type or construction fails.
-        this.classRecycler = (RecyclerView) bindings[2];
-        this.userpropsRecycler = (RecyclerView) bindings[4];
-        this.userpropsReturnBtn = (ImageView) bindings[3];
+        this.giftClassList = (RecyclerView) bindings[2];
+        this.giftGrid = (RecyclerView) bindings[4];
+        this.closeView = (ImageView) bindings[3];
         this.userpropsViewBg = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -289,7 +289,7 @@ public class CommonDialog extends Dialog {
                         if (event.text().toString().length() >= 1) {
                             // check whether the entered nickname is still available
                             MegaAvalonApplication.get(context).getAppComponent()
-                                    .checkNickname(event.text().toString())
+                                    .checkNickNameEnable(event.text().toString())
                                     .subscribeOn(rx.schedulers.Schedulers.io())
                                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(new rx.functions.Action1() {

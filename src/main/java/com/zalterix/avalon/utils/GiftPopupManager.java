@@ -243,7 +243,7 @@ public class GiftPopupManager {
 
                     }
                 });
-        RxView.clicks(giftBinding.leftBtn)
+        RxView.clicks(giftBinding.popviewNextPageBtn)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new rx.functions.Action1<Void>() {
                     @Override
@@ -258,7 +258,7 @@ public class GiftPopupManager {
 
                     }
                 });
-        RxView.clicks(giftBinding.rightBtn)
+        RxView.clicks(giftBinding.popviewLastPageBtn)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new rx.functions.Action1<Void>() {
                     @Override

@@ -348,7 +348,7 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
 
         friendsSubscription = MegaAvalonApplication.get(getActivity())
                 .getAppComponent()
-                .getFriendList(userNo)
+                .getFriends(userNo)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -438,7 +438,7 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
         friends.get(position).put("invited", "1");
         inviteSubscription = MegaAvalonApplication.get(getActivity())
                 .getAppComponent()
-                .sendInvite(userNo, "27078", userName, friends.get(position).get("nickName"),
+                .pushFriendOne(userNo, "27078", userName, friends.get(position).get("nickName"),
                         friends.get(position).get("userNo"), roomNo, roomPassword, serverName)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -55,7 +55,7 @@ import java.util.Map;
  * Game play screen. It forwards socket beans and mic levels to PlayViewModel, and it implements
  * the PlayView callbacks by handing them to the PushManager, LivePlayManager and popup singletons.
  */
-public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContract.PlayView {
+public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContract.View2 {
     private static final String LOG_TAG = "AvalonPlayActivity";
     public  ActivityAvalonPlayBinding binding;
     public  String                    playerTag;
@@ -625,7 +625,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
     }
 
     @Override
-    public void start() {
+    public void finishGame() {
         // Shows the mic panel with the signal animation and resets PushManager's last audio time
         // to 0.
         binding.playMicLayout.setVisibility(View.VISIBLE);
@@ -687,7 +687,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
     }
 
     @Override
-    public void start2() {
+    public void start() {
         GiftPopupManager.getInstance().showBuyCar();
     }
 

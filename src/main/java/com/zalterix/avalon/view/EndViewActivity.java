@@ -620,7 +620,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
 
 
     @Override
-    public void setReplayNote(String note) {
+    public void showNote(String note) {
         replayNote = note;
     }
 
@@ -628,7 +628,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
      * Items are appended and never cleared, so repeated calls build up one combined replay list.
      */
     @Override
-    public void addReplayItems(List<Map<String, String>> list) {
+    public void onTeamLoaded(List<Map<String, String>> list) {
         for (int i = 0; i < list.size(); i++) {
             replayList.add(list.get(i));
         }

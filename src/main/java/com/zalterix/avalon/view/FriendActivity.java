@@ -139,9 +139,9 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
         Glide.with(getContext().getApplicationContext())
                 .load(R.drawable.avalon_no_friends)
                 .crossFade()
-                .into(binding.friendEmptyImage);
+                .into(binding.emptyImage);
 
-        binding.friendLabel.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.onlineCountText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
         RxView.clicks(binding.friendClose)
                 .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
@@ -274,10 +274,10 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
         friendAdapter = new FriendAdapter(this,tf,list);
         // A span count of 1 gives a single-column list.
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        binding.friendRecycler.setHasFixedSize(true);
-        binding.friendRecycler.setAdapter(friendAdapter);
-        binding.friendRecycler.setLayoutManager(layoutManager);
-        binding.friendRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.friendList.setHasFixedSize(true);
+        binding.friendList.setAdapter(friendAdapter);
+        binding.friendList.setLayoutManager(layoutManager);
+        binding.friendList.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -403,7 +403,7 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
 
     @Override
     public void hideList(int listMode) {
-        binding.friendRecycler.scrollToPosition(4);
+        binding.friendList.scrollToPosition(4);
     }
 
     @Override

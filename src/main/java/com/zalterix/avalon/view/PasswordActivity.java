@@ -62,7 +62,7 @@ public class PasswordActivity extends BaseAcivity implements PasswordContract.Pa
     }
 
     @Override
-    public PasswordActivity getView() {
+    public PasswordActivity getActivity() {
         return this;
     }
 }

@@ -86,7 +86,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
             switch (msg.what) {
                 case 1:
                     if (binding != null)
-                        binding.overlayLayout.setVisibility(View.GONE);
+                        binding.loadViewLayout.setVisibility(View.GONE);
                     break;
                 case 999:
                     // The catch blocks also absorb calls that arrive after finish() or onDestroy()

@@ -52,7 +52,7 @@ public class AchievementVM implements AchievementContract.Presenter,PlaybackList
     public void loadAchievements(String userNo){
         String nickNo = view.getActivity().sharedPrefs.getString("userNo", "none");
         if (!userNo.equals("none")) {
-            MegaAvalonApplication.get(view.getContext()).getAppComponent().getAchievements(userNo, nickNo, view.getActivity().sharedPrefs.getString("cookie", ""))
+            MegaAvalonApplication.get(view.getContext()).getAppComponent().getUserAchievement(userNo, nickNo, view.getActivity().sharedPrefs.getString("cookie", ""))
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -15,8 +15,8 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
-import com.zalterix.avalon.contract.Presenter;
-import com.zalterix.avalon.contract.View2;
+import com.zalterix.avalon.contract.AvalonPlayContract.Presenter;
+import com.zalterix.avalon.contract.AvalonPlayContract.View2;
 import com.zalterix.avalon.model.ShareVideoBean;
 import com.zalterix.avalon.model.SocketGetInfoAllBean;
 import com.zalterix.avalon.utils.AppUtils;
@@ -72,7 +72,7 @@ public class AvalonPlayViewModel {
     Runnable faceDetectTask = new Runnable() {
         @Override
         public void run() {
-            playHost.onFaceDetectTimeout();
+            playHost.resume();
         }
     };
     private Animation animation;

@@ -378,7 +378,7 @@ public class BagPropsViewModel implements ListContract.Presenter {
         if("none". equals(userNo)||"none". equals(cookie)) {
             return;
         }
-        subscription = MegaAvalonApplication.get(context).getApiService().useProp(userNo, type, cookie)
+        subscription = MegaAvalonApplication.get(context).getApiService().payProps(userNo, type, cookie)
                 .compose(activity.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers
                 .io()).observeOn(rx.android.schedulers.AndroidSchedulers
                 .mainThread()).subscribe(new Action1() {
@@ -430,7 +430,7 @@ public class BagPropsViewModel implements ListContract.Presenter {
             if(oldName.equals(newName)){
                 ToastUtil.makeText(context.getApplicationContext(), "昵称不能重复!", Toast.LENGTH_SHORT).show();
             }else {
-            subscription = MegaAvalonApplication.get(context).getApiService().useRenameProp(userNo, type, newName, cookie)
+            subscription = MegaAvalonApplication.get(context).getApiService().changeNickName(userNo, type, newName, cookie)
                     .compose(activity.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers
                     .io()).observeOn(rx.android.schedulers.AndroidSchedulers
                     .mainThread()).subscribe(new Action1() {

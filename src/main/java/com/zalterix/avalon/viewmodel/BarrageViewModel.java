@@ -108,7 +108,7 @@ public class BarrageViewModel implements ActionContract.Presenter {
     public void loadProps() {
         String userNo = view.getActivity().prefs.getString("userNo", "none");
         String cookie = view.getActivity().prefs.getString("cookie", "none");
-        MegaAvalonApplication.get(view.getContext()).getAppComponent().fetchProps(userNo, cookie)
+        MegaAvalonApplication.get(view.getContext()).getAppComponent().getTucaoProps(userNo, cookie)
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public class BarrageViewModel implements ActionContract.Presenter {
         String userNo = view.getActivity().prefs.getString("userNo", "none");
         String cookie = view.getActivity().prefs.getString("cookie", "none");
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
-            MegaAvalonApplication.get(view.getContext()).getAppComponent().usePropBarrage(userNo, content, cookie)
+            MegaAvalonApplication.get(view.getContext()).getAppComponent().payProps(userNo, content, cookie)
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -672,7 +672,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
             return;
         }
         this.subscription = MegaAvalonApplication.get( view.getContext()).
-                getAppComponent().useProp(userNo, item.getPropsNo(), cookie)
+                getAppComponent().payProps(userNo, item.getPropsNo(), cookie)
                 .compose(view.getActivity().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Action1<UsePropBean>() {
                     @Override
@@ -717,7 +717,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
             return;
         }
         subscription = MegaAvalonApplication.get(view.getContext())
-                .getAppComponent().useProp(userNo, "8", cookie).compose(view.getActivity().bindToLifecycle())
+                .getAppComponent().payProps(userNo, "8", cookie).compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UsePropBean>() {
                     @Override
                     public void call(UsePropBean usePropBean) {

@@ -41,7 +41,7 @@ public class ClickThrottleViewModel {
             // Binding until DESTROY (RxLifecycle) drops the subscription when the activity is
             // destroyed, so the view and activity are not held past that point. All four views use
             // the same 1000 ms argument.
-            com.jakewharton.rxbinding.view.RxView.clicks(model.firstShareView)
+            com.jakewharton.rxbinding.view.RxView.clicks(model.wxButton)
                     .compose(teamActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -52,7 +52,7 @@ public class ClickThrottleViewModel {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.jakewharton.rxbinding.view.RxView.clicks(model.secondShareView)
+            com.jakewharton.rxbinding.view.RxView.clicks(model.circleButton)
                     .compose(teamActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -63,7 +63,7 @@ public class ClickThrottleViewModel {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.jakewharton.rxbinding.view.RxView.clicks(model.thirdShareView)
+            com.jakewharton.rxbinding.view.RxView.clicks(model.tiebaButton)
                     .compose(teamActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -74,7 +74,7 @@ public class ClickThrottleViewModel {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.jakewharton.rxbinding.view.RxView.clicks(model.fourthShareView)
+            com.jakewharton.rxbinding.view.RxView.clicks(model.cancelButton)
                     .compose(teamActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -87,7 +87,7 @@ public class ClickThrottleViewModel {
                     });
         }else{
             // Same four hooks as above, but bound to the result activity's DESTROY event.
-            com.jakewharton.rxbinding.view.RxView.clicks(model.firstShareView)
+            com.jakewharton.rxbinding.view.RxView.clicks(model.wxButton)
                     .compose(resultActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -98,7 +98,7 @@ public class ClickThrottleViewModel {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.jakewharton.rxbinding.view.RxView.clicks(model.secondShareView)
+            com.jakewharton.rxbinding.view.RxView.clicks(model.circleButton)
                     .compose(resultActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -109,7 +109,7 @@ public class ClickThrottleViewModel {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.jakewharton.rxbinding.view.RxView.clicks(model.thirdShareView)
+            com.jakewharton.rxbinding.view.RxView.clicks(model.tiebaButton)
                     .compose(resultActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -120,7 +120,7 @@ public class ClickThrottleViewModel {
                         public void call(Throwable throwable) {
                         }
                     });
-            com.jakewharton.rxbinding.view.RxView.clicks(model.fourthShareView)
+            com.jakewharton.rxbinding.view.RxView.clicks(model.cancelButton)
                     .compose(resultActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)

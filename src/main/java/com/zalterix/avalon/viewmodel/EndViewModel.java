@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.rx.RxBus;
-import com.zalterix.avalon.contract.EndContract;
+import com.zalterix.avalon.contract.EndViewContract;
 import com.zalterix.avalon.databinding.EndViewBinding;
 import com.zalterix.avalon.model.CreateWXboardBus;
 import com.zalterix.avalon.model.EndDataBean;
@@ -55,9 +55,9 @@ import rx.schedulers.Schedulers;
  * View model for the end-of-game screen. It sorts players into two or three team panels, loads
  * achievement icons, and drives screenshot sharing to WeChat and WeChat Moments.
  */
-public class EndViewModel implements EndContract.ViewModel {
+public class EndViewModel implements EndViewContract.EndPresenter {
 
-    private EndContract.EndViewListener presenter;
+    private EndViewContract.EndViewListener presenter;
 
     private Subscription subscription;
     private Subscription loadSubscription;
@@ -87,7 +87,7 @@ public class EndViewModel implements EndContract.ViewModel {
      * The share listeners read the "activity" field only when they fire, so creating them before
      * "activity" is assigned is harmless.
      */
-    public EndViewModel(EndViewBinding binding, EndContract.EndViewListener presenter) {
+    public EndViewModel(EndViewBinding binding, EndViewContract.EndViewListener presenter) {
         this.presenter = presenter;
         context = presenter.getContext();
         // Used for the WeChat link share. On success it reports the share to the server with "1",
@@ -102,7 +102,7 @@ public class EndViewModel implements EndContract.ViewModel {
                 // Each report replaces the "subscription" field, so only the latest request is
                 // kept there.
                 subscription = MegaAvalonApplication.get(context).getAppComponent()
-                        .reportShare("1", userNo, context.getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE).getString("cookie", ""))
+                        .updateDailyMissionState("1", userNo, context.getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE).getString("cookie", ""))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<MsgBean>() {
@@ -209,12 +209,12 @@ public class EndViewModel implements EndContract.ViewModel {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            presenter.onDelayedMessage();
+            presenter.reportEndAndExit();
         }
     };
     /**
      * Posts a runnable that fires after 5000 ms and sends message 13, which ends in
-     * presenter.onDelayedMessage().
+     * presenter.reportEndAndExit().
      */
     public void scheduleMessage() {
         handler.postDelayed(new Runnable() {
@@ -868,7 +868,7 @@ public class EndViewModel implements EndContract.ViewModel {
 
         // The presenter receives the panel tag "1". onTeamLoaded runs once per panel, so two or
         // three times for each grouping.
-        presenter.setTeamOne(panelOnePlayers,"1");
+        presenter.showFirstGrid(panelOnePlayers,"1");
 
         presenter.onTeamLoaded(panelOnePlayers);
     }
@@ -927,7 +927,7 @@ public class EndViewModel implements EndContract.ViewModel {
             }
         }
 
-        presenter.setTeamTwo(panelTwoPlayers,"2");
+        presenter.showSecondGrid(panelTwoPlayers,"2");
         presenter.onTeamLoaded(panelTwoPlayers);
     }
 
@@ -986,7 +986,7 @@ public class EndViewModel implements EndContract.ViewModel {
             }
         }
 
-        presenter.setTeamThree(panelThreePlayers,"3");
+        presenter.showThirdGrid(panelThreePlayers,"3");
         presenter.onTeamLoaded(panelThreePlayers);
     }
 

@@ -108,7 +108,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
         String serverName = gson.fromJson(threadCode, ServerInfoBean.ServerBean.class).getName().toString();
         // Two requests are started here. subscription ends up holding only the second one, and
         // both are bound to the activity through bindToLifecycle.
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFriendList(userNo)
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFriends(userNo)
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -264,7 +264,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
         // The paged views do not show the online count, so it is hidden before the request.
         binding.onlineCountText.setVisibility(View.GONE);
         listType = 4;
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFriendPage(userNo, view.getActivity().preferences.getString("cookie", ""), startFno, start)
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFocusList(userNo, view.getActivity().preferences.getString("cookie", ""), startFno, start)
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -383,7 +383,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
         }
         binding.onlineCountText.setVisibility(View.GONE);
         listType = 3;
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFollowingPage(userNo, view.getActivity().preferences.getString("cookie", ""), startFno, start)
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getMyFocus(userNo, view.getActivity().preferences.getString("cookie", ""), startFno, start)
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -478,7 +478,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
     public void loadStrangerPage(String name, String start) {
         binding.onlineCountText.setVisibility(View.GONE);
         listType = 5;
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getStrangerPage(userNo, view.getActivity().preferences.getString("cookie", ""), start, name)
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFocusMessages(userNo, view.getActivity().preferences.getString("cookie", ""), start, name)
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -534,7 +534,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
      * reloaded so the request shows its new state.
      */
     public void agreeFriendRequest(String targetNo) {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().handleFriendRequest(userNo, targetNo, "1", view.getActivity().preferences.getString("cookie", ""))
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().addFriend(userNo, targetNo, "1", view.getActivity().preferences.getString("cookie", ""))
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -554,7 +554,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
      * Same as agreeFriendRequest, but with "2" as the third argument.
      */
     public void refuseFriendRequest(String targetNo) {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().handleFriendRequest(userNo, targetNo, "2", view.getActivity().preferences.getString("cookie", ""))
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().addFriend(userNo, targetNo, "2", view.getActivity().preferences.getString("cookie", ""))
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -573,7 +573,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
      * only shows a toast.
      */
     public void followPlayer(String targetNo) {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().focusPlayer(userNo, targetNo, "2", view.getActivity().preferences.getString("cookie", ""))
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().focusUser(userNo, targetNo, "2", view.getActivity().preferences.getString("cookie", ""))
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -599,7 +599,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
      * On success the following page is rebuilt from the first page.
      */
     public void unfollowPlayer(String targetNo) {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().focusPlayer(userNo, targetNo, "2", view.getActivity().preferences.getString("cookie", ""))
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().focusUser(userNo, targetNo, "2", view.getActivity().preferences.getString("cookie", ""))
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

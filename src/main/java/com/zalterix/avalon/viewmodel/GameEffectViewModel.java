@@ -202,7 +202,7 @@ public class GameEffectViewModel {
                 if (v != null && v.getParent() != null) {
                     final GameEffectItemAdapter.ViewHolder holder = (GameEffectItemAdapter.ViewHolder) binding.gameEffectItemRecycler.getChildViewHolder(v);
                     if (holder != null) {
-                        this.host.onDownloadStart(holder);
+                        this.host.playEffect(holder);
                         MegaAvalonApplication.get(this.host.getContext())
                                 .getAppComponent()
                                 .downloadFile(item.getPropsDownloads())
@@ -220,7 +220,7 @@ public class GameEffectViewModel {
                                     @Override
                                     public void onError(Throwable e) {
                                         e.printStackTrace();
-                                        host.onDownloadFailed(holder);
+                                        host.recycleEffect(holder);
                                         // Clears the flag so a later tap can try again.
                                         downloading = false;
                                     }
@@ -247,7 +247,7 @@ public class GameEffectViewModel {
                                                 // videoItem, such as "../x", before anything is
                                                 // written.
                                                 if (!isInsideFolder(file, soundFile)) {
-                                                    host.onDownloadFailed(holder);
+                                                    host.recycleEffect(holder);
                                                     downloading = false;
                                                     is.close();
                                                     return;
@@ -276,9 +276,9 @@ public class GameEffectViewModel {
                                                 }
 
                                                 if (AppUtils.checkFileMd5(Environment.getExternalStorageDirectory() + "/werewolf/videoItem/" + String.format("%s.mp3", item.getPropsRemark()), item.getPropsMD5())) {
-                                                    host.onDownloadSuccess(holder);
+                                                    host.stopEffect(holder);
                                                 } else {
-                                                    host.onDownloadFailed(holder);
+                                                    host.recycleEffect(holder);
                                                     if(soundFile.exists()) {
                                                         soundFile.delete();
                                                     }
@@ -314,12 +314,12 @@ public class GameEffectViewModel {
                 itemAdapter.notifyItemChanged(position);
             }
 
-            host.playEffect(item, true);
+            host.setMenuItemEnabled(item, true);
         }
     }
 
     private void dismissView() {
-        host.closeEffect();
+        host.showDebug();
     }
 
     /**

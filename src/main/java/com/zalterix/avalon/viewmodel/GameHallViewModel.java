@@ -140,7 +140,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 // This joins using whatever room number is in the input box and the last captured
                 // password.
                 case MSG_JOIN_ROOM:
-                    sendJoinRoom(binding.roomNumberInput.getText().toString(),
+                    sendJoinRoom(binding.findEditText.getText().toString(),
                             roomPassword);
                     break;
                 case MSG_PASSWORD_REQUIRED:
@@ -191,7 +191,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      * onRoomPasswordEntered, with the room taken from the input box.
      */
     private void sendJoinRoom(String room, String roomPassword) {
-        binding.joinLoadingView.setVisibility(View.VISIBLE);
+        binding.stopClickLayout.setVisibility(View.VISIBLE);
         Gson gsonTop = new Gson();
         SocketPostInfoAllBean socketPostInfo = new SocketPostInfoAllBean();
         // Missing preferences are sent as the literal "none", so the payload always carries a
@@ -223,7 +223,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             this.view.getActivity().startActivity(intentAuth);
         }
         binding.diamondCountText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
-        RxView.clicks(binding.diamondButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.buyDiamondsButton).throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
@@ -237,7 +237,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 }
             });
         // 开始或取消匹配
-        RxView.clicks(binding.matchButton)
+        RxView.clicks(binding.jumpStartButton)
             .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -264,7 +264,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 }
             });
         // 发送加入房间请求
-        RxView.clicks(binding.joinRoomButton)
+        RxView.clicks(binding.findButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
@@ -272,14 +272,14 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     public void call(Void aVoid) {
                         // An empty room number only shows the "enter room number" toast and sends
                         // nothing.
-                        if (GameHallViewModel.this.binding.roomNumberInput.getText().length() > 0) {
+                        if (GameHallViewModel.this.binding.findEditText.getText().length() > 0) {
                             SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                             if (serverFlag.equals("1") || serverFlag.equals("2")) {
                                 if (SocketService.getInstance().connected) {
                                     Gson gsonJoinRoom = new Gson();
                                     SocketPostInfoAllBean socketPostInfo = new SocketPostInfoAllBean();
                                     socketPostInfo.setAccount(GameHallViewModel.this.view.getActivity().sharedPreferences.getString("userNo", "none"));
-                                    socketPostInfo.setRoom(GameHallViewModel.this.binding.roomNumberInput.getText().toString());
+                                    socketPostInfo.setRoom(GameHallViewModel.this.binding.findEditText.getText().toString());
                                     StringBuffer strCreateRoomInfo = new StringBuffer();
                                     // State -1013 only asks for the room's details. The reply
                                     // comes back as -1013 in onSocketResponse, which opens
@@ -291,7 +291,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                             } else if (serverFlag.equals("0")) {
                                 // The typed room number is cleared when the server is closed, so a
                                 // stale number is not reused after switching region.
-                                GameHallViewModel.this.binding.roomNumberInput.setText("");
+                                GameHallViewModel.this.binding.findEditText.setText("");
                                 ToastUtil.makeText(GameHallViewModel.this.view.getContext().getApplicationContext(),
                                         "当前服务器关闭，请重新选择大区登入", Toast.LENGTH_SHORT).show();
                             }
@@ -306,7 +306,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
 
                     }
                 });
-        RxView.clicks(binding.mailButton)
+        RxView.clicks(binding.guideButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
@@ -351,7 +351,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //打开公告
-        RxView.clicks(binding.noticeButton)
+        RxView.clicks(binding.noticeImage)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
@@ -389,7 +389,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //打开好友
-        RxView.clicks(binding.friendButton)
+        RxView.clicks(binding.friendsButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
@@ -443,7 +443,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //打开背包商城
-        RxView.clicks(binding.bagButton)
+        RxView.clicks(binding.mallButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
@@ -465,7 +465,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     }
                 });
         //打开活动
-        RxView.clicks(binding.eventButton)
+        RxView.clicks(binding.activitiesButton)
                 .compose(this.view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
@@ -634,12 +634,12 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                 });
                             }
 
-                            binding.nicknameText.setText(userInfo.getNickname());
+                            binding.playerNameText.setText(userInfo.getNickname());
                             StringBuffer strLv = new StringBuffer("Lv.");
                             strLv.append(userInfo.getLevel());
-                            binding.levelText.setText(strLv);
+                            binding.playerLevelText.setText(strLv);
                             strLv.delete(0, strLv.length());
-                            binding.tierText.setText("I阶");
+                            binding.playerStageText.setText("I阶");
 
                             // exp is read as "current/next". Worked example: exp "150/300" with
                             // level_init 100 gives (150-100)/(300-100) = 0.25, so the left quarter
@@ -649,17 +649,17 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                             // 将经验换算成进度条
                             if (Integer.valueOf(strExp[0]) - Integer.valueOf(userInfo.getLevel_init()) <= 0
                                     || Integer.valueOf(userInfo.getLevel()) >= 15) {
-                                binding.expBarImage.setVisibility(View.GONE);
+                                binding.playerExImage.setVisibility(View.GONE);
                             } else {
-                                binding.expBarImage.setVisibility(View.VISIBLE);
-                                binding.expBarLayout.measure(widthSpec, heightSpec);
+                                binding.playerExImage.setVisibility(View.VISIBLE);
+                                binding.playerExBgImage.measure(widthSpec, heightSpec);
 
                                 Bitmap bmp = AppUtils.decodeBitmap(view.getActivity(), R.drawable.game_hall_player_ex);
                                 // The ratio uses the same three numbers as the visibility check
                                 // above. Only the else branch reaches it, so the numerator here is
                                 // greater than zero.
                                 Bitmap bmpEx = cropBitmap(bmp, (Float.valueOf(strExp[0]) - Float.valueOf(userInfo.getLevel_init())) / (Float.valueOf(strExp[1]) - Float.valueOf(userInfo.getLevel_init())));
-                                binding.expBarImage.setImageBitmap(bmpEx);
+                                binding.playerExImage.setImageBitmap(bmpEx);
                             }
                             view.getActivity().editor.putString("userNo", userInfo.getUserNo());
                             view.getActivity().editor.putString("userName", userInfo.getNickname());
@@ -770,15 +770,15 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                         if (userLadderBean.getSign().equalsIgnoreCase("1")) {
                             // This shows the two counts as "all/ladder". "0/7" is shown when sign
                             // is not "1" and on any error.
-                            binding.ladderCountText.setText(userLadderBean.getAll_count() + "/" + userLadderBean.getLadder_count());
+                            binding.raceLabText.setText(userLadderBean.getAll_count() + "/" + userLadderBean.getLadder_count());
                         } else {
-                            binding.ladderCountText.setText("0/7");
+                            binding.raceLabText.setText("0/7");
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        binding.ladderCountText.setText("0/7");
+                        binding.raceLabText.setText("0/7");
                     }
                 });
     }
@@ -818,7 +818,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      */
     public void loadServerList() {
         subscription = MegaAvalonApplication.from(view.getContext()).getApiService()
-                .getServerList(AppUtils.getDeviceId(view.getContext()))
+                .getServerInfo(AppUtils.getDeviceId(view.getContext()))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -920,7 +920,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        binding.matchButton.setImageDrawable(glideDrawable);
+                        binding.jumpStartButton.setImageDrawable(glideDrawable);
                     }
                 });
         binding.queueLayout.setVisibility(View.GONE);
@@ -932,7 +932,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      */
     @Override
     public void onRoomPasswordEntered() {
-        sendJoinRoom(binding.roomNumberInput.getText().toString(), roomPassword);
+        sendJoinRoom(binding.findEditText.getText().toString(), roomPassword);
     }
 
     /**
@@ -949,13 +949,13 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        binding.matchButton.setImageDrawable(glideDrawable);
+                        binding.jumpStartButton.setImageDrawable(glideDrawable);
                     }
                 });
         binding.queueLayout.setVisibility(View.VISIBLE);
         // This placeholder stays until the first MSG_TIMER_TICK replaces it.
         binding.queueTimerText.setText("连接服务器中...");
-        binding.waitTimeText.setText("");
+        binding.queueWaitTimeText.setText("");
     }
 
     /**
@@ -967,7 +967,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             // This only runs for a stored userNo, because "none" skips the request. Sign "1"
             // starts the socket with -5005. Sign "2" offers the card purchase dialog, "3" and
             // unknown signs show the message, and "4" asks to spend a card.
-            MegaAvalonApplication.from(view.getContext()).getApiService().createRoom(userNo, "6", view.getActivity().sharedPreferences.getString("cookie", ""))
+            MegaAvalonApplication.from(view.getContext()).getApiService().getCreateRoomProps(userNo, "6", view.getActivity().sharedPreferences.getString("cookie", ""))
                     .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1060,7 +1060,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      * or -500 replies.
      */
     public void joinRoom(String room, String roomPassword) {
-        binding.joinLoadingView.setVisibility(View.VISIBLE);
+        binding.stopClickLayout.setVisibility(View.VISIBLE);
         Gson gsonTop = new Gson();
         SocketPostInfoAllBean socketPostInfo = new SocketPostInfoAllBean();
         socketPostInfo.setAccount(this.view.getActivity().sharedPreferences.getString("userNo", "none"));
@@ -1100,7 +1100,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     waitMinutes = 0;
                     waitSeconds = 30;
                 }
-                binding.waitTimeText.setText(String.format("%s  %d:%02d",
+                binding.queueWaitTimeText.setText(String.format("%s  %d:%02d",
                         view.getActivity().getResources().getString(R.string.search_queue_waittime_text),
                         waitMinutes, waitSeconds));
                 // This case does not call showSearchUi, so the timer only advances if searching
@@ -1132,7 +1132,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     waitMinutes = 0;
                     waitSeconds = 30;
                 }
-                binding.waitTimeText.setText(String.format("%s  %d:%02d",
+                binding.queueWaitTimeText.setText(String.format("%s  %d:%02d",
                         view.getActivity().getResources().getString(R.string.search_queue_waittime_text),
                         waitMinutes, waitSeconds));
                 uiHandler.post(timerTask);
@@ -1158,7 +1158,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     waitMinutes = 0;
                     waitSeconds = 30;
                 }
-                binding.waitTimeText.setText(String.format("%s  %d:%02d",
+                binding.queueWaitTimeText.setText(String.format("%s  %d:%02d",
                         view.getActivity().getResources().getString(R.string.search_queue_waittime_text),
                         waitMinutes, waitSeconds));
                 uiHandler.post(timerTask);
@@ -1176,7 +1176,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     waitMinutes = 0;
                     waitSeconds = 30;
                 }
-                binding.waitTimeText.setText(String.format("%s  %d:%02d",
+                binding.queueWaitTimeText.setText(String.format("%s  %d:%02d",
                         view.getActivity().getResources().getString(R.string.search_queue_waittime_text),
                         waitMinutes, waitSeconds));
                 uiHandler.post(timerTask);
@@ -1260,8 +1260,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             case -300: // 未能确认匹配，提示可再次匹配的时间
                 // This hides the loading view shown by sendJoinRoom and joinRoom, so the join
                 // attempt ends visibly.
-                if (binding.joinLoadingView.getVisibility() == View.VISIBLE) {
-                    binding.joinLoadingView.setVisibility(View.GONE);
+                if (binding.stopClickLayout.getVisibility() == View.VISIBLE) {
+                    binding.stopClickLayout.setVisibility(View.GONE);
                 }
                 if (AppUtils.getTopActivityName(view.getContext()).equals(AvalonGameHallActivity.class.getCanonicalName())) {
                     resetSearchUi();
@@ -1278,8 +1278,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 ToastUtil.makeText(MegaAvalonApplication.getInstance().getApplicationContext(), bean.getAlert(), Toast.LENGTH_SHORT).show();
                 // The alert toast uses the application context, and the join loading view is
                 // hidden so the user can retry.
-                if (binding.joinLoadingView.getVisibility() == View.VISIBLE) {
-                    binding.joinLoadingView.setVisibility(View.GONE);
+                if (binding.stopClickLayout.getVisibility() == View.VISIBLE) {
+                    binding.stopClickLayout.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -1296,7 +1296,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 public void onClick(DialogInterface dialog, int which) {
                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                     dialog.dismiss();
-                    binding.roomNumberInput.setText("");
+                    binding.findEditText.setText("");
                 }
             }).setPositiveButton(new DialogInterface.OnClickListener() {
                 @Override
@@ -1310,7 +1310,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                 Gson gsonJoinRoom = new Gson();
                                 SocketPostInfoAllBean socketPostInfo = new SocketPostInfoAllBean();
                                 socketPostInfo.setAccount(view.getActivity().sharedPreferences.getString("userNo", "none"));
-                                socketPostInfo.setRoom(binding.roomNumberInput.getText().toString());
+                                socketPostInfo.setRoom(binding.findEditText.getText().toString());
                                 socketPostInfo.setPassword(roomPassword);
                                 StringBuffer strCreateRoomInfo = new StringBuffer();
                                 strCreateRoomInfo.append("#").append(-1014).append("#").append(gsonJoinRoom.toJson(socketPostInfo));
@@ -1346,7 +1346,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 public void afterTextChanged(Editable s) {
 
                 }
-            }).setRoomNumber(binding.roomNumberInput.getText().toString()).create().show();
+            }).setRoomNumber(binding.findEditText.getText().toString()).create().show();
             // fillInputs runs on uiHandler 100 ms after show() has returned, not inline with
             // show().
             uiHandler.postDelayed(new Runnable() {
@@ -1428,7 +1428,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         }
 
         subscription = MegaAvalonApplication.from(view.getContext()).getApiService().
-                reportGameResult(view.getActivity().sharedPreferences.getString("userNo", ""),
+                uploadAudioStats(view.getActivity().sharedPreferences.getString("userNo", ""),
                         deviceName,
                         deviceVersion,
                         roleSequence.toString(),
@@ -1571,7 +1571,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         // Both userNo and cookie must be present, meaning not "none", or no request is made.
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
 
-            subscription = MegaAvalonApplication.from(view.getContext()).getApiService().useProp(userNo, bean.getPropsNo(), password, bean.getPropsType(), cookie)
+            subscription = MegaAvalonApplication.from(view.getContext()).getApiService().buyProps(userNo, bean.getPropsNo(), password, bean.getPropsType(), cookie)
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1618,7 +1618,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
             subscription = MegaAvalonApplication.from(view.getContext())
                     .getApiService()
-                    .useCreateRoomCard(userNo, "6", cookie)
+                    .payProps(userNo, "6", cookie)
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1645,7 +1645,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         final String userNo = this.view.getActivity().sharedPreferences.getString("userNo", "none");
         final String cookie = this.view.getActivity().sharedPreferences.getString("cookie", "none");
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
-            this.subscription = MegaAvalonApplication.from(this.view.getContext()).getApiService().getSignResult(userNo, cookie)
+            this.subscription = MegaAvalonApplication.from(this.view.getContext()).getApiService().getNoticeState(userNo, cookie)
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1681,7 +1681,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         if (!userNo.equals("none")) {
             view.getActivity();
             view.getContext();
-            subscription = MegaAvalonApplication.from(view.getContext()).getApiService().getUserProps(userNo,
+            subscription = MegaAvalonApplication.from(view.getContext()).getApiService().getUserPropsInfo(userNo,
                     view.getActivity().sharedPreferences.getString("cookie", "")).compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -802,7 +802,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 	 */
 	public void loadLadder() {
         this.subscription = MegaAvalonApplication.get(view.getContext())
-                .getAppComponent().getLadder(view.getActivity().preferences.getString("userNo", "none"), view.getActivity().preferences.getString("cookie", "none"))
+                .getAppComponent().getUserLadder(view.getActivity().preferences.getString("userNo", "none"), view.getActivity().preferences.getString("cookie", "none"))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -855,7 +855,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 	 */
 	public void loadServers() {
 		this.subscription = MegaAvalonApplication.get(this.view.getContext())
-				.getAppComponent().getServerList(AppUtils.getDeviceId(this.view.getContext()))
+				.getAppComponent().getServerInfo(AppUtils.getDeviceId(this.view.getContext()))
 				.compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -997,7 +997,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		String userNo = view.getActivity().preferences.getString("userNo", "none");
 		if (!userNo.equals("none")) {
 			MegaAvalonApplication.get(view.getContext())
-	                .getAppComponent().createRoom(userNo, "6", view.getActivity().preferences.getString("cookie", ""))
+	                .getAppComponent().getCreateRoomProps(userNo, "6", view.getActivity().preferences.getString("cookie", ""))
 	                .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
 	                .subscribeOn(Schedulers.io())
 	                .observeOn(AndroidSchedulers.mainThread())
@@ -1129,7 +1129,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		String cookie = view.getActivity().preferences.getString("cookie", "none");
 		if (!"none".equals(userNo) && !"none".equals(cookie)) {
 	        this.subscription = MegaAvalonApplication.get(view.getContext())
-	                .getAppComponent().usePropCard(userNo, propsInfo.getPropsNo(), count, propsInfo.getPropsType(), cookie)
+	                .getAppComponent().buyProps(userNo, propsInfo.getPropsNo(), count, propsInfo.getPropsType(), cookie)
 	                .compose(view.getActivity().<UsePropBean>bindToLifecycle())
 	                .subscribeOn(Schedulers.io())
 	                .observeOn(AndroidSchedulers.mainThread())
@@ -1178,7 +1178,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		String cookie = view.getActivity().preferences.getString("cookie", "none");
 		if (!"none".equals(userNo) && !"none".equals(cookie)) {
 	        this.subscription = MegaAvalonApplication.get(view.getContext())
-	                .getAppComponent().useProp(userNo, "6", cookie)
+	                .getAppComponent().payProps(userNo, "6", cookie)
 	                .compose(view.getActivity().<UsePropBean>bindToLifecycle())
 	                .subscribeOn(Schedulers.io())
 	                .observeOn(AndroidSchedulers.mainThread())
@@ -1208,7 +1208,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		String cookie = view.getActivity().preferences.getString("cookie", "none");
 		if (!"none".equals(userNo) && !"none".equals(cookie)) {
 	        this.subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent()
-					.signIn(userNo, cookie) 
+					.getNoticeState(userNo, cookie) 
 	                .compose(view.getActivity().<SignResultBean>bindToLifecycle())
 	                .subscribeOn(Schedulers.io())
 	                .observeOn(AndroidSchedulers.mainThread())
@@ -1602,7 +1602,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 
 		this.subscription = MegaAvalonApplication.get(view.getContext())
 				.getAppComponent()
-				.uploadRecord(view.getActivity().preferences.getString("userNo", ""),
+				.uploadAudioStats(view.getActivity().preferences.getString("userNo", ""),
 						deviceModel,
 						androidVersion,
 						gameRecordStringA.toString(),

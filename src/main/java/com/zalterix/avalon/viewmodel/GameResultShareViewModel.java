@@ -270,7 +270,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
 
 
     private void bindButtonClicks() {
-        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnClose).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.againButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -299,7 +299,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnExitRoom).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.backButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -333,7 +333,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.btnShare).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.shareButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -369,7 +369,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole4).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.red1Avatar).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -403,7 +403,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole5).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.red2Avatar).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -436,7 +436,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole6).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.red3Avatar).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -469,7 +469,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole1).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.blue1Avatar).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -502,7 +502,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole2).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.blue2Avatar).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -535,7 +535,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole3First).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.blue3Avatar).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
@@ -569,7 +569,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                           }
                 );
 
-        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.ivRole3Last).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(gameManager.blue4Avatar).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {

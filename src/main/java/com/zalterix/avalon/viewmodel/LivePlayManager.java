@@ -415,7 +415,7 @@ public class LivePlayManager {
         reportTime = sdf.format(new Date());
         if (result.equals("0")) {
             MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent()
-                    .reportPlay(activityHolder.getActivity().preferences.getString("userNo", "none"),
+                    .uploadVideoStats(activityHolder.getActivity().preferences.getString("userNo", "none"),
                             deviceModel, osVersion, "", "", playStartTime, "", pageSource, "play", "fail_" + failType, playUrl+"AAAANNNN")
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -449,7 +449,7 @@ public class LivePlayManager {
                     fpsReport += fpsList.get(j);
                 }
             MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent()
-                    .reportPlay(activityHolder.getActivity().preferences.getString("userNo", "none"),
+                    .uploadVideoStats(activityHolder.getActivity().preferences.getString("userNo", "none"),
                             deviceModel, osVersion, fpsReport, bitrateReport, playStartTime, reportTime, pageSource, "play", "success", playUrl+"AAAANNNN")
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

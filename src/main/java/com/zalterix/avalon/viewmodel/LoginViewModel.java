@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
-import com.zalterix.avalon.contract.LoginMvp;
+import com.zalterix.avalon.contract.LoginContract;
 import com.zalterix.avalon.databinding.LoginAvalonBinding;
 import com.zalterix.avalon.model.InfoBean;
 import com.zalterix.avalon.model.SelectServerBean;
@@ -55,11 +55,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.spongycastle.jce.exception.ExtIOException;
 
-public class LoginViewModel extends BaseObservable implements LoginMvp.LoginContract {
+public class LoginViewModel extends BaseObservable implements LoginContract.LoginPresenter {
 
     private static final String LOG_TAG = "LoginVM";
     public String hint;
-    private LoginMvp.LoginView view;
+    private LoginContract.LoginView view;
     private rx.Subscription subscription;
     private LoginAvalonBinding binding;
 
@@ -80,7 +80,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
     String apkFileName = "Avalon.apk";
     private boolean proceedAllowed = true;
 
-    public LoginViewModel(LoginMvp.LoginView view, LoginAvalonBinding binding) {
+    public LoginViewModel(LoginContract.LoginView view, LoginAvalonBinding binding) {
         this.view = view;
         this.binding = binding;
         subscribeClicks();
@@ -389,7 +389,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
     }
 
     public void checkVersion() {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getVersionInfo().compose(view.getView().getLifecycleProvider())
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getVersion().compose(view.getView().getLifecycleProvider())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<VersionBean>() {
@@ -613,7 +613,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
     }
 
     public void loadServerList() {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getServerList(AppUtils.getVersionName(view.getContext()))
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getServerInfo(AppUtils.getVersionName(view.getContext()))
                 .compose(view.getView().getLifecycleProvider())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -674,7 +674,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
 
 
     public void saveCurrentServer(final String serverID) {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getServerList(AppUtils.getVersionName(view.getContext()))
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getServerInfo(AppUtils.getVersionName(view.getContext()))
                 .compose(view.getView().getLifecycleProvider())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -709,7 +709,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
 
     public void loadSettings() {
 
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getSettings("0").compose(view.getView().getLifecycleProvider())
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getInfo("0").compose(view.getView().getLifecycleProvider())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<InfoBean>() {
@@ -867,7 +867,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
     public void postWeChatLogin() {
         if ((binding.loginNameEdit.getText().toString() != null && binding.loginNameEdit.getText().toString().length() > 0 && binding.loginPwdEdit.getText().toString() != null && binding.loginPwdEdit.getText().toString().length() > 0) || (weixinOpenId != null && weixinOpenId.length() > 0)) {
 
-            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().wechatLogin(weixinOpenId, headimgUrl, nickname, AppUtils.getDeviceIdentifier(view.getContext()), "2")
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().loginByWeixin(weixinOpenId, headimgUrl, nickname, AppUtils.getDeviceIdentifier(view.getContext()), "2")
                     .compose(view.getView().getLifecycleProvider())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -915,7 +915,7 @@ public class LoginViewModel extends BaseObservable implements LoginMvp.LoginCont
         if (activity != null && activity.getClass().getCanonicalName().equals(LoginActivity.class.getCanonicalName()) && this.loggedIn) {
             MegaAvalonApplication.get(view.getContext())
                     .getAppComponent()
-                    .getServerList(AppUtils.getVersionName(view.getContext()))
+                    .getServerInfo(AppUtils.getVersionName(view.getContext()))
                     .compose(view.getView().getLifecycleProvider())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

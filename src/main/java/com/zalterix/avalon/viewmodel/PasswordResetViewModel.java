@@ -19,7 +19,7 @@ import com.koushikdutta.async.http.AsyncHttpResponse;
 import com.jakewharton.rxbinding.view.RxView;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
-import com.zalterix.avalon.contract.PasswordResetContract;
+import com.zalterix.avalon.contract.PasswordContract;
 import com.zalterix.avalon.databinding.ActivityPasswordBinding;
 import com.zalterix.avalon.utils.AppUtils;
 import com.trello.rxlifecycle.android.ActivityEvent;
@@ -32,8 +32,8 @@ import org.json.JSONObject;
 import rx.Subscription;
 import rx.functions.Action1;
 
-public class PasswordResetViewModel extends BaseObservable implements PasswordResetContract.PasswordResetPresenter {
-    private PasswordResetContract.PasswordResetView view;
+public class PasswordResetViewModel extends BaseObservable implements PasswordContract.PasswordResetPresenter {
+    private PasswordContract.PasswordResetView view;
     private ActivityPasswordBinding binding;
     private Subscription subscription;
 
@@ -42,7 +42,7 @@ public class PasswordResetViewModel extends BaseObservable implements PasswordRe
     private String phoneNumber = "";
     private boolean passwordValid = false;
 
-    public PasswordResetViewModel(PasswordResetContract.PasswordResetView view, Context context, ActivityPasswordBinding binding) {
+    public PasswordResetViewModel(PasswordContract.PasswordResetView view, Context context, ActivityPasswordBinding binding) {
         this.view = view;
         this.binding = binding;
 

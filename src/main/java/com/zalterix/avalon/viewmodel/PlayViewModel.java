@@ -298,7 +298,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                         SocketGetInfoAllBean.MyBean bean = lastBean.getList().get(lastBean.getSpeakIndexA());
                         if (bean.getNickname() == null) return;
                         SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
-                        host.openReport(lastBean, roomBean);
+                        host.showRoleInfo(lastBean, roomBean);
                     }
                 }, new rx.functions.Action1<Throwable>() {
                     @Override
@@ -1389,7 +1389,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                 setStageByState(info.getTimer());
                 MusicPlayerHelper.getInstance(host.getViewContext()).stop();
                 running = false;
-                host.showGameOver(info);
+                host.showGameInfo(info);
                 break;
             case 9991:
                 addSystemMessage(info.getMsg());

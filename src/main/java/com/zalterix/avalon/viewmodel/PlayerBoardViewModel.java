@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
-import com.zalterix.avalon.contract.PlayHost;
+import com.zalterix.avalon.contract.EffectActions.PlayHost;
 import com.zalterix.avalon.databinding.GameResultPopviewBinding;
 
 import java.util.List;

@@ -706,7 +706,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
     public void sendFriendRequest(String friendUserNo, String myUserNo) {
         subscription = MegaAvalonApplication.get(presenter.getContext())
                 .getAppComponent()
-                .addFriend(friendUserNo, myUserNo, presenter.getActivity().preferences.getString("cookie", ""))
+                .sendFriendMessage(friendUserNo, myUserNo, presenter.getActivity().preferences.getString("cookie", ""))
                 .compose(presenter.getActivity().bindLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -915,7 +915,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
         RequestBody userNoString = RequestBody.create(MediaType.parse("text/plain"), userNo);
         RequestBody cookieString = RequestBody.create(MediaType.parse("text/plain"), cookie);
         subscription = MegaAvalonApplication.get(presenter.getContext()).getAppComponent()
-                .uploadHeadIcon(requestFile, userNoString, cookieString)
+                .uploadHeadImage(requestFile, userNoString, cookieString)
                 .compose(presenter.getActivity().bindLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -43,7 +43,7 @@ public class PlayerInfoViewModel implements CharmListeners.Presenter {
     public void loadCharmDetail(String userNo) {
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
-                .getCharmDetail(userNo, view.getActivity().preferences.getString("cookie", ""), view.getActivity().preferences.getString("userNo", ""))
+                .getCharmDetailList(userNo, view.getActivity().preferences.getString("cookie", ""), view.getActivity().preferences.getString("userNo", ""))
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

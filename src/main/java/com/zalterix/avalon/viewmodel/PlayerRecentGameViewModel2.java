@@ -50,7 +50,7 @@ public class PlayerRecentGameViewModel2 implements RecentGameListeners.RecentGam
    * a failure shows the net_content toast.
    */
   public void loadRecentGames() {
-    MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent().getRecentGames(activityHolder.getActivity().getUserNo(),
+    MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent().getUserRoles(activityHolder.getActivity().getUserNo(),
             activityHolder.getActivity().preferences.getString("userNo", "none"),
             activityHolder.getActivity().preferences.getString("cookie", "none"))
             .compose(activityHolder.getActivity().bindToLifecycle())

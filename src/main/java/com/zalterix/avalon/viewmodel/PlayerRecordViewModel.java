@@ -84,7 +84,7 @@ public class PlayerRecordViewModel implements PlayerRecordContract.Presenter {
       serverType = server.getType();
     }
 
-    subscription = MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent().getRecords(activityHolder.getActivity().getUserNo(),
+    subscription = MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent().getRecordList(activityHolder.getActivity().getUserNo(),
             activityHolder.getActivity().preferences.getString("cookie", ""),
             serverType,
             activityHolder.getActivity().preferences.getString("userNo", "none"))

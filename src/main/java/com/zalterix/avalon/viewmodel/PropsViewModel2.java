@@ -61,7 +61,7 @@ public class PropsViewModel2 implements PropsContract.Presenter {
         // bindToLifecycle (RxLifecycle) ends the request along with the activity's lifecycle.
         subscription = MegaAvalonApplication.get(context)
                 .getAppComponent()
-                .getProps()
+                .getPropsInfo()
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -193,7 +193,7 @@ public class PropsViewModel2 implements PropsContract.Presenter {
         if(id.equals("none") || "none".equals(cookie))return;
         subscription = MegaAvalonApplication.get(context)
                 .getAppComponent()
-                .requestUseProp(id,propInfo.getPropsNo(),code,propInfo.getPropsType(),cookie)
+                .buyProps(id,propInfo.getPropsNo(),code,propInfo.getPropsType(),cookie)
                 .compose(activity.bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -1174,7 +1174,7 @@ public class PushManager {
             String osVersion = Build.VERSION.RELEASE;
 
             MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent()
-                    .uploadPushStats(activityHolder.getActivity().prefs.getString("userNo", "none"), phoneModel, osVersion, audioFpsString, videoFpsString, bitrateString, startTime,endTime,streamId, "push", "success", publishUrl+"AAAANNNN")
+                    .uploadAudioStats(activityHolder.getActivity().prefs.getString("userNo", "none"), phoneModel, osVersion, audioFpsString, videoFpsString, bitrateString, startTime,endTime,streamId, "push", "success", publishUrl+"AAAANNNN")
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1() {
@@ -1213,7 +1213,7 @@ public class PushManager {
         // startTime, and the end-time slot is left empty. The status is "fail_" followed by the
         // reason.
         MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent()
-                .uploadPushStats(activityHolder.getActivity().prefs.getString("userNo", "none"), phoneModel, osVersion, "", "", "", endTime, "", streamId, "push", "fail_"+failReason, publishUrl+"AAAANNNN")
+                .uploadAudioStats(activityHolder.getActivity().prefs.getString("userNo", "none"), phoneModel, osVersion, "", "", "", endTime, "", streamId, "push", "fail_"+failReason, publishUrl+"AAAANNNN")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {

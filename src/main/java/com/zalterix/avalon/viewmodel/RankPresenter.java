@@ -77,7 +77,7 @@ public class RankPresenter implements RankContract.Presenter {
         // The second request below overwrites this assignment with its own result.
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
-                .getRankList(type)
+                .getRankData(type)
                 .compose(view.getActivity().getLifecycleTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -216,7 +216,7 @@ public class RankPresenter implements RankContract.Presenter {
         // Uses the same type as the first request. The two responses may arrive in either order.
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
-                .getProRankList(type)
+                .getRankProData(type)
                 .compose(view.getActivity().getLifecycleTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -357,28 +357,28 @@ public class RankPresenter implements RankContract.Presenter {
     }
 
     /**
-     * Shows the general list and hides tipView. The tab states are not touched.
+     * Shows the general list and hides rankNoInfo. The tab states are not touched.
      */
     public void showRankList() {
         view.showRankList(rankList);
-        view.getActivity().binding.tipView.setVisibility(View.INVISIBLE);
+        view.getActivity().binding.rankNoInfo.setVisibility(View.INVISIBLE);
     }
 
     /**
-     * Shows only the charm list. It neither resets the tabs nor hides tipView.
+     * Shows only the charm list. It neither resets the tabs nor hides rankNoInfo.
      */
     public void showCharmRank() {
         view.showRankList(charmRankList);
     }
 
     /**
-     * Resets the tabs and shows the win list, then hides tipView after showWinRank has run.
+     * Resets the tabs and shows the win list, then hides rankNoInfo after showWinRank has run.
      */
     public void showStateRank() {
         view.appendRankList(tabStateList);
         // showWinRank passes the same tab list to appendRankList again.
         showWinRank(tabStateList);
-        view.getActivity().binding.tipView.setVisibility(View.INVISIBLE);
+        view.getActivity().binding.rankNoInfo.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -388,7 +388,7 @@ public class RankPresenter implements RankContract.Presenter {
     public void showDiamondRank() {
         view.appendRankList(tabStateList);
         view.showRankList(diamondRankList);
-        view.getActivity().binding.tipView.setVisibility(View.INVISIBLE);
+        view.getActivity().binding.rankNoInfo.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -680,7 +680,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
             okhttp3.RequestBody extraBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     "");
 
-            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().registerWithAvatar(imageBody, phoneBody, passwordBody, udidBody, nickNameBody, extraBody)
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().registerUserWithPic(imageBody, phoneBody, passwordBody, udidBody, nickNameBody, extraBody)
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -718,7 +718,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
             okhttp3.RequestBody extraBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     "");
 
-            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().registerWithAvatar(imageBody, phoneBody, passwordBody, udidBody, nickNameBody, extraBody)
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().registerUserWithPic(imageBody, phoneBody, passwordBody, udidBody, nickNameBody, extraBody)
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -743,7 +743,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
         } else {
             // The chosen default avatar is sent as its decimal index; for example, avatarIndex 3
             // becomes "3".
-            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().register(registeredPhone, binding.password.getText().toString(),
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().registerUser(registeredPhone, binding.password.getText().toString(),
                     view.getActivity().sharedPreferences.getString("udid", AppUtils.getDeviceId(view.getContext())), binding.nickname.getText().toString(), "",
                     String.format("%d", avatarIndex))
                     .compose(view.getActivity().bindToLifecycle())
@@ -1019,7 +1019,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                 binding.nameCheck.setImageDrawable(MegaAvalonApplication.getInstance().getResources().getDrawable(R.drawable.reg_phone_num_repeat));
             } else {
                 binding.nameCheck.setVisibility(View.INVISIBLE);
-                subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().checkNickName(binding.nickname.getText().toString())
+                subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().checkNickNameEnable(binding.nickname.getText().toString())
                         .compose(view.getActivity().bindToLifecycle())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -148,7 +148,7 @@ public class ReportViewModel implements ReportContract.Presenter {
             serverType = server.getType();
         }
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent()
-                .report(
+                .reportUser(
                         view.getActivity().prefs.getString("userNo", "none"),
                         intent.getStringExtra("gameId").toString(),
                         reportList.get(selectedIndex).getId(),
@@ -193,7 +193,7 @@ public class ReportViewModel implements ReportContract.Presenter {
      * toast.
      */
     public void loadReportList() {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().fetchReportList().compose(view.getActivity().bindToLifecycle())
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getRealtimeReport().compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

@@ -146,7 +146,7 @@ public class ReportViewModel2 implements View.OnLayoutChangeListener,RealReportC
 
         subscription = MegaAvalonApplication.get(host.getContext())
                 .getAppComponent()
-                .getReportReasons().compose(host.getActivity().bindToLifecycle())
+                .getRealReport().compose(host.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<RealReportBean>() {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.adapter.ShareVideoAdapter;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
-import com.zalterix.avalon.contract.ShareVideoContract;
+import com.zalterix.avalon.contract.EffectActions;
 import com.zalterix.avalon.databinding.GameShareVideoViewBinding;
 import com.zalterix.avalon.model.ShareVideoBean;
 import com.zalterix.avalon.model.SignMessageBean;
@@ -29,9 +29,9 @@ public class ShareVideoViewModel {
 
     private GameShareVideoViewBinding binding;
     private InputMethodManager inputMethodManager;
-    private ShareVideoContract.PlayHost host;
+    private EffectActions.PlayHost host;
 
-    public ShareVideoViewModel(GameShareVideoViewBinding binding, ShareVideoContract.PlayHost host) {
+    public ShareVideoViewModel(GameShareVideoViewBinding binding, EffectActions.PlayHost host) {
         this.binding = binding;
         this.host = host;
         // initViews runs before inputMethodManager is assigned. The keyboard helpers skip their
@@ -147,7 +147,7 @@ public class ShareVideoViewModel {
             String resourceName = selectedVideo.getVideo_url();
             String reason = binding.shareVideoEdittext.getText().toString();
             if("".equals(reason)){
-                ToastUtil.makeText(host.getToastContext(), "请填写分享的原因", Toast.LENGTH_SHORT).show();
+                ToastUtil.makeText(host.getContext3(), "请填写分享的原因", Toast.LENGTH_SHORT).show();
             }else {
                 if (selectedVideo.isCanShare()) {
                     // Both values come from shared preferences, fall back to "none" when absent,
@@ -169,10 +169,10 @@ public class ShareVideoViewModel {
                                     // sign shows the server message and leaves the dialog open for
                                     // another try.
                                     if ("1".equals(signMessageBean.getSign())) {
-                                        ToastUtil.makeText(host.getToastContext(), signMessageBean.getMessage(), Toast.LENGTH_SHORT).show();
+                                        ToastUtil.makeText(host.getContext3(), signMessageBean.getMessage(), Toast.LENGTH_SHORT).show();
                                         closeDialog();
                                     } else {
-                                        ToastUtil.makeText(host.getToastContext(), signMessageBean.getMessage(), Toast.LENGTH_SHORT).show();
+                                        ToastUtil.makeText(host.getContext3(), signMessageBean.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, new rx.functions.Action1<Throwable>() {
@@ -185,12 +185,12 @@ public class ShareVideoViewModel {
                             })
                     ;
                 }else{
-                    ToastUtil.makeText(host.getToastContext(), "该玩家不想被分享", Toast.LENGTH_SHORT).show();
+                    ToastUtil.makeText(host.getContext3(), "该玩家不想被分享", Toast.LENGTH_SHORT).show();
                 }
 
             }
         }else {
-            ToastUtil.makeText(host.getToastContext(), "请选择要分享的发言", Toast.LENGTH_SHORT).show();
+            ToastUtil.makeText(host.getContext3(), "请选择要分享的发言", Toast.LENGTH_SHORT).show();
         }
     }
 

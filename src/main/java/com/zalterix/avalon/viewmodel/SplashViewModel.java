@@ -6,7 +6,7 @@ import android.os.Message;
 import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
-import com.zalterix.avalon.contract.SplashContract;
+import com.zalterix.avalon.contract.LoadingContract;
 import com.zalterix.avalon.databinding.LoadingBinding;
 import com.zalterix.avalon.model.AdvertiseBean;
 import com.zalterix.avalon.utils.MusicPlayerHelper;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Drives the splash screen: it loads an ad choice and finishes the activity when told to.
  */
-public class SplashViewModel implements SplashContract.Presenter {
+public class SplashViewModel implements LoadingContract.SplashContract {
 
     /**
      * Distinct message codes handled by the handler below.
@@ -30,7 +30,7 @@ public class SplashViewModel implements SplashContract.Presenter {
     private static final int MSG_NO_AD = 4000;
 
     private rx.Subscription subscription;
-    private SplashContract.View view;
+    private LoadingContract.SplashView view;
     private LoadingBinding binding;
     private String adUrl;
 
@@ -41,7 +41,7 @@ public class SplashViewModel implements SplashContract.Presenter {
      */
     private int remainingMillis = 5000;
 
-    public SplashViewModel(SplashContract.View view, LoadingBinding binding) {
+    public SplashViewModel(LoadingContract.SplashView view, LoadingBinding binding) {
         this.view = view;
         this.binding = binding;
         init();

@@ -579,7 +579,7 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
         ServerInfoBean.ServerBean currentServer = serverGson.fromJson(currnetServerStr, ServerInfoBean.ServerBean.class);
         // This needs myInfo, room and a stored currentServer. The request is bound to the activity
         // lifecycle, runs on the io scheduler, and its result and errors are dropped.
-        MegaAvalonApplication.get(context).getAppComponent().requestJoinRoom(myInfo.getNickname(), myInfo.getAccount(), room.getNo(), room.getPassword(), "27078", currentServer.getId()).compose(activity.<MsgBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MsgBean>() {
+        MegaAvalonApplication.get(context).getAppComponent().pushFriends(myInfo.getNickname(), myInfo.getAccount(), room.getNo(), room.getPassword(), "27078", currentServer.getId()).compose(activity.<MsgBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MsgBean>() {
             @Override
             public void call(MsgBean msgBeen) {
 

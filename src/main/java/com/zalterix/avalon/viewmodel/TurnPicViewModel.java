@@ -54,7 +54,7 @@ public class TurnPicViewModel {
         }
 
         // The load is asynchronous, so the face image may arrive after the flip below has started.
-        Glide.with(host.getViewContext())
+        Glide.with(host.getContext())
                 .load(id)
                 .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).thumbnail(0.8f)
                 .into(new SimpleTarget<GlideDrawable>() {

@@ -71,7 +71,7 @@ public class VideoDetailPresenter implements SmallVideoDetailContract.Presenter{
         if (view.getActivity().videoBean != null) {
             // Each request reassigns subscription, and bindToLifecycle ends the stream with the
             // activity. A missing userNo or cookie preference is sent as an empty string.
-            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFocusStatus(view.getActivity().preferences.getString("userNo", ""), view.getActivity().preferences.getString("cookie", ""), view.getActivity().videoBean.getShowUserNo(), "1")
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().focusUserReordered(view.getActivity().preferences.getString("userNo", ""), view.getActivity().preferences.getString("cookie", ""), view.getActivity().videoBean.getShowUserNo(), "1")
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -179,7 +179,7 @@ public class VideoDetailPresenter implements SmallVideoDetailContract.Presenter{
      */
     private void loadFriendStatus() {
         if (view.getActivity().videoBean != null) {
-            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFocusStatus(view.getActivity().preferences.getString("userNo", ""), view.getActivity().preferences.getString("cookie", ""), view.getActivity().videoBean.getShowUserNo(), "2")
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().focusUserReordered(view.getActivity().preferences.getString("userNo", ""), view.getActivity().preferences.getString("cookie", ""), view.getActivity().videoBean.getShowUserNo(), "2")
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -347,7 +347,7 @@ public class VideoDetailPresenter implements SmallVideoDetailContract.Presenter{
      */
     public void signShare() {
         if (view.getActivity().videoBean != null) {
-            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().signForShare( view.getActivity().videoBean.getShareNo())
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().updatePlayTimes( view.getActivity().videoBean.getShareNo())
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

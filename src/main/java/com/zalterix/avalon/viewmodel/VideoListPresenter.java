@@ -111,7 +111,7 @@ public class VideoListPresenter implements SmallVideoContract.Presenter {
     private void loadVideos(String status) {
         String userNo = view.getActivity().preferences.getString("userNo", "0");
         String cookie = view.getActivity().preferences.getString("cookie", "");
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getVideoList(userNo, cookie, status,userFilter)
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getShareVideos(userNo, cookie, status,userFilter)
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

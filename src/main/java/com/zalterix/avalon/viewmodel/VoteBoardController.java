@@ -66,7 +66,7 @@ public class VoteBoardController {
     public void observeDestroyDismiss() {
         // close button dismisses the popup, clicks throttled and bound to the activity's lifecycle
         com.jakewharton.rxbinding.view.RxView.clicks(binding.voteCloseImgBtn)
-                .compose(activity.getHostActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .compose(activity.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -113,7 +113,7 @@ public class VoteBoardController {
         binding.voteRow3.setVisibility(View.GONE);
         binding.voteRow2.setVisibility(View.GONE);
         binding.voteRow1.setVisibility(View.GONE);
-        SharedPreferences userPreferences = activity.getHostActivity().getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE);
+        SharedPreferences userPreferences = activity.getActivity().getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE);
         SharedPreferences.Editor userPreferencesEditor = userPreferences.edit();
         // flag must not be null. any value other than "1" or "0" skips both branches and redraws
         // from the ticketsBean kept by the previous call. on a fresh controller that field is
@@ -132,7 +132,7 @@ public class VoteBoardController {
 
             // this reads through localPreferences, not userPreferences. the stored board is only
             // found if that refers to the same "MegaAvalonLocal" file written in the "1" branch
-            String data = activity.getHostActivity().localPreferences.getString("ticketsBeanData", "none");
+            String data = activity.getActivity().localPreferences.getString("ticketsBeanData", "none");
             // "none" is the default returned when nothing was ever stored. the method returns with
             // every row hidden
             if (data.equals("none")) {
@@ -294,7 +294,7 @@ public class VoteBoardController {
         if (!rs0.equals("")) {
             resultMap.put("0", rs0.substring(0, rs0.length() - 1));
         }
-        Glide.with(activity.getHostActivity()).load(R.drawable.show_popview_type_one).into(binding.popTypeImage);
+        Glide.with(activity.getActivity()).load(R.drawable.show_popview_type_one).into(binding.popTypeImage);
         // flag "0" means the board was restored from storage, so the tag is shown. INVISIBLE, not
         // GONE, keeps its space so the layout does not shift between the two cases
         if (flag.equals("0")) {
@@ -500,7 +500,7 @@ public class VoteBoardController {
                 binding.voterList1.setAdapter(adapter1);
                 // span count 4 is the divisor used for heightNum, so changing one without the
                 // other makes row heights stop matching their grids
-                binding.voterList1.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList1.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 // each ticket carries the voter's own seat and the voter's avatar, not those of
                 // the seat voted for
@@ -552,7 +552,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList2.setHasFixedSize(true);
                 binding.voterList2.setAdapter(adapter1);
-                binding.voterList2.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList2.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();
@@ -593,7 +593,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList3.setHasFixedSize(true);
                 binding.voterList3.setAdapter(adapter1);
-                binding.voterList3.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList3.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();
@@ -634,7 +634,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList4.setHasFixedSize(true);
                 binding.voterList4.setAdapter(adapter1);
-                binding.voterList4.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList4.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 binding.voterListNone.measure(itemWitdh, itemHeight);
                 int realWidth = binding.voterListNone.getMeasuredHeight();
                 List<Map<String, String>> data = new ArrayList<>();
@@ -680,7 +680,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList5.setHasFixedSize(true);
                 binding.voterList5.setAdapter(adapter1);
-                binding.voterList5.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList5.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();
@@ -720,7 +720,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList6.setHasFixedSize(true);
                 binding.voterList6.setAdapter(adapter1);
-                binding.voterList6.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList6.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();
@@ -761,7 +761,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList7.setHasFixedSize(true);
                 binding.voterList7.setAdapter(adapter1);
-                binding.voterList7.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList7.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();
@@ -802,7 +802,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList8.setHasFixedSize(true);
                 binding.voterList8.setAdapter(adapter1);
-                binding.voterList8.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList8.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();
@@ -843,7 +843,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList9.setHasFixedSize(true);
                 binding.voterList9.setAdapter(adapter1);
-                binding.voterList9.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList9.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();
@@ -884,7 +884,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList10.setHasFixedSize(true);
                 binding.voterList10.setAdapter(adapter1);
-                binding.voterList10.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList10.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();
@@ -925,7 +925,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList11.setHasFixedSize(true);
                 binding.voterList11.setAdapter(adapter1);
-                binding.voterList11.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList11.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();
@@ -966,7 +966,7 @@ public class VoteBoardController {
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList12.setHasFixedSize(true);
                 binding.voterList12.setAdapter(adapter1);
-                binding.voterList12.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterList12.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();
@@ -1010,7 +1010,7 @@ public class VoteBoardController {
                 binding.voterListNone.setHasFixedSize(true);
                 binding.voterListNone.measure(itemWitdh, itemHeight);
                 binding.voterListNone.setAdapter(adapter1);
-                binding.voterListNone.setLayoutManager(new GridLayoutManager(activity.getLayoutContext(), 4));
+                binding.voterListNone.setLayoutManager(new GridLayoutManager(activity.getContext(), 4));
                 List<Map<String, String>> data = new ArrayList<>();
                 for (int m = 0; m < voterNum; m++) {
                     Map<String, String> seatMap = new HashMap<>();

@@ -234,7 +234,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                     BarrageBean barrage = new BarrageBean();
                     barrage.setContent(binding.watchFragmentEtPrint.getText().toString());
                     barrage.setType(barrageType);
-                    presenter.sendBarrage(barrage);
+                    presenter.showBarrage(barrage);
                 } else if (barrageType == TYPE_PROP_A) {
                     // The prop types do not send here directly. They go through sendProp, which
                     // sends the barrage only after the server accepts the prop.
@@ -254,7 +254,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
             @Override
             public void call(Void param) {
                 featureToggled = !featureToggled;
-                presenter.toggleFeature(featureToggled);
+                presenter.setReady(featureToggled);
                 if(featureToggled){
                 }
             }
@@ -274,7 +274,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 WatchPlayVM.this.dismiss();
-                presenter.setWindowShown(windowShown);
+                presenter.setSpectator(windowShown);
             }
         }, new rx.functions.Action1<Throwable>() {
             @Override
@@ -385,7 +385,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                     sb.append("-203");
                     sb.append("#");
                     sb.append(gson.toJson(postMsg));
-                    SocketService.getInstance().sendMessage(presenter.getServiceContext(), sb.toString());
+                    SocketService.getInstance().sendMessage(presenter.getContext3(), sb.toString());
                     SharedPreferences.Editor editor = presenter.getActivity().preferences.edit();
                     editor.putBoolean("LeaveRoom", true);
                     // commit() writes synchronously, so LeaveRoom is stored before the hall
@@ -459,7 +459,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
         String cookie = presenter.getActivity().preferences.getString("cookie", "none");
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
             MegaAvalonApplication.get(presenter.getContext())
-                    .getAppComponent().useProp(userNo, id, cookie).compose(presenter.getActivity().getLifecycleProvider()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .getAppComponent().payProps(userNo, id, cookie).compose(presenter.getActivity().getLifecycleProvider()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1<UsePropBean>() {
                         @Override
                         public void call(UsePropBean o) {
@@ -470,7 +470,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                                 // what gets sent.
                                 barrage.setContent(binding.watchFragmentEtPrint.getText().toString());
                                 barrage.setType(barrageType);
-                                presenter.sendBarrage(barrage);
+                                presenter.showBarrage(barrage);
                             } else {
                                 ToastUtil.makeText(presenter.getContext().getApplicationContext(), "发送弹幕失败!", Toast.LENGTH_SHORT).show();
                             }

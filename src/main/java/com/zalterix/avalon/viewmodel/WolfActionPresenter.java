@@ -27,7 +27,7 @@ import com.zalterix.avalon.morlunk.service.VoiceService;
 import com.zalterix.avalon.morlunk.service.db.FavouriteServer;
 import com.zalterix.avalon.morlunk.service.db.VoiceDatabase;
 import com.zalterix.avalon.morlunk.service.db.VoiceSQLiteDatabase;
-import com.zalterix.avalon.morlunk.service.store.KeyStoreHelper;
+import com.zalterix.avalon.morlunk.service.util.KeyStoreHelper;
 import com.zalterix.avalon.morlunk.service.store.ServerStore;
 import com.zalterix.avalon.view.PlayActivity;
 
@@ -119,7 +119,7 @@ public class WolfActionPresenter {
                         if (jumbleService != null) {
                             jumbleService.stopTalking();
                         }
-                        view.closeActionView();
+                        view.stopTimer();
                     }
                 }, new rx.functions.Action1() {
                     @Override
@@ -193,7 +193,7 @@ public class WolfActionPresenter {
         actionList.add(map7);
         actionList.add(map8);
         actionList.add(map9);
-        view.showActionCards(actionList);
+        view.showVoteResult(actionList);
     }
 
     /**
@@ -201,7 +201,7 @@ public class WolfActionPresenter {
      */
     public void loadRoleCards(String countryJson, String roleJson) {
         Gson gson = new Gson();
-        GameConfigBean gameConfigBean = gson.fromJson(view.getViewContext()
+        GameConfigBean gameConfigBean = gson.fromJson(view.getContext()
                 .getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE)
                 .getString("gameConfig", ""), GameConfigBean.class);
         GameConfigBean.GameTypeBean localData = gameConfigBean.getGameType().get(countryJson).get(roleJson);
@@ -305,7 +305,7 @@ public class WolfActionPresenter {
             map25.put("actionName", "魔术师");
             roleList.add(map25);
         }
-        view.showRoleCards(roleList);
+        view.showKillList(roleList);
     }
 
     /**
@@ -320,7 +320,7 @@ public class WolfActionPresenter {
             number1.put("actionName", String.valueOf(i+1) + "号");
             numberList.add(number1);
         }
-        view.showNumberCards(numberList);
+        view.showSeatList(numberList);
     }
 
     public void connectVoice(SocketGetInfoAllBean data) {
@@ -464,12 +464,12 @@ public class WolfActionPresenter {
                 }
 
                 String alias = server.getHost();
-                KeyStore keyStore = KeyStoreHelper.loadKeyStore(view.getActivity());
+                KeyStore keyStore = KeyStoreHelper.load(view.getActivity());
                 if (keyStore.containsAlias(alias)) {
                     return;
                 }
                 keyStore.setCertificateEntry(alias, cert);
-                KeyStoreHelper.saveKeyStore(view.getActivity(), keyStore);
+                KeyStoreHelper.save(view.getActivity(), keyStore);
                 connectToServer(server);
             } catch (Exception e) {
                 e.printStackTrace();
