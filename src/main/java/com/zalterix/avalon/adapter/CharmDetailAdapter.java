@@ -107,7 +107,7 @@ public class CharmDetailAdapter extends RecyclerView.Adapter<CharmDetailAdapter.
             RxView.clicks(binding.mRootView).throttleFirst(1000,TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    listener.onUserClick(record.getUserno());
+                    listener.showMessage(record.getUserno());
                 }
             }, new Action1<Throwable>() {
                 @Override

@@ -285,7 +285,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
                 @Override
                 public void call(Void aVoid) {
                     SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
-                    listener.onFriendClick(map.get("userNo"), position);
+                    listener.handleItemAction(map.get("userNo"), position);
                 }
             }, new Action1<Throwable>() {
                 @Override

@@ -298,7 +298,7 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
-                            listener.onUserClicked(item.get("userNo"));
+                            listener.showMessage(item.get("userNo"));
                         }
                     }, new rx.functions.Action1<Throwable>() {
                         @Override
@@ -416,7 +416,7 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
-                            listener.onUserClicked(item.get("userNo"));
+                            listener.showMessage(item.get("userNo"));
                         }
                     }, new rx.functions.Action1<Throwable>() {
                         @Override

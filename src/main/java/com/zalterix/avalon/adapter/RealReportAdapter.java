@@ -105,7 +105,7 @@ public class RealReportAdapter extends RecyclerView.Adapter {
                         @Override
                         public void call(Void aVoid) {
                             SoundManager.getInstance().playSound(SoundManager.btn2SoundId);
-                            listener.onReportClicked(item.get("reportId"), position);
+                            listener.selectReport(item.get("reportId"), position);
                         }
                     }, new rx.functions.Action1<Throwable>() {
                         @Override

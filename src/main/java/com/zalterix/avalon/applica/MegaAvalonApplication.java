@@ -320,7 +320,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
                     builder.dismissDialog();
                     PushManager.getInstance().release();
                     // -5002, -5008, -5009 and -5014 call into pushListener, so a
-                    // runVideoCheckWith... call that sets it must come first.
+                    // startSocket or startVideoCheck call that sets it must come first.
                     pushListener.start();
                     pendingWhat = -1;
                     messageHandler.removeCallbacks(timeoutTask);
@@ -384,7 +384,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
                     PushManager.getInstance().release();
                     pushListener.stop();
                     pushListener.showRoomCount(CODE_NEG_110);
-                    pushListener.refreshData();
+                    pushListener.showSearchUi();
                     pendingWhat = -1;
                     messageHandler.removeCallbacks(timeoutTask);
                     break;
@@ -415,7 +415,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
                     builder.dismissDialog();
                     PushManager.getInstance().release();
                     // Uses the URL and token stored by the last runVideoCheckWithVideo call.
-                    videoListener.onVideoCheckPassed(pushUrl, pushToken);
+                    videoListener.joinFriendRoom(pushUrl, pushToken);
                     pendingWhat = -1;
                     messageHandler.removeCallbacks(timeoutTask);
                     break;
@@ -610,7 +610,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
      * The listener and message stay in fields until the next call replaces them, so starting a
      * second check before the first ends changes what the first one's follow-up uses.
      */
-    public void runVideoCheckWithPush(int what, Context context, AvalonGameHallContract.Presenter pushListener, MiPushMessage pushMessage) {
+    public void startVideoCheck(int what, Context context, AvalonGameHallContract.Presenter pushListener, MiPushMessage pushMessage) {
         this.pushListener = pushListener;
         this.pushMessage = pushMessage;
         runVideoCheck(what, context);
@@ -619,7 +619,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
     /**
      * Leaves pushMessage from an earlier call untouched.
      */
-    public void runVideoCheckWithListener(int what, Context context, AvalonGameHallContract.Presenter pushListener) {
+    public void startSocket(int what, Context context, AvalonGameHallContract.Presenter pushListener) {
         this.pushListener = pushListener;
         runVideoCheck(what, context);
     }

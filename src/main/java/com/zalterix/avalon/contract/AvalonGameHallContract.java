@@ -24,7 +24,7 @@ public interface AvalonGameHallContract  extends BaseContract{
     interface Presenter extends BaseContract.Presenter{
         void start();
         void stop();
-        void refreshData();
+        void showSearchUi();
         void showRoomCount(int dataCount);
         void showPushMessage(MiPushMessage message);
         void handlePushClick(MiPushMessage message);

@@ -11,7 +11,7 @@ public interface AvalonGameResultContract {
     interface View2 extends BaseContract.View2{
         AvalonGameResultActivity getActivity();
         void showResult(int result);
-        void showMessage(String message);
+        void showPlayerInfo(String message);
         Context getViewContext();
     }
 

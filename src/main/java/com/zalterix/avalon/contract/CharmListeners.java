@@ -24,6 +24,6 @@ public interface CharmListeners {
         CharmDetailActivity getActivity();
     }
 
-    interface CharmDetailPresenter extends BaseContract.Presenter {
+    interface Presenter extends BaseContract.Presenter {
     }
 }

@@ -11,23 +11,23 @@ public interface FriendActions {
      * Profile fields arrive one call at a time, not as a single bean.
      */
     interface FriendRequestListener extends BaseContract.View2 {
-        void refreshFriends();
+        void onNoData();
 
-        void showFriends(List<Map<String, String>> list);
+        void showList(List<Map<String, String>> list);
 
-        void showFriendStatus(String string, int status);
+        void handleItemAction(String string, int status);
 
-        void showToast(String s);
+        void handleStatusChange(String s);
 
-        void showNickname(String nickName);
+        void handleRequest(String nickName);
 
-        void showSignature(String signature);
+        void handleSearch(String signature);
 
-        void showAvatar(String avatar);
+        void handleRefresh(String avatar);
 
-        void showMessage(String msg);
+        void handleDelete(String msg);
 
-        void showFriendCount(int size);
+        void hideList(int size);
 
         FriendActivity getActivity();
 

@@ -12,7 +12,7 @@ public interface GameHallContract {
      * getContext and getContext2 are separate methods, so an implementer must supply both.
      */
     interface ActivityListener extends BaseContract.View2 {
-        GameHallBinding getUserModel();
+        GameHallBinding getBinding();
         Context getContext2();
 
         GameHallActivity getActivity();
@@ -27,19 +27,19 @@ public interface GameHallContract {
     }
 
     interface GameHallCallback extends BaseContract.Presenter {
-        void refreshHall();
+        void startLoadingAnimation();
 
-        void selectTab(int position);
+        void sendRoleMissionState(int position);
 
         /**
-         * Takes the same message type as handleNotification.
+         * Takes the same message type as forwardPush.
          */
         void handlePushMessage(com.xiaomi.mipush.sdk.MiPushMessage message);
 
-        void loadRooms();
+        void joinSearchedRoom();
 
-        void startMatching();
+        void showSearching();
 
-        void handleNotification(com.xiaomi.mipush.sdk.MiPushMessage message);
+        void forwardPush(com.xiaomi.mipush.sdk.MiPushMessage message);
     }
 }

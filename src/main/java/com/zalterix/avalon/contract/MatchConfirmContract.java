@@ -11,9 +11,9 @@ public interface MatchConfirmContract {
      * Members arrive in the socket info bean's own nested list type.
      */
     interface MatchConfirmView extends BaseContract.View2 {
-        MatchConfirmActivity getView();
+        MatchConfirmActivity getActivity();
 
-        void showMembers(List<SocketGetInfoAllBean.MyBean> myList);
+        void updatePlayers(List<SocketGetInfoAllBean.MyBean> myList);
     }
 
     interface MatchConfirmPresenter extends BaseContract.Presenter {

@@ -8,7 +8,7 @@ public interface NoviceContract {
      * The view only returns its activity, and the presenter declares nothing.
      */
     interface NocviceView extends BaseContract.View2 {
-        NocviceActivity getView();
+        NocviceActivity getActivity();
 
     }
 

@@ -8,7 +8,7 @@ public interface ProfileContract {
      * The host only exposes its data binding, and the presenter adds nothing.
      */
     interface PlayingResultHost extends BaseContract.View2 {
-        GamePlayingResultBinding getBinding();
+        GamePlayingResultBinding getResultBinding();
     }
 
     interface ProfilePresenter extends BaseContract.Presenter {

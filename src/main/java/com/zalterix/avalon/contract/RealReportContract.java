@@ -6,7 +6,7 @@ public interface RealReportContract {
         /**
          * Takes one message string and one integer. The presenter adds nothing.
          */
-        void showResult(String s, int s1);
+        void selectReport(String s, int s1);
     }
 
 

@@ -11,19 +11,19 @@ public interface ReplayActions {
      * Events, roles and chat arrive as string-to-Object maps, so receivers cast each value.
      */
     interface GameReplayVoteContract extends BaseContract.View2 {
-        void showEvents(List<Map<String, Object>> list);
+        void showFirstHalfPlayers(List<Map<String, Object>> list);
 
         GameReplayActivity getActivity();
 
-        String getReplayId();
+        String getSelfPlayerNo();
 
-        void showStepIndex(int step);
+        void onVoteDetailClicked(int step);
 
-        void showRoles(List<Map<String, Object>> list);
+        void showSecondHalfPlayers(List<Map<String, Object>> list);
 
-        void showChat(List<Map<String, Object>> chat);
+        void showReplayInfo(List<Map<String, Object>> chat);
     }
 
-    interface GameReplayPresenter extends BaseContract.Presenter {
+    interface Presenter extends BaseContract.Presenter {
     }
 }

@@ -8,7 +8,7 @@ public interface SharedPrefs {
      * Despite the interface names, this one extends Presenter and the next one extends View2.
      */
     interface FriendRoomListener extends BaseContract.Presenter {
-        void loadPlayerInfo(String roomId, String type);
+        void joinFriendRoom(String roomId, String type);
     }
 
     interface PlayerInfoPresenter extends BaseContract.View2 {

@@ -24,7 +24,7 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Numbering starts at 2 because slot 0 is the root RelativeLayout and slot 1 is the
-        // AspectFrameLayout read as cameraAspectFrame. Neither has an entry here; mapBindings
+        // AspectFrameLayout read as cameraPreviewLayout. Neither has an entry here; mapBindings
         // finds them by their binding tags.
         sViewsWithIds.put(R.id.pl_video_textureview, 2);
         sViewsWithIds.put(R.id.play_background, 3);
@@ -198,13 +198,18 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
         sViewsWithIds.put(R.id.tower_result_text, 161);
         sViewsWithIds.put(R.id.tower_result_round, 162);
         sViewsWithIds.put(R.id.night_layout, 163);
-        // The highest slot is 164, so the array passed to mapBindings has 165 entries. Adding a
+        // The highest slot is 169, so the array passed to mapBindings has 170 entries. Adding a
         // view with a higher slot means raising that count as well, or mapBindings has no room for
         // the view.
         sViewsWithIds.put(R.id.night_anim, 164);
+        sViewsWithIds.put(R.id.avalon_play_primary_btn, 165);
+        sViewsWithIds.put(R.id.avalon_play_beauty_btn, 166);
+        sViewsWithIds.put(R.id.avalon_play_face_overlay, 167);
+        sViewsWithIds.put(R.id.avalon_play_focus_area, 168);
+        sViewsWithIds.put(R.id.avalon_play_loading_view, 169);
     }
     // views
-    public final android.support.v7.widget.RecyclerView avalonPlayRvHistory;
+    public final android.support.v7.widget.RecyclerView historyList;
     public final android.widget.ImageView bottomGit;
     public final android.widget.ImageView bottomMask;
     public final android.widget.ImageView bottomShow;
@@ -221,8 +226,8 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
      * Slot 0 is the root of the layout. It is private because only its tag is touched here.
      */
     private final android.widget.RelativeLayout mboundView0;
-    public final android.widget.FrameLayout cameraPreview;
-    public final com.qiniu.pili.droid.streaming.widget.AspectFrameLayout cameraAspectFrame;
+    public final android.widget.FrameLayout previewContainer;
+    public final com.qiniu.pili.droid.streaming.widget.AspectFrameLayout cameraPreviewLayout;
     public final android.opengl.GLSurfaceView cameraSurfaceView;
     public final android.widget.ImageView frameRole1;
     public final android.widget.ImageView frameRole10;
@@ -236,10 +241,10 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
     public final android.widget.ImageView frameRole9;
     public final android.widget.TextView gameReport;
     public final android.widget.TextView gameSetting;
-    public final android.widget.ImageView killVoteFirst;
-    public final android.widget.ImageView killVoteMain;
-    public final android.widget.ImageView killVoteSecond;
-    public final android.widget.ImageView killVoteThird;
+    public final android.widget.ImageView votePanelFirst;
+    public final android.widget.ImageView votePanel;
+    public final android.widget.ImageView votePanelSecond;
+    public final android.widget.ImageView votePanelThird;
     public final android.widget.ImageView leaderRole1;
     public final android.widget.ImageView leaderRole10;
     public final android.widget.ImageView leaderRole2;
@@ -272,8 +277,8 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
     public final android.widget.ImageView maskRole9;
     public final android.widget.ImageView nightAnim;
     public final android.widget.LinearLayout nightLayout;
-    public final android.widget.ImageView noVideoBackground;
-    public final com.qiniu.pili.droid.streaming.widget.AspectFrameLayout noVideoBackgroundFrame;
+    public final android.widget.ImageView videoLeft;
+    public final com.qiniu.pili.droid.streaming.widget.AspectFrameLayout videoLeftOverlay;
     public final android.widget.TextView noticeText;
     public final android.widget.ImageView numberRole1;
     public final android.widget.ImageView numberRole10;
@@ -295,13 +300,13 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
     public final android.widget.ImageView picRole7;
     public final android.widget.ImageView picRole8;
     public final android.widget.ImageView picRole9;
-    public final com.pili.pldroid.player.widget.PLVideoTextureView videoTextureView;
+    public final com.pili.pldroid.player.widget.PLVideoTextureView videoView;
     public final android.widget.ImageView playBackground;
     public final android.widget.ImageView playFinishSpeakButton;
     public final android.widget.ImageView playSpeechImage;
     public final android.widget.ImageView playKillConfirmButton;
     public final android.widget.LinearLayout playMicLayout;
-    public final android.widget.LinearLayout playSpeechLayout;
+    public final android.widget.LinearLayout speakHint;
     public final android.widget.ImageView playLeaderConfirmButton;
     public final android.widget.ImageView playSoundDb;
     public final android.widget.ImageView playSoundMc;
@@ -355,13 +360,13 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
     public final android.widget.ImageView statusRole7;
     public final android.widget.ImageView statusRole8;
     public final android.widget.ImageView statusRole9;
-    public final android.widget.ImageView surfacePreviewNoVideoBackground;
+    public final android.widget.ImageView videoRight;
     public final android.widget.ImageView timeText;
     public final android.widget.ImageView topTitle;
     public final android.widget.ImageView towerResultRound;
     public final android.widget.TextView towerResultText;
     public final android.widget.RelativeLayout towerTeamResultLayout;
-    public final android.view.View overlayView;
+    public final android.view.View backgroundView;
     public final android.widget.ImageView voteRole1;
     public final android.widget.ImageView voteRole10;
     public final android.widget.ImageView voteRole2;
@@ -372,6 +377,11 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
     public final android.widget.ImageView voteRole7;
     public final android.widget.ImageView voteRole8;
     public final android.widget.ImageView voteRole9;
+    public final android.widget.ImageView primaryButton;
+    public final android.widget.ImageView beautyButton;
+    public final android.widget.ImageView faceOverlay;
+    public final android.view.View focusArea;
+    public final android.widget.ImageView loadingView;
 
     /**
      * Inflation alone does not create this object. It is built by bind or by
@@ -384,8 +394,8 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
         super(bindingComponent, root, 0);
         // Walks the view tree once. Views that have an id in sViewsWithIds, or a binding tag, go
         // into their slots. Views that match neither are not kept.
-        final Object[] bindings = mapBindings(bindingComponent, root, 165, sIncludes, sViewsWithIds);
-        this.avalonPlayRvHistory = (android.support.v7.widget.RecyclerView) bindings[124];
+        final Object[] bindings = mapBindings(bindingComponent, root, 170, sIncludes, sViewsWithIds);
+        this.historyList = (android.support.v7.widget.RecyclerView) bindings[124];
         this.bottomGit = (android.widget.ImageView) bindings[132];
         this.bottomMask = (android.widget.ImageView) bindings[135];
         this.bottomShow = (android.widget.ImageView) bindings[133];
@@ -398,11 +408,11 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
         this.rejectTaskButton = (android.widget.ImageView) bindings[114];
         this.rejectTowerButton = (android.widget.ImageView) bindings[113];
         this.speakButton = (android.widget.ImageView) bindings[121];
-        this.cameraPreview = (android.widget.FrameLayout) bindings[125];
+        this.previewContainer = (android.widget.FrameLayout) bindings[125];
         // Slot 1 is found by its binding tag, not by an id. The tag is cleared only after the view
         // has been read from the array, because mapBindings needs it during the walk.
-        this.cameraAspectFrame = (com.qiniu.pili.droid.streaming.widget.AspectFrameLayout) bindings[1];
-        this.cameraAspectFrame.setTag(null);
+        this.cameraPreviewLayout = (com.qiniu.pili.droid.streaming.widget.AspectFrameLayout) bindings[1];
+        this.cameraPreviewLayout.setTag(null);
         this.cameraSurfaceView = (android.opengl.GLSurfaceView) bindings[6];
         this.frameRole1 = (android.widget.ImageView) bindings[10];
         this.frameRole10 = (android.widget.ImageView) bindings[106];
@@ -416,10 +426,10 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
         this.frameRole9 = (android.widget.ImageView) bindings[96];
         this.gameReport = (android.widget.TextView) bindings[144];
         this.gameSetting = (android.widget.TextView) bindings[137];
-        this.killVoteFirst = (android.widget.ImageView) bindings[59];
-        this.killVoteMain = (android.widget.ImageView) bindings[58];
-        this.killVoteSecond = (android.widget.ImageView) bindings[60];
-        this.killVoteThird = (android.widget.ImageView) bindings[61];
+        this.votePanelFirst = (android.widget.ImageView) bindings[59];
+        this.votePanel = (android.widget.ImageView) bindings[58];
+        this.votePanelSecond = (android.widget.ImageView) bindings[60];
+        this.votePanelThird = (android.widget.ImageView) bindings[61];
         this.leaderRole1 = (android.widget.ImageView) bindings[15];
         this.leaderRole10 = (android.widget.ImageView) bindings[110];
         this.leaderRole2 = (android.widget.ImageView) bindings[25];
@@ -456,8 +466,8 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
         this.mboundView0.setTag(null);
         this.nightAnim = (android.widget.ImageView) bindings[164];
         this.nightLayout = (android.widget.LinearLayout) bindings[163];
-        this.noVideoBackground = (android.widget.ImageView) bindings[5];
-        this.noVideoBackgroundFrame = (com.qiniu.pili.droid.streaming.widget.AspectFrameLayout) bindings[4];
+        this.videoLeft = (android.widget.ImageView) bindings[5];
+        this.videoLeftOverlay = (com.qiniu.pili.droid.streaming.widget.AspectFrameLayout) bindings[4];
         this.noticeText = (android.widget.TextView) bindings[62];
         this.numberRole1 = (android.widget.ImageView) bindings[13];
         this.numberRole10 = (android.widget.ImageView) bindings[111];
@@ -479,13 +489,13 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
         this.picRole7 = (android.widget.ImageView) bindings[75];
         this.picRole8 = (android.widget.ImageView) bindings[85];
         this.picRole9 = (android.widget.ImageView) bindings[95];
-        this.videoTextureView = (com.pili.pldroid.player.widget.PLVideoTextureView) bindings[2];
+        this.videoView = (com.pili.pldroid.player.widget.PLVideoTextureView) bindings[2];
         this.playBackground = (android.widget.ImageView) bindings[3];
         this.playFinishSpeakButton = (android.widget.ImageView) bindings[119];
         this.playSpeechImage = (android.widget.ImageView) bindings[131];
         this.playKillConfirmButton = (android.widget.ImageView) bindings[123];
         this.playMicLayout = (android.widget.LinearLayout) bindings[126];
-        this.playSpeechLayout = (android.widget.LinearLayout) bindings[130];
+        this.speakHint = (android.widget.LinearLayout) bindings[130];
         this.playLeaderConfirmButton = (android.widget.ImageView) bindings[120];
         this.playSoundDb = (android.widget.ImageView) bindings[127];
         this.playSoundMc = (android.widget.ImageView) bindings[128];
@@ -539,13 +549,13 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
         this.statusRole7 = (android.widget.ImageView) bindings[82];
         this.statusRole8 = (android.widget.ImageView) bindings[92];
         this.statusRole9 = (android.widget.ImageView) bindings[102];
-        this.surfacePreviewNoVideoBackground = (android.widget.ImageView) bindings[129];
+        this.videoRight = (android.widget.ImageView) bindings[129];
         this.timeText = (android.widget.ImageView) bindings[57];
         this.topTitle = (android.widget.ImageView) bindings[136];
         this.towerResultRound = (android.widget.ImageView) bindings[162];
         this.towerResultText = (android.widget.TextView) bindings[161];
         this.towerTeamResultLayout = (android.widget.RelativeLayout) bindings[148];
-        this.overlayView = (android.view.View) bindings[138];
+        this.backgroundView = (android.view.View) bindings[138];
         this.voteRole1 = (android.widget.ImageView) bindings[16];
         this.voteRole10 = (android.widget.ImageView) bindings[109];
         this.voteRole2 = (android.widget.ImageView) bindings[26];
@@ -556,6 +566,11 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
         this.voteRole7 = (android.widget.ImageView) bindings[79];
         this.voteRole8 = (android.widget.ImageView) bindings[89];
         this.voteRole9 = (android.widget.ImageView) bindings[99];
+        this.primaryButton = (android.widget.ImageView) bindings[165];
+        this.beautyButton = (android.widget.ImageView) bindings[166];
+        this.faceOverlay = (android.widget.ImageView) bindings[167];
+        this.focusArea = (android.view.View) bindings[168];
+        this.loadingView = (android.widget.ImageView) bindings[169];
         // Links this binding to the root view so it can be looked up from that view later. This
         // happens only after every field has been assigned.
         setRootTag(root);

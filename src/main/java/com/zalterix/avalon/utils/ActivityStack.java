@@ -116,6 +116,12 @@ public class ActivityStack {
         }
     }
 
+    static boolean isRegistered() {
+        synchronized (activities) {
+            return registeredApp != null;
+        }
+    }
+
     /**
      * 没有任何界面处于 started 状态时为 true，即程序在后台。
      */

@@ -117,10 +117,22 @@ public class AppUtils {
     }
 
     /**
-     * 没有任何界面在前台时为 true。
+     * 没有任何界面在前台时为 true。Before init() has run, the system's importance of this process
+     * decides instead.
      */
     public static boolean isAppInBackground(Context context) {
-        return ActivityStack.isEmptyForeground();
+        if (ActivityStack.isRegistered()) {
+            return ActivityStack.isEmptyForeground();
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes == null) return false;
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (context.getPackageName().equals(process.processName)) {
+                return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- 版本与设备

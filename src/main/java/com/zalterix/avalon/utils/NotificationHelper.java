@@ -24,7 +24,7 @@ import android.widget.RemoteViews;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.databinding.LocalNotificationBinding;
-import com.zalterix.avalon.contract.ActivityContract.ActivityListener;
+import com.zalterix.avalon.contract.AvalonGameHallContract;
 import com.zalterix.avalon.contract.LoginContract.LoginView;
 import com.zalterix.avalon.view.GameHallActivity;
 
@@ -182,7 +182,7 @@ public class NotificationHelper {
     /**
      * Both overloads play with the caller's context while holding this instance's lock.
      */
-    public synchronized void onPlayerEvent(ActivityListener activityListener) {
+    public synchronized void onPlayerEvent(AvalonGameHallContract.View2 activityListener) {
         playRingtone(activityListener.getContext());
     }
     public synchronized void onPlayerEvent(LoginView activityListener) {

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.EffectActions.PlayHost;
-import com.zalterix.avalon.contract.PlayingResultActions.PlayingResultHost;
+import com.zalterix.avalon.contract.ProfileContract.PlayingResultHost;
 import com.zalterix.avalon.databinding.GamePlayingResultBinding;
 import com.zalterix.avalon.model.SocketGetInfoAllBean;
 import com.zalterix.avalon.viewmodel.RoleAvatarRenderer;

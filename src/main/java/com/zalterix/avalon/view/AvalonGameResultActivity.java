@@ -918,7 +918,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showPlayerInfo(String msg) {
         // msg is used as the selected player's user number. It starts the profile lookup, which
         // ends by opening PlayerInfoActivity.
         loadUserInfo(msg);

@@ -360,7 +360,7 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
     }
 
     @Override
-    public void setFriendList(List<Map<String, String>> list) {
+    public void showList(List<Map<String, String>> list) {
         // Whichever list was loaded last is pushed into the same adapter, so listMode is the only
         // record of which list is on screen.
         friendAdapter.setData(list);

@@ -128,7 +128,7 @@ public class MatchConfirmActivity extends BaseAcivity implements MatchConfirmCon
             }
         });
 
-        Glide.with(getView().getApplicationContext())
+        Glide.with(getActivity().getApplicationContext())
                 .load(R.drawable.avalon_discount)
                 .crossFade()
                 .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
@@ -139,7 +139,7 @@ public class MatchConfirmActivity extends BaseAcivity implements MatchConfirmCon
                     }
                 });
 
-        Glide.with(getView().getApplicationContext())
+        Glide.with(getActivity().getApplicationContext())
                 .load(R.drawable.avalon_prepare_progress)
                 .crossFade()
                 .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
@@ -160,7 +160,7 @@ public class MatchConfirmActivity extends BaseAcivity implements MatchConfirmCon
      */
     private void initRecyclerView() {
         // The adapter is attached before refreshList, so members the presenter sends through
-        // showMembers have somewhere to go.
+        // updatePlayers have somewhere to go.
         memberAdapter = new ConfirmMateMemberAdapter(this);
         binding.playerList.setHasFixedSize(true);
         binding.playerList.setAdapter(memberAdapter);
@@ -170,13 +170,13 @@ public class MatchConfirmActivity extends BaseAcivity implements MatchConfirmCon
     }
 
     @Override
-    public void showMembers(List<SocketGetInfoAllBean.MyBean> members) {
+    public void updatePlayers(List<SocketGetInfoAllBean.MyBean> members) {
         // The presenter's list is handed to the adapter unchanged.
         memberAdapter.setMembers(members);
     }
 
     @Override
-    public MatchConfirmActivity getView () {
+    public MatchConfirmActivity getActivity () {
         return MatchConfirmActivity.this;
     }
 

@@ -57,7 +57,7 @@ public class NocviceActivity extends BaseAcivity implements NoviceContract.Nocvi
     }
 
     @Override
-    public NocviceActivity getView() {
+    public NocviceActivity getActivity() {
         return this;
     }
 }

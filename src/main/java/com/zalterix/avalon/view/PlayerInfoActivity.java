@@ -366,7 +366,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                                 presenter.sendFriendRequest(myUserNo, userNo);
                             } else {
                                 if (friendRequestFlag.equals("1")) {
-                                    MegaAvalonApplication.getInstance().handleCommand(-5011,getContext(),presenter,userNo,room);
+                                    MegaAvalonApplication.getInstance().runVideoCheckWithVideo(-5011,getContext(),presenter,userNo,room);
                                 }
                             }
                         }

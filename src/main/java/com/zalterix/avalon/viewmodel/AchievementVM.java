@@ -135,12 +135,12 @@ public class AchievementVM implements AchievementContract.Presenter,PlaybackList
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onProgress(int position) {
         showAchievementDialog(position);
     }
 
     @Override
-    public void onPlay() {
+    public void onStart() {
 
     }
 

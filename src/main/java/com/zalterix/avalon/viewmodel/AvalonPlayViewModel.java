@@ -121,16 +121,16 @@ public class AvalonPlayViewModel {
      * GONE removes the badges from layout entirely rather than just hiding them.
      */
     private void hidePlayerBadges() {
-        playHost.getActivity().binding.playerIdentity1.setVisibility(View.GONE);
-        playHost.getActivity().binding.playerIdentity2.setVisibility(View.GONE);
-        playHost.getActivity().binding.playerIdentity3.setVisibility(View.GONE);
-        playHost.getActivity().binding.playerIdentity4.setVisibility(View.GONE);
-        playHost.getActivity().binding.identityExtra1.setVisibility(View.GONE);
-        playHost.getActivity().binding.playerIdentity5.setVisibility(View.GONE);
-        playHost.getActivity().binding.playerIdentity6.setVisibility(View.GONE);
-        playHost.getActivity().binding.playerIdentity7.setVisibility(View.GONE);
-        playHost.getActivity().binding.identityExtra2.setVisibility(View.GONE);
-        playHost.getActivity().binding.identityExtra3.setVisibility(View.GONE);
+        playHost.getActivity().binding.player1Layout.setVisibility(View.GONE);
+        playHost.getActivity().binding.player2Layout.setVisibility(View.GONE);
+        playHost.getActivity().binding.player3Layout.setVisibility(View.GONE);
+        playHost.getActivity().binding.player4Layout.setVisibility(View.GONE);
+        playHost.getActivity().binding.player5Layout.setVisibility(View.GONE);
+        playHost.getActivity().binding.player6Layout.setVisibility(View.GONE);
+        playHost.getActivity().binding.player7Layout.setVisibility(View.GONE);
+        playHost.getActivity().binding.player8Layout.setVisibility(View.GONE);
+        playHost.getActivity().binding.player9Layout.setVisibility(View.GONE);
+        playHost.getActivity().binding.player10Layout.setVisibility(View.GONE);
     }
 
     /**
@@ -164,163 +164,163 @@ public class AvalonPlayViewModel {
                         // The viewType keys are compared with case-sensitive equals, so callers
                         // must pass these exact spellings, including "playerIndentityLayout".
                         if ("playerIndentityLayout".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIdentity1;
+                            targetView = playHost.getActivity().binding.player1Layout;
                         } else if ("playerFrame".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerFrame1;
+                            targetView = playHost.getActivity().binding.frameRole1;
                         } else if ("playerIcon".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIcon1;
+                            targetView = playHost.getActivity().binding.picRole1;
                         } else if ("playerVote".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerVote1;
+                            targetView = playHost.getActivity().binding.voteRole1;
                         } else if ("playerNumber".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerNumber1;
+                            targetView = playHost.getActivity().binding.numberRole1;
                         } else if ("playerStatus".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerStatus1;
+                            targetView = playHost.getActivity().binding.statusRole1;
                         } else if ("playerSpeak".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerSpeak1;
+                            targetView = playHost.getActivity().binding.speakRole1;
                         } else if ("playerLeave".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeave1;
+                            targetView = playHost.getActivity().binding.leaveRole1;
                         } else if ("playerLeader".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeader1;
+                            targetView = playHost.getActivity().binding.leaderRole1;
                         } else if ("playerMask".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerMask1;
+                            targetView = playHost.getActivity().binding.maskRole1;
                         }
                         break;
                     case 2:
                         if ("playerIndentityLayout".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIdentity2;
+                            targetView = playHost.getActivity().binding.player2Layout;
                         } else if ("playerFrame".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerFrame2;
+                            targetView = playHost.getActivity().binding.frameRole2;
                         } else if ("playerIcon".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIcon2;
+                            targetView = playHost.getActivity().binding.picRole2;
                         } else if ("playerVote".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerVote2;
+                            targetView = playHost.getActivity().binding.voteRole2;
                         } else if ("playerNumber".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerNumber2;
+                            targetView = playHost.getActivity().binding.numberRole2;
                         } else if ("playerStatus".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerStatus2;
+                            targetView = playHost.getActivity().binding.statusRole2;
                         } else if ("playerSpeak".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerSpeak2;
+                            targetView = playHost.getActivity().binding.speakRole2;
                         } else if ("playerLeave".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeave2;
+                            targetView = playHost.getActivity().binding.leaveRole2;
                         } else if ("playerLeader".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeader2;
+                            targetView = playHost.getActivity().binding.leaderRole2;
                         } else if ("playerMask".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerMask2;
+                            targetView = playHost.getActivity().binding.maskRole2;
                         }
                         break;
                     case 3:
                         if ("playerIndentityLayout".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIdentity3;
+                            targetView = playHost.getActivity().binding.player3Layout;
                         } else if ("playerFrame".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerFrame3;
+                            targetView = playHost.getActivity().binding.frameRole3;
                         } else if ("playerIcon".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIcon3;
+                            targetView = playHost.getActivity().binding.picRole3;
                         } else if ("playerVote".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerVote3;
+                            targetView = playHost.getActivity().binding.voteRole3;
                         } else if ("playerNumber".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerNumber3;
+                            targetView = playHost.getActivity().binding.numberRole3;
                         } else if ("playerStatus".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerStatus3;
+                            targetView = playHost.getActivity().binding.statusRole3;
                         } else if ("playerSpeak".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerSpeak3;
+                            targetView = playHost.getActivity().binding.speakRole3;
                         } else if ("playerLeave".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeave3;
+                            targetView = playHost.getActivity().binding.leaveRole3;
                         } else if ("playerLeader".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeader3;
+                            targetView = playHost.getActivity().binding.leaderRole3;
                         } else if ("playerMask".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerMask3;
+                            targetView = playHost.getActivity().binding.maskRole3;
                         }
                         break;
                     case 4:
                         if ("playerIndentityLayout".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIdentity4;
+                            targetView = playHost.getActivity().binding.player4Layout;
                         } else if ("playerFrame".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerFrame4;
+                            targetView = playHost.getActivity().binding.frameRole4;
                         } else if ("playerIcon".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIcon4;
+                            targetView = playHost.getActivity().binding.picRole4;
                         } else if ("playerVote".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerVote4;
+                            targetView = playHost.getActivity().binding.voteRole4;
                         } else if ("playerNumber".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerNumber4;
+                            targetView = playHost.getActivity().binding.numberRole4;
                         } else if ("playerStatus".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerStatus4;
+                            targetView = playHost.getActivity().binding.statusRole4;
                         } else if ("playerSpeak".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerSpeak4;
+                            targetView = playHost.getActivity().binding.speakRole4;
                         } else if ("playerLeave".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeave4;
+                            targetView = playHost.getActivity().binding.leaveRole4;
                         } else if ("playerLeader".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeader4;
+                            targetView = playHost.getActivity().binding.leaderRole4;
                         } else if ("playerMask".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerMask4;
+                            targetView = playHost.getActivity().binding.maskRole4;
                         }
                         break;
                     case 5:
                         if ("playerIndentityLayout".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIdentity5;
+                            targetView = playHost.getActivity().binding.player6Layout;
                         } else if ("playerFrame".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerFrame5;
+                            targetView = playHost.getActivity().binding.frameRole6;
                         } else if ("playerIcon".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIcon5;
+                            targetView = playHost.getActivity().binding.picRole6;
                         } else if ("playerVote".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerVote5;
+                            targetView = playHost.getActivity().binding.voteRole6;
                         } else if ("playerNumber".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerNumber5;
+                            targetView = playHost.getActivity().binding.numberRole6;
                         } else if ("playerStatus".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerStatus5;
+                            targetView = playHost.getActivity().binding.statusRole6;
                         } else if ("playerSpeak".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerSpeak5;
+                            targetView = playHost.getActivity().binding.speakRole6;
                         } else if ("playerLeave".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeave5;
+                            targetView = playHost.getActivity().binding.leaveRole6;
                         } else if ("playerLeader".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeader5;
+                            targetView = playHost.getActivity().binding.leaderRole6;
                         } else if ("playerMask".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerMask5;
+                            targetView = playHost.getActivity().binding.maskRole6;
                         }
                         break;
                     case 6:
                         if ("playerIndentityLayout".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIdentity6;
+                            targetView = playHost.getActivity().binding.player7Layout;
                         } else if ("playerFrame".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerFrame6;
+                            targetView = playHost.getActivity().binding.frameRole7;
                         } else if ("playerIcon".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIcon6;
+                            targetView = playHost.getActivity().binding.picRole7;
                         } else if ("playerVote".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerVote6;
+                            targetView = playHost.getActivity().binding.voteRole7;
                         } else if ("playerNumber".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerNumber6;
+                            targetView = playHost.getActivity().binding.numberRole7;
                         } else if ("playerStatus".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerStatus6;
+                            targetView = playHost.getActivity().binding.statusRole7;
                         } else if ("playerSpeak".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerSpeak6;
+                            targetView = playHost.getActivity().binding.speakRole7;
                         } else if ("playerLeave".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeave6;
+                            targetView = playHost.getActivity().binding.leaveRole7;
                         } else if ("playerLeader".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeader6;
+                            targetView = playHost.getActivity().binding.leaderRole7;
                         } else if ("playerMask".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerMask6;
+                            targetView = playHost.getActivity().binding.maskRole7;
                         }
                         break;
                     case 7:
                         if ("playerIndentityLayout".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIdentity7;
+                            targetView = playHost.getActivity().binding.player8Layout;
                         } else if ("playerFrame".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerFrame7;
+                            targetView = playHost.getActivity().binding.frameRole8;
                         } else if ("playerIcon".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerIcon7;
+                            targetView = playHost.getActivity().binding.picRole8;
                         } else if ("playerVote".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerVote7;
+                            targetView = playHost.getActivity().binding.voteRole8;
                         } else if ("playerNumber".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerNumber7;
+                            targetView = playHost.getActivity().binding.numberRole8;
                         } else if ("playerStatus".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerStatus7;
+                            targetView = playHost.getActivity().binding.statusRole8;
                         } else if ("playerSpeak".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerSpeak7;
+                            targetView = playHost.getActivity().binding.speakRole8;
                         } else if ("playerLeave".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeave7;
+                            targetView = playHost.getActivity().binding.leaveRole8;
                         } else if ("playerLeader".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerLeader7;
+                            targetView = playHost.getActivity().binding.leaderRole8;
                         } else if ("playerMask".equals(viewType)) {
-                            targetView = playHost.getActivity().binding.playerMask7;
+                            targetView = playHost.getActivity().binding.maskRole8;
                         }
                         break;
                     default:
@@ -476,25 +476,25 @@ public class AvalonPlayViewModel {
                 default:
                     break;
             }
-            playHost.getActivity().binding.roleText.setText("座位号 " + data.getMy().getIndex() + ",身份 " + roleName);
+            playHost.getActivity().binding.noticeText.setText("座位号 " + data.getMy().getIndex() + ",身份 " + roleName);
         }
     }
 
     public void hideRoleText() {
-        playHost.getActivity().binding.roleText.setVisibility(View.INVISIBLE);
+        playHost.getActivity().binding.noticeText.setVisibility(View.INVISIBLE);
     }
 
     public void showAssassin() {
-        Log.e(LOG_TAG, "showAssassin: visiable" + playHost.getActivity().binding.assassinPanel.getVisibility());
-        if (playHost.getActivity().binding.assassinPanel.getVisibility() != View.VISIBLE) {
-            playHost.getActivity().binding.assassinPanel.setVisibility(View.VISIBLE);
+        Log.e(LOG_TAG, "showAssassin: visiable" + playHost.getActivity().binding.killButton.getVisibility());
+        if (playHost.getActivity().binding.killButton.getVisibility() != View.VISIBLE) {
+            playHost.getActivity().binding.killButton.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideAssassin() {
-        Log.e(LOG_TAG, "showAssassin: visiable" + playHost.getActivity().binding.assassinPanel.getVisibility());
-        if (playHost.getActivity().binding.assassinPanel.getVisibility() != View.INVISIBLE) {
-            playHost.getActivity().binding.assassinPanel.setVisibility(View.INVISIBLE);
+        Log.e(LOG_TAG, "showAssassin: visiable" + playHost.getActivity().binding.killButton.getVisibility());
+        if (playHost.getActivity().binding.killButton.getVisibility() != View.INVISIBLE) {
+            playHost.getActivity().binding.killButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -511,7 +511,7 @@ public class AvalonPlayViewModel {
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                    playHost.getActivity().binding.towerImage1.setImageDrawable(resource);
+                                    playHost.getActivity().binding.playTower1.setImageDrawable(resource);
                                 }
                             });
                 } else {
@@ -520,7 +520,7 @@ public class AvalonPlayViewModel {
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                    playHost.getActivity().binding.towerImage1.setImageDrawable(resource);
+                                    playHost.getActivity().binding.playTower1.setImageDrawable(resource);
                                 }
                             });
                 }
@@ -532,7 +532,7 @@ public class AvalonPlayViewModel {
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                    playHost.getActivity().binding.towerImage2.setImageDrawable(resource);
+                                    playHost.getActivity().binding.playTower2.setImageDrawable(resource);
                                 }
                             });
                 } else {
@@ -541,7 +541,7 @@ public class AvalonPlayViewModel {
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                    playHost.getActivity().binding.towerImage2.setImageDrawable(resource);
+                                    playHost.getActivity().binding.playTower2.setImageDrawable(resource);
                                 }
                             });
                 }
@@ -553,7 +553,7 @@ public class AvalonPlayViewModel {
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                    playHost.getActivity().binding.towerImage3.setImageDrawable(resource);
+                                    playHost.getActivity().binding.playTower3.setImageDrawable(resource);
                                 }
                             });
                 } else {
@@ -562,7 +562,7 @@ public class AvalonPlayViewModel {
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                    playHost.getActivity().binding.towerImage3.setImageDrawable(resource);
+                                    playHost.getActivity().binding.playTower3.setImageDrawable(resource);
                                 }
                             });
                 }
@@ -574,7 +574,7 @@ public class AvalonPlayViewModel {
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                    playHost.getActivity().binding.towerImage4.setImageDrawable(resource);
+                                    playHost.getActivity().binding.playTower4.setImageDrawable(resource);
                                 }
                             });
                 } else {
@@ -583,7 +583,7 @@ public class AvalonPlayViewModel {
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                    playHost.getActivity().binding.towerImage4.setImageDrawable(resource);
+                                    playHost.getActivity().binding.playTower4.setImageDrawable(resource);
                                 }
                             });
                 }
@@ -595,7 +595,7 @@ public class AvalonPlayViewModel {
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                    playHost.getActivity().binding.towerImage5.setImageDrawable(resource);
+                                    playHost.getActivity().binding.playTower5.setImageDrawable(resource);
                                 }
                             });
                 } else {
@@ -604,7 +604,7 @@ public class AvalonPlayViewModel {
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                    playHost.getActivity().binding.towerImage5.setImageDrawable(resource);
+                                    playHost.getActivity().binding.playTower5.setImageDrawable(resource);
                                 }
                             });
                 }
@@ -631,8 +631,8 @@ public class AvalonPlayViewModel {
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                playHost.getActivity().binding.playerVote1.setImageDrawable(resource);
-                                playHost.getActivity().binding.playerVote1.setVisibility(View.VISIBLE);
+                                playHost.getActivity().binding.voteRole1.setImageDrawable(resource);
+                                playHost.getActivity().binding.voteRole1.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
@@ -641,8 +641,8 @@ public class AvalonPlayViewModel {
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                playHost.getActivity().binding.playerVote2.setImageDrawable(resource);
-                                playHost.getActivity().binding.playerVote2.setVisibility(View.VISIBLE);
+                                playHost.getActivity().binding.voteRole2.setImageDrawable(resource);
+                                playHost.getActivity().binding.voteRole2.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
@@ -651,8 +651,8 @@ public class AvalonPlayViewModel {
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                playHost.getActivity().binding.playerVote3.setImageDrawable(resource);
-                                playHost.getActivity().binding.playerVote3.setVisibility(View.VISIBLE);
+                                playHost.getActivity().binding.voteRole3.setImageDrawable(resource);
+                                playHost.getActivity().binding.voteRole3.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
@@ -661,8 +661,8 @@ public class AvalonPlayViewModel {
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                playHost.getActivity().binding.playerVote4.setImageDrawable(resource);
-                                playHost.getActivity().binding.playerVote4.setVisibility(View.VISIBLE);
+                                playHost.getActivity().binding.voteRole4.setImageDrawable(resource);
+                                playHost.getActivity().binding.voteRole4.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
@@ -671,8 +671,8 @@ public class AvalonPlayViewModel {
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                playHost.getActivity().binding.playerVote5.setImageDrawable(resource);
-                                playHost.getActivity().binding.playerVote5.setVisibility(View.VISIBLE);
+                                playHost.getActivity().binding.voteRole6.setImageDrawable(resource);
+                                playHost.getActivity().binding.voteRole6.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
@@ -681,8 +681,8 @@ public class AvalonPlayViewModel {
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                playHost.getActivity().binding.playerVote6.setImageDrawable(resource);
-                                playHost.getActivity().binding.playerVote6.setVisibility(View.VISIBLE);
+                                playHost.getActivity().binding.voteRole7.setImageDrawable(resource);
+                                playHost.getActivity().binding.voteRole7.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
@@ -691,8 +691,8 @@ public class AvalonPlayViewModel {
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                                playHost.getActivity().binding.playerVote7.setImageDrawable(resource);
-                                playHost.getActivity().binding.playerVote7.setVisibility(View.VISIBLE);
+                                playHost.getActivity().binding.voteRole8.setImageDrawable(resource);
+                                playHost.getActivity().binding.voteRole8.setVisibility(View.VISIBLE);
                             }
                         });
                 break;
@@ -1048,8 +1048,8 @@ public class AvalonPlayViewModel {
     }
 
     public void showRoomBackground() {
-        AnimUtils.showEffect(playHost.getContext(), playHost.getActivity().binding.effectView);
-        playHost.getActivity().binding.effectView.setVisibility(View.VISIBLE);
+        AnimUtils.showEffect(playHost.getContext(), playHost.getActivity().binding.playBackground);
+        playHost.getActivity().binding.playBackground.setVisibility(View.VISIBLE);
     }
 
     public void onEnter() {
@@ -1558,6 +1558,6 @@ public class AvalonPlayViewModel {
     }
 
     public void setOtherButtonEnabled(boolean enabled) {
-        playHost.getActivity().binding.secondaryButton.setEnabled(enabled);
+        playHost.getActivity().binding.bottomTime.setEnabled(enabled);
     }
 }

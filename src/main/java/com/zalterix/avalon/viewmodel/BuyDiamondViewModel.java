@@ -14,7 +14,7 @@ import com.zalterix.avalon.model.UserPropsInfoBean;
 import com.zalterix.avalon.utils.AppUtils;
 import com.zalterix.avalon.utils.BuyDiamondPopup;
 import com.zalterix.avalon.utils.PaySelectorDialog;
-import com.zalterix.avalon.utils.alipay.AlipayHelper;
+import com.zalterix.avalon.utils.alipay.AliPayTools;
 import com.zalterix.avalon.utils.wechat.WeChatInstallChecker;
 import com.zalterix.avalon.utils.ui.ToastUtil;
 
@@ -266,7 +266,7 @@ public class BuyDiamondViewModel implements MessageContract.Presenter {
         if(userNo.equals("none")){
             AppUtils.showToast(view.getContext(),"抱歉，未找到该设备的ID。请重新登入后，进行支付。");
         }else{
-            AlipayHelper.getInstance().pay(view.getActivity(),diamondId,userNo);
+            AliPayTools.getInstance().pay(view.getActivity(),diamondId,userNo);
         }
 
         resetSession();
@@ -277,7 +277,7 @@ public class BuyDiamondViewModel implements MessageContract.Presenter {
      * toast is shown and payment is skipped.
      */
     private void payWithWechat(String diamondId){
-        boolean iswxapi = WeChatInstallChecker.getInstance().isWeChatMissing(view.getActivity());
+        boolean iswxapi = WeChatInstallChecker.getInstance().isWeChatNotInstalled(view.getActivity());
         if(iswxapi){
             AppUtils.showToast(view.getContext(),"抱歉，该设备未安装微信。请安装后，进行支付或选取其他支付方式。");
         }else{

@@ -44,7 +44,7 @@ public class CharmGiftVM extends BaseObservable implements SharedPrefs.FriendRoo
     }
 
     @Override
-    public void enterFriendRoom(String userNo, String serverNo) {
+    public void joinFriendRoom(String userNo, String serverNo) {
 
     }
 }

@@ -97,7 +97,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO,
     };
-    private AvalonGameHallContract.View view;
+    private AvalonGameHallContract.View2 view;
     private AvalonGameHallBinding binding;
     private ShopConfirmDialog.ShopConfirmBuilder propsDialog;
     private EditText passwordInput;
@@ -171,9 +171,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      * binding must be assigned before bindClicks and resetSearchUi, because both use it
      * immediately.
      */
-    public GameHallViewModel(AvalonGameHallContract.View view) {
+    public GameHallViewModel(AvalonGameHallContract.View2 view) {
         this.view = view;
-        this.binding = view.getBinding();
+        this.binding = view.getModel();
         // The static instance is what gets passed to startSocket. destory sets it back to null.
         instance = this;
         // (1 << 30) - 1 is 1073741823, the largest size a MeasureSpec can hold in its 30 size
@@ -502,7 +502,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         queueSeconds = 0;
         if (rejoining) {
             resetSearchUi();
-            sendRoleMissionState(-111);
+            showRoomCount(-111);
         } else {
             // 获取推送地址
             loadPushUrl();
@@ -516,7 +516,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
     }
 
     @Override
-    public void init() {
+    public void stop() {
 
     }
 
@@ -931,7 +931,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      * by the dialog's watcher.
      */
     @Override
-    public void onRoomPasswordEntered() {
+    public void start() {
         sendJoinRoom(binding.findEditText.getText().toString(), roomPassword);
     }
 
@@ -1041,13 +1041,13 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      * The room number comes from push extra "r" and the password from "p".
      */
     @Override
-    public void onPushJoinRoom(MiPushMessage event) {
+    public void showPushMessage(MiPushMessage event) {
         // 加入房间
         joinRoom(event.getExtra().get("r"), event.getExtra().get("p"));
     }
 
     @Override
-    public void onPushMessage(MiPushMessage event) {
+    public void handlePushClick(MiPushMessage event) {
         try {
             SocketService.getInstance().connectWithRequest(event);
         } catch (Exception e) {
@@ -1249,7 +1249,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             case -1051:
                 // The server's -1051 gets a -110 reply only while this client is in the queue.
                 if (searching == true) {
-                    sendRoleMissionState(-110);
+                    showRoomCount(-110);
                 }
                 break;
 
@@ -1462,7 +1462,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      * user fields from SharedPreferences.
      */
     @Override
-    public void sendRoleMissionState(int roleMissionState) {
+    public void showRoomCount(int roleMissionState) {
         Gson gson = new Gson();
         SocketPostInfoAllBean socketInfo = new SocketPostInfoAllBean();
         socketInfo.setAccount(view.getActivity().sharedPreferences.getString("userNo", "none"));
@@ -1752,13 +1752,13 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      */
     class PathAnimationListener implements ValueAnimator.AnimatorUpdateListener {
         private float[] position = new float[2]; // 数组中保存当前点的横纵坐标
-        private AvalonGameHallContract.View view;
+        private AvalonGameHallContract.View2 view;
         private PathMeasure pathMeasure;
 
         /**
          * @param pathMeasure 用来计算动画运行轨迹的path
          */
-        public PathAnimationListener(AvalonGameHallContract.View view, PathMeasure pathMeasure) {
+        public PathAnimationListener(AvalonGameHallContract.View2 view, PathMeasure pathMeasure) {
             this.view = view;
             this.pathMeasure = pathMeasure;
         }

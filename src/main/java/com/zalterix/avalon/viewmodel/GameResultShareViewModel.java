@@ -24,8 +24,8 @@ import com.zalterix.avalon.service.SocketService;
 import com.zalterix.avalon.utils.AppUtils;
 import com.zalterix.avalon.utils.ShareViewManager;
 import com.zalterix.avalon.utils.SoundManager;
-import com.zalterix.avalon.utils.share.BitmapUtil;
-import com.zalterix.avalon.utils.share.WeChatInstallChecker;
+import com.zalterix.avalon.utils.wechat.ShareImageUtil;
+import com.zalterix.avalon.utils.wechat.WeChatInstallChecker;
 import com.zalterix.avalon.utils.ui.ToastUtil;
 import com.zalterix.avalon.view.AvalonGameResultActivity;
 import com.zalterix.avalon.view.ReportActivity;
@@ -106,7 +106,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                             Bitmap thumb = BitmapFactory.decodeResource(view.getActivity().getResources(), R.drawable.app_share_icon);
                             // WeChat limits thumbData to 32 KB. The length is logged so an
                             // oversized thumbnail can be spotted.
-                            msg.thumbData = BitmapUtil.toBytes(thumb, 32);
+                            msg.thumbData = ShareImageUtil.bitmapToBytes(thumb, 32);
                             Log.e(TAG, "showShareWithType: thumbData.length " + msg.thumbData.length);
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             // The transaction must be unique per request so the WeChat response
@@ -347,7 +347,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   SoundManager.getInstance().play(SoundManager.CLICK);
                                   // When WeChat is missing, only a tip is shown and the share
                                   // panel is not opened.
-                                  if (WeChatInstallChecker.getInstance().isNotInstalled(view.getActivity())) //微信是否安装
+                                  if (WeChatInstallChecker.getInstance().isWeChatNotInstalled(view.getActivity())) //微信是否安装
                                   {
                                       AppUtils.showTip(view.getActivity(), "抱歉，该设备未安装微信。请安装后再次尝试。");
                                   } else {

@@ -849,7 +849,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
      */
     private void weChatLogin() {
         Log.e("test1", "weChatLogin: 微信登陆");
-        boolean isWeChatInstalled = WeChatInstallChecker.getInstance().isInstalled(view.getContext());
+        boolean isWeChatInstalled = WeChatInstallChecker.getInstance().isWeChatNotInstalled(view.getContext());
         if (isWeChatInstalled) {
             AppUtils.showMessage(view.getContext(), "抱歉，该设备未安装微信。请安装后，再尝试登陆。");
         } else {

@@ -1599,7 +1599,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                         host.getActivity().binding.selectTeamP4.setVisibility(View.VISIBLE);
                         break;
                 }
-                host.getActivity().binding.towerTeamResultText.setText(explain);
+                host.getActivity().binding.towerResultText.setText(explain);
                 switch (execute.length) {
                     case 2:
                         loadAvatar(execute[0], host.getActivity().binding.selectTeamP1Head, bean);

@@ -61,7 +61,7 @@ public class PlayerInfoViewModel implements CharmListeners.Presenter {
                             charmDetail = bean;
                             binding.countText.setText(charmDetail.getCharmCount());
                             view.showCharmList(charmDetail.getCharmArr());
-                            view.showRecordList(charmDetail.getRecordArray());
+                            view.showRecords(charmDetail.getRecordArray());
                         }else{
                             AppUtils.showToast(view.getContext(), view.getContext().getResources().getString(R.string.net_error));
                         }

@@ -72,7 +72,7 @@ public class PropsViewModel2 implements PropsContract.Presenter {
                         // propsList null and only shows the net_error text.
                         if(Integer.valueOf(propsBean.getSign())==1){
                             propsList = propsBean.getPropsInfo();
-                            view.showPropsList(propsList);
+                            view.showProps(propsList);
                         }else {
                             ToastUtil.makeText(context.getApplicationContext(),context.getResources().getString(R.string.net_error),0).show();
                         }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.contract.GameHallContract.ActivityListener;
-import com.zalterix.avalon.contract.GameHallContract.GameHallCallback;
+import com.zalterix.avalon.contract.AvalonGameHallContract;
 import com.zalterix.avalon.contract.TeamContract;
 import com.zalterix.avalon.databinding.ItemBuyDiamondsBinding;
 import com.zalterix.avalon.model.UserPropsInfoBean;
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  * Binds the diamond-count item. It can be built for an activity host or a fragment host; only the
  * matching host field is set, and the other stays null.
  */
-public class PropsViewModel3 implements TeamContract.Presenter, GameHallCallback {
+public class PropsViewModel3 implements TeamContract.Presenter, AvalonGameHallContract.Presenter {
     private ItemBuyDiamondsBinding binding;
     private BaseAcivity activity;
     private rx.Subscription subscription;
@@ -176,7 +176,7 @@ public class PropsViewModel3 implements TeamContract.Presenter, GameHallCallback
     }
 
     @Override
-    public void refreshData() {
+    public void showSearchUi() {
 
     }
 

@@ -754,7 +754,7 @@ public class PushManager {
                 // unchanged. The first buffer after it becomes visible may therefore be measured
                 // straight away.
                 if (activityHolder.getActivity() == null || activityHolder.getActivity().binding == null
-                        || activityHolder.getActivity().binding.audioIndicator.getVisibility() != View.VISIBLE) {
+                        || activityHolder.getActivity().binding.playMicLayout.getVisibility() != View.VISIBLE) {
                     return;
                 }
                 // The first buffer after lastAudioTime is cleared is always measured. After that,

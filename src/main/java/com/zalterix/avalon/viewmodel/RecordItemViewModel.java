@@ -265,7 +265,7 @@ public class RecordItemViewModel extends BaseObservable implements SharedPrefs.F
 
 
     @Override
-    public void onSelect(String label, String gameTypeBeans) {
+    public void joinFriendRoom(String label, String gameTypeBeans) {
 
     }
 }

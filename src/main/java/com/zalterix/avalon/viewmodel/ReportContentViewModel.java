@@ -11,7 +11,7 @@ import java.util.Map;
  * The report text comes only from the "reportcontent" key of itemMap, which must be set before
  * binding reads it.
  */
-public class ReportContentViewModel extends BaseObservable implements RealReportContract.Presenter {
+public class ReportContentViewModel extends BaseObservable implements RealReportContract.ResultPresenter {
 
     private Map<String, String> itemMap;
     private Context context;

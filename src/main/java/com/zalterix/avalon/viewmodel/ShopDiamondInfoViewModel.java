@@ -89,7 +89,7 @@ public class ShopDiamondInfoViewModel implements StoreContract.Presenter {
         diamondList.add(diamond128);
         diamondList.add(diamond328);
         diamondList.add(diamond648);
-        view.showDiamondList(diamondList);
+        view.showItems(diamondList);
     }
 
     /**
@@ -140,7 +140,7 @@ public class ShopDiamondInfoViewModel implements StoreContract.Presenter {
     private void payByWeChat(String diamondId) {
         // The install check runs before the user id check, so a device without WeChat gets that
         // message even when no user id is stored.
-        if(WeChatInstallChecker.getInstance().isNotInstalled(activity)){
+        if(WeChatInstallChecker.getInstance().isWeChatNotInstalled(activity)){
             AppUtils.showMessage(context,"抱歉，该设备未安装微信。请安装后，进行支付或选取其他支付方式。");
             return;
         }

@@ -248,7 +248,7 @@ public class VideoListPresenter implements SmallVideoContract.Presenter {
         }
     }
 
-    public void release() {
+    public void destory() {
 
     }
 
