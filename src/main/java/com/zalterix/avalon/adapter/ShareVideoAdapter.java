@@ -150,7 +150,7 @@ public class ShareVideoAdapter extends RecyclerView.Adapter<ShareVideoAdapter.Vi
                         .into(holder.userIcon);
             }
             // The self frame is used only when the stored "userNo" equals this entry's user_no.
-            if (presenter.getActivity().sharedPreferences.getString("userNo", "").equals(itemBean.getUser_no())) {
+            if (presenter.getActivity().preferences.getString("userNo", "").equals(itemBean.getUser_no())) {
                 Glide.with(presenter.getContext().getApplicationContext())
                         .load(R.drawable.board_self_frame)
                         .into(holder.userFrame);

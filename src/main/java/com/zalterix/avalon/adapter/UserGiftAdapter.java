@@ -81,7 +81,7 @@ public class UserGiftAdapter extends RecyclerView.Adapter {
      * parse as an integer.
      */
     public void consumeProp(String userNo, String propsNo){
-        if (host.getActivity().sharedPreferences.getString("userNo", "").equals(userNo)) {
+        if (host.getActivity().preferences.getString("userNo", "").equals(userNo)) {
 
             List<Map<String, String>>  dataList;
 

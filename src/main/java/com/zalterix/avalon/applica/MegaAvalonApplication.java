@@ -21,7 +21,7 @@ import com.qiniu.pili.droid.streaming.StreamingProfile;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.AvalonGameHallContract;
 import com.zalterix.avalon.contract.SharedPrefs;
-import com.zalterix.avalon.data.ComponentFactory;
+import com.zalterix.avalon.network.ComponentFactory;
 import com.zalterix.avalon.api.ApiService;
 import com.zalterix.avalon.model.StreamBitBus;
 import com.zalterix.avalon.rx.RxBus;
@@ -521,7 +521,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
     public ApiService getAppComponent() {
         if (appComponent == null) {
             // 初始化依赖
-            appComponent = ComponentFactory.getInstance().getApiService();
+            appComponent = ComponentFactory.getInstance().createApiService();
         }
         return appComponent;
     }

@@ -63,8 +63,8 @@ public class BuyDiamondPopup {
         Glide.with(view2.getViewContext())
                 .load(R.drawable.avalon_close)
                 .into(binding.closeImage);
-        binding.diamondText.setTypeface(MegaAvalonApplication.c().d());
-        binding.diamondNumText.setTypeface(MegaAvalonApplication.c().d());
+        binding.diamondText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.diamondNumText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         viewModel = new BuyDiamondViewModel(view2,binding);
         popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,true);

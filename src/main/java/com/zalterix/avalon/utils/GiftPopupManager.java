@@ -199,7 +199,7 @@ public class GiftPopupManager {
         showBinding.blueTextLayout.setVisibility(View.INVISIBLE);
         showBinding.yellowLayout.setVisibility(View.INVISIBLE);
         showBinding.downCountText.setVisibility(View.INVISIBLE);
-        showBinding.showText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        showBinding.showText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
         RxView.clicks(giftBinding.closeView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -708,7 +708,7 @@ public class GiftPopupManager {
         sb.append(senderIndexes.get(0)).append("号玩家送给").append(receiverIndexes.get(0)).append("号玩家").append(athGiftCount).append("辆保时捷");
         showBinding.yellowLayout.setVisibility(View.VISIBLE);
         showBinding.topText.setText(sb.toString());
-        showBinding.topText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        showBinding.topText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         if (senderNo.equals("" + myInfo.getUserNo()))
             Glide.with(host.getViewContext()).load(R.drawable.board_self_frame).into(showBinding.yellowFrame);
         // A one-character avatar of "1" to "4" picks a bundled default picture, and any other

@@ -160,10 +160,10 @@ public class SearchRoomDialog extends Dialog {
                     });
 
             // Every text view uses the same application typeface.
-            binding.detailText.setTypeface(MegaAvalonApplication.c().d());
-            binding.secretEdit.setTypeface(MegaAvalonApplication.c().d());
-            binding.ruleBlueText.setTypeface(MegaAvalonApplication.c().d());
-            binding.ruleRedText.setTypeface(MegaAvalonApplication.c().d());
+            binding.detailText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+            binding.secretEdit.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+            binding.ruleBlueText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+            binding.ruleRedText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
             // The first callback passes -2, which is DialogInterface.BUTTON_NEGATIVE.
             // negativeListener must be set before that callback fires, or it throws a

@@ -153,13 +153,13 @@ public class SystemSettingDialog extends Dialog {
                     });
 
 
-            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvMusic)).setTypeface(MegaAvalonApplication.c().d());
-            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvSound)).setTypeface(MegaAvalonApplication.c().d());
-            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvHide)).setTypeface(MegaAvalonApplication.c().d());
-            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvOpenVideo)).setTypeface(MegaAvalonApplication.c().d());
-            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvAllWatchOthers)).setTypeface(MegaAvalonApplication.c().d());
-            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvShareMyself)).setTypeface(MegaAvalonApplication.c().d());
-            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvNitghWerewolfSpeak)).setTypeface(MegaAvalonApplication.c().d());
+            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvMusic)).setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvSound)).setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvHide)).setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvOpenVideo)).setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvAllWatchOthers)).setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvShareMyself)).setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+            ((TextView)view.findViewById(R.id.dialog_sysSetting_tvNitghWerewolfSpeak)).setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
             // Without a close listener, the close image gets no click handling at all. Nothing in
             // this class dismisses the dialog, so closing on click is left to the listener.

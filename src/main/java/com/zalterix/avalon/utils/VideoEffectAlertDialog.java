@@ -79,7 +79,7 @@ public class VideoEffectAlertDialog extends Dialog {
             ImageView cancelBtn = (ImageView) layout.findViewById(R.id.video_effect_alert_cancel);
             TextView textView = (TextView)layout.findViewById(R.id.video_effect_alert_text);
             // The message uses the application typeface.
-            textView.setTypeface(MegaAvalonApplication.c().d());
+            textView.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
             // With a null message, the text from the layout stays.
             if (this.message != null){

@@ -102,7 +102,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
         userNo = intent.getExtras().getString("userNo");
         // "none" is the fallback when no number is stored. The toast warns, but setup continues
         // with "none" as the own number.
-        myUserNo = SharedPrefs.getString("userNo", "none");
+        myUserNo = preferences.getString("userNo", "none");
         if (myUserNo.equals("none")) {
             ToastUtil.makeText(getApplicationContext(), "用户信息错误", Toast.LENGTH_SHORT).show();
         }
@@ -177,13 +177,13 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
 
         Gson gson = new Gson();
         List<ServerInfoBean.ServerBean> serverBeen = gson.fromJson(
-                SharedPrefs.getString("serverList", ""),
+                preferences.getString("serverList", ""),
                 new TypeToken<List<ServerInfoBean.ServerBean>>() {
                 }.getType());
         // A current server entry must already be stored, because its name is shown in the header
         // text.
         ServerInfoBean.ServerBean currentServer
-                = gson.fromJson(SharedPrefs.getString("currentServer", ""),
+                = gson.fromJson(preferences.getString("currentServer", ""),
                 ServerInfoBean.ServerBean.class);
         binding.serverNameText.setText(currentServer.getName());
         binding.serverNameText.setTypeface(

@@ -397,12 +397,12 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
                     }
                 });
 
-        binding.blueTeamMember.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
-        binding.redTeamMember.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
-        binding.gameMode.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
-        binding.roomNumber.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
-        binding.roomOwner.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
-        binding.roomPassword.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.blueTeamMember.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.redTeamMember.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.gameMode.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.roomNumber.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.roomOwner.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.roomPassword.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
 
         roomBean = getIntent().getParcelableExtra("bean");

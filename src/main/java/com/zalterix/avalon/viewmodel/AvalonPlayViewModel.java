@@ -150,8 +150,8 @@ public class AvalonPlayViewModel {
         // and the preference is positive. It also writes that count into roomNum so later lookups
         // skip the read. A stored count other than 7 still reaches the default branch and yields
         // null.
-        if (playerCount <= 0 && playHost.getActivity().prefs.getInt("roomNum", 0) > 0) {
-            playerCount = playHost.getActivity().prefs.getInt("roomNum", 0);
+        if (playerCount <= 0 && playHost.getActivity().preferences.getInt("roomNum", 0) > 0) {
+            playerCount = playHost.getActivity().preferences.getInt("roomNum", 0);
             roomNum = playerCount;
         }
         // Returns null for any count but 7, for an index outside 1..7, or for an unmatched
@@ -1387,7 +1387,7 @@ public class AvalonPlayViewModel {
                     playHost.getActivity().binding.videoLeftOverlay.setVisibility(View.VISIBLE);
                 }
                 playHost.finishGame();
-                if (!playHost.getActivity().prefs.getBoolean("cardOff", false)) {
+                if (!playHost.getActivity().preferences.getBoolean("cardOff", false)) {
                 }
                 // The face-detect timeout is armed only when the local speaker's videoFlag is set.
                 // clearFaceDetect at the top of this method cancels any timeout left from the
@@ -1484,7 +1484,7 @@ public class AvalonPlayViewModel {
                         }
                     });
         }
-        SharedPreferences prefs = playHost.getActivity().prefs;
+        SharedPreferences prefs = playHost.getActivity().preferences;
         MegaAvalonApplication.getInstance();
         // This block runs after every branch above, so when audioOnly is false it forces videoLeft
         // and its overlay VISIBLE and overrides whatever the videoFlag checks chose. A missing

@@ -75,7 +75,7 @@ public class BagPropsViewModel implements ListContract.Presenter {
         } else {
             // Replaces any earlier subscription reference. The cookie defaults to an empty string
             // here, not "none" as in the use methods.
-            subscription = MegaAvalonApplication.get(context).getApiService().getUserPropsInfo(userNo, activity.preferences.getString("cookie", "")).compose(activity.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1() {
+            subscription = MegaAvalonApplication.get(context).getAppComponent().getUserPropsInfo(userNo, activity.preferences.getString("cookie", "")).compose(activity.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     onPropsLoaded((UserPropsInfoBean) o);
@@ -378,7 +378,7 @@ public class BagPropsViewModel implements ListContract.Presenter {
         if("none". equals(userNo)||"none". equals(cookie)) {
             return;
         }
-        subscription = MegaAvalonApplication.get(context).getApiService().payProps(userNo, type, cookie)
+        subscription = MegaAvalonApplication.get(context).getAppComponent().payProps(userNo, type, cookie)
                 .compose(activity.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers
                 .io()).observeOn(rx.android.schedulers.AndroidSchedulers
                 .mainThread()).subscribe(new Action1() {
@@ -430,7 +430,7 @@ public class BagPropsViewModel implements ListContract.Presenter {
             if(oldName.equals(newName)){
                 ToastUtil.makeText(context.getApplicationContext(), "昵称不能重复!", Toast.LENGTH_SHORT).show();
             }else {
-            subscription = MegaAvalonApplication.get(context).getApiService().changeNickName(userNo, type, newName, cookie)
+            subscription = MegaAvalonApplication.get(context).getAppComponent().changeNickName(userNo, type, newName, cookie)
                     .compose(activity.bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers
                     .io()).observeOn(rx.android.schedulers.AndroidSchedulers
                     .mainThread()).subscribe(new Action1() {

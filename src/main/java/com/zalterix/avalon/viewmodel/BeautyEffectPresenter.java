@@ -151,7 +151,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
             }
         });
         // With no saved filter, the first name in filterNames is selected.
-        String filterName = view.getActivity().sharedPreferences.getString("filter_name", EffectAndFilterSelectAdapter.filterNames[0]);
+        String filterName = view.getActivity().preferences.getString("filter_name", EffectAndFilterSelectAdapter.filterNames[0]);
         filterAdapter.selectByName(filterName);
         binding.filterRecycleView.setAdapter(filterAdapter);
 
@@ -173,12 +173,12 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         // The level is saved as a float but used as an array index. It must truncate to 0..6
         // (blurLevelIds has seven entries), or this lookup throws. With no saved value, level 0 is
         // highlighted.
-        int blurLevel = (int) view.getActivity().sharedPreferences.getFloat("blur_level",0);
+        int blurLevel = (int) view.getActivity().preferences.getFloat("blur_level",0);
         highlightBlurLevel(blurLevelViews[blurLevel]);
 
 
         // 美白
-        float colorLevel = view.getActivity().sharedPreferences.getFloat("color_level", 0);
+        float colorLevel = view.getActivity().preferences.getFloat("color_level", 0);
         // A stored 0.35 becomes progress 35; the cast truncates, so 0.359 also gives 35.
         binding.colorLevelSeekbar.setProgress((int) (100 * colorLevel));
         binding.colorLevelSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
@@ -202,7 +202,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         });
 
         // 瘦脸
-        float cheekThinning = view.getActivity().sharedPreferences.getFloat("cheek_thinning", 0);
+        float cheekThinning = view.getActivity().preferences.getFloat("cheek_thinning", 0);
         binding.cheekthinLevelSeekbar.setProgress((int) (100 * cheekThinning));
         binding.cheekthinLevelSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
@@ -225,7 +225,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         });
 
         // 大眼
-        float eyeEnlarging = view.getActivity().sharedPreferences.getFloat("eye_enlarging", 0);
+        float eyeEnlarging = view.getActivity().preferences.getFloat("eye_enlarging", 0);
         binding.enlargeEyeLevelSeekbar.setProgress((int) (100 * eyeEnlarging));
         binding.enlargeEyeLevelSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
@@ -248,7 +248,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         });
 
         // 面部轮廓
-        float faceShapeLevel = view.getActivity().sharedPreferences.getFloat("face_shape_level", 0);
+        float faceShapeLevel = view.getActivity().preferences.getFloat("face_shape_level", 0);
         binding.faceShapeSeekbar.setProgress((int) (100 * faceShapeLevel));
         binding.faceShapeSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
@@ -270,7 +270,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
             }
         });
 
-        float redLevel = view.getActivity().sharedPreferences.getFloat("red_level", 0);
+        float redLevel = view.getActivity().preferences.getFloat("red_level", 0);
         binding.redLevelSeekbar.setProgress((int) (100 * redLevel));
         binding.redLevelSeekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 
@@ -293,7 +293,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         });
 
         // 脸型
-        int faceShape = view.getActivity().sharedPreferences.getInt("face_shape",0);
+        int faceShape = view.getActivity().preferences.getInt("face_shape",0);
         // Saved shape values 0..3 map to the four buttons. Any other value leaves every button
         // grey.
         switch (faceShape) {
@@ -423,7 +423,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                     public void call(Void aVoid) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        String guideLineUrl = view.getActivity().sharedPreferences.getString("effectGuideUrl", "none");
+                        String guideLineUrl = view.getActivity().preferences.getString("effectGuideUrl", "none");
                         // "none" is the default when no guide URL was saved; in that case no
                         // browser intent is sent.
                         if (!guideLineUrl.equals("none")) {
@@ -447,8 +447,8 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
      * this method does not check them.
      */
     public void loadVideoProps() {
-        String userNo = view.getActivity().sharedPreferences.getString("userNo", "none");
-        String cookie = view.getActivity().sharedPreferences.getString("cookie", "none");
+        String userNo = view.getActivity().preferences.getString("userNo", "none");
+        String cookie = view.getActivity().preferences.getString("cookie", "none");
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().
                 getShowVideoPropsInfo(userNo, cookie, "1")
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
@@ -607,9 +607,9 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
      * number is saved.
      */
     public void loadUserProps() {
-        String userNo = view.getActivity().sharedPreferences.getString("userNo", "none");
+        String userNo = view.getActivity().preferences.getString("userNo", "none");
         if (!userNo.equals("none")) {
-            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getUserPropsInfo(userNo, view.getActivity().sharedPreferences.getString("cookie", "")).compose(view.getActivity().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UserPropsInfoBean>() {
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getUserPropsInfo(userNo, view.getActivity().preferences.getString("cookie", "")).compose(view.getActivity().bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<UserPropsInfoBean>() {
                 @Override
                 public void call(UserPropsInfoBean userPropsInfoBean) {
                     onUserPropsLoaded(userPropsInfoBean);
@@ -666,8 +666,8 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
      * number and the cookie are saved.
      */
     private void buyAndUseProp(final MenuItemBean item) {
-        String userNo = view.getActivity().sharedPreferences.getString("userNo", "none");
-        String cookie = view.getActivity().sharedPreferences.getString("cookie", "none");
+        String userNo = view.getActivity().preferences.getString("userNo", "none");
+        String cookie = view.getActivity().preferences.getString("cookie", "none");
         if ("none".equals(userNo) || "none".equals(cookie)) {
             return;
         }
@@ -711,8 +711,8 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
         }
 
     private void useSpecialProp() {
-        String userNo = view.getActivity().sharedPreferences.getString("userNo", "none");
-        String cookie = view.getActivity().sharedPreferences.getString("cookie", "none");
+        String userNo = view.getActivity().preferences.getString("userNo", "none");
+        String cookie = view.getActivity().preferences.getString("cookie", "none");
         if ("none".equals(userNo) || "none".equals(cookie)) {
             return;
         }

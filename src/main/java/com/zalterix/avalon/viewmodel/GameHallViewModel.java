@@ -196,15 +196,15 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         SocketPostInfoAllBean socketPostInfo = new SocketPostInfoAllBean();
         // Missing preferences are sent as the literal "none", so the payload always carries a
         // value.
-        socketPostInfo.setAccount(this.view.getActivity().sharedPreferences.getString("userNo", "none"));
+        socketPostInfo.setAccount(this.view.getActivity().preferences.getString("userNo", "none"));
         socketPostInfo.setRoleMissionState(-101);
-        socketPostInfo.setAvatar(this.view.getActivity().sharedPreferences.getString("headicon", "none"));
-        socketPostInfo.setNickname(this.view.getActivity().sharedPreferences.getString("userName", "none"));
-        socketPostInfo.setVideoFlag(this.view.getActivity().sharedPreferences.getBoolean("videoFlag", true));
+        socketPostInfo.setAvatar(this.view.getActivity().preferences.getString("headicon", "none"));
+        socketPostInfo.setNickname(this.view.getActivity().preferences.getString("userName", "none"));
+        socketPostInfo.setVideoFlag(this.view.getActivity().preferences.getBoolean("videoFlag", true));
         // The voice flag is read from key "viceOff" and the share flag from "shareOff". Both
         // default to true.
-        socketPostInfo.setVoiceFlag(this.view.getActivity().sharedPreferences.getBoolean("viceOff", true));
-        socketPostInfo.setShareFlag(this.view.getActivity().sharedPreferences.getBoolean("shareOff", true));
+        socketPostInfo.setVoiceFlag(this.view.getActivity().preferences.getBoolean("viceOff", true));
+        socketPostInfo.setShareFlag(this.view.getActivity().preferences.getBoolean("shareOff", true));
         socketPostInfo.setRoom(room);
         socketPostInfo.setPassword(roomPassword);
 
@@ -217,12 +217,12 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
 
     private void bindClicks() {
         // AuthorityActivity opens on every hall start until "app_first" is stored as true.
-        if(!this.view.getActivity().sharedPreferences.getBoolean("app_first", false)) {
+        if(!this.view.getActivity().preferences.getBoolean("app_first", false)) {
             Intent intentAuth = new Intent();
             intentAuth.setClass(this.view.getContext(), AuthorityActivity.class);
             this.view.getActivity().startActivity(intentAuth);
         }
-        binding.diamondCountText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.diamondCountText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         RxView.clicks(binding.buyDiamondsButton).throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe(new Action1<Void>() {
                 @Override
@@ -278,7 +278,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                 if (SocketService.getInstance().connected) {
                                     Gson gsonJoinRoom = new Gson();
                                     SocketPostInfoAllBean socketPostInfo = new SocketPostInfoAllBean();
-                                    socketPostInfo.setAccount(GameHallViewModel.this.view.getActivity().sharedPreferences.getString("userNo", "none"));
+                                    socketPostInfo.setAccount(GameHallViewModel.this.view.getActivity().preferences.getString("userNo", "none"));
                                     socketPostInfo.setRoom(GameHallViewModel.this.binding.findEditText.getText().toString());
                                     StringBuffer strCreateRoomInfo = new StringBuffer();
                                     // State -1013 only asks for the room's details. The reply
@@ -400,7 +400,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                         Intent intentFriend = new Intent();
                         intentFriend.setClass(GameHallViewModel.this.view.getActivity(), FriendActivity.class);
                         Bundle bFriend = new Bundle();
-                        bFriend.putString("userNo", GameHallViewModel.this.view.getActivity().sharedPreferences.getString("userNo", "none"));
+                        bFriend.putString("userNo", GameHallViewModel.this.view.getActivity().preferences.getString("userNo", "none"));
                         bFriend.putString("showTpye", "0");
                         intentFriend.putExtras(bFriend);
                         GameHallViewModel.this.view.getActivity().startActivity(intentFriend);
@@ -553,7 +553,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             ServerInfoBean.ServerBean server = gson.fromJson(currentServer, ServerInfoBean.ServerBean.class);
             videoType = server.getType();
         }
-        subscription = MegaAvalonApplication.from(view.getContext()).getApiService().
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().
                 getUserInfo(sp.getString("userNo", "none"),
                         sp.getString("cookie", ""),
                         sp.getString("userNo", ""),
@@ -728,8 +728,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      * 获得时时配置信息
      */
     public void loadGameConfig() {
-        subscription = MegaAvalonApplication.from(view.getContext()).getApiService().
-                getGameConfig(AppUtils.getDeviceId(view.getContext()), view.getActivity().sharedPreferences.getString("userNo", "none"))
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().
+                getGameConfig(AppUtils.getDeviceId(view.getContext()), view.getActivity().preferences.getString("userNo", "none"))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -757,10 +757,10 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      * 设置显示天梯匹配数
      */
     public void loadLadderCount() {
-        subscription = MegaAvalonApplication.from(view.getContext())
-                .getApiService()
-                .getUserLadder(view.getActivity().sharedPreferences.getString("userNo", "none"),
-                    view.getActivity().sharedPreferences.getString("cookie", "none"))
+        subscription = MegaAvalonApplication.get(view.getContext())
+                .getAppComponent()
+                .getUserLadder(view.getActivity().preferences.getString("userNo", "none"),
+                    view.getActivity().preferences.getString("cookie", "none"))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -789,9 +789,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
     public void loadPushUrl() {
         // videoType is read as saved by loadServerList, with "0" used before any server list has
         // loaded.
-        subscription = MegaAvalonApplication.from(view.getContext()).getApiService().getPushUrl(view.getActivity().sharedPreferences.getString("userNo", "none"),
-                view.getActivity().sharedPreferences.getString("cookie", "none"),
-                view.getActivity().sharedPreferences.getString("videoType", "0"))
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getPushUrl(view.getActivity().preferences.getString("userNo", "none"),
+                view.getActivity().preferences.getString("cookie", "none"),
+                view.getActivity().preferences.getString("videoType", "0"))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -817,7 +817,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      * 获得服务器列表
      */
     public void loadServerList() {
-        subscription = MegaAvalonApplication.from(view.getContext()).getApiService()
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent()
                 .getServerInfo(AppUtils.getDeviceId(view.getContext()))
                 .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
@@ -827,7 +827,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     public void call(ServerInfoBean serverInfoBean) {
                         if ("1".equals(serverInfoBean.getSign())) {
                             Gson gson = new Gson();
-                            SharedPreferences sp = view.getActivity().sharedPreferences;
+                            SharedPreferences sp = view.getActivity().preferences;
                             String currentServer = sp.getString("currentServer", "");
                             ServerInfoBean.ServerBean server = null;
                             if (currentServer.length() > 0) {
@@ -894,7 +894,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         serverReady = false;
         serverFlag = "0";
         Gson gson = new Gson();
-        SharedPreferences sp = view.getActivity().sharedPreferences;
+        SharedPreferences sp = view.getActivity().preferences;
         // The TypeToken is needed so that Gson rebuilds a List of ServerBean rather than a list of
         // untyped maps.
         List<ServerInfoBean.ServerBean> serverList = gson.fromJson(sp.getString("serverList",""), new TypeToken<List<ServerInfoBean.ServerBean>>(){}.getType());
@@ -962,12 +962,12 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      * 创建房间
      */
     private void createRoom() {
-        String userNo = view.getActivity().sharedPreferences.getString("userNo", "none");
+        String userNo = view.getActivity().preferences.getString("userNo", "none");
         if (!userNo.equals("none")) {
             // This only runs for a stored userNo, because "none" skips the request. Sign "1"
             // starts the socket with -5005. Sign "2" offers the card purchase dialog, "3" and
             // unknown signs show the message, and "4" asks to spend a card.
-            MegaAvalonApplication.from(view.getContext()).getApiService().getCreateRoomProps(userNo, "6", view.getActivity().sharedPreferences.getString("cookie", ""))
+            MegaAvalonApplication.get(view.getContext()).getAppComponent().getCreateRoomProps(userNo, "6", view.getActivity().preferences.getString("cookie", ""))
                     .compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1063,15 +1063,15 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         binding.stopClickLayout.setVisibility(View.VISIBLE);
         Gson gsonTop = new Gson();
         SocketPostInfoAllBean socketPostInfo = new SocketPostInfoAllBean();
-        socketPostInfo.setAccount(this.view.getActivity().sharedPreferences.getString("userNo", "none"));
+        socketPostInfo.setAccount(this.view.getActivity().preferences.getString("userNo", "none"));
         socketPostInfo.setRoleMissionState(-101);
         socketPostInfo
-                .setAvatar(this.view.getActivity().sharedPreferences.getString("headicon", "none"));
-        socketPostInfo.setNickname(this.view.getActivity().sharedPreferences.getString("userName",
+                .setAvatar(this.view.getActivity().preferences.getString("headicon", "none"));
+        socketPostInfo.setNickname(this.view.getActivity().preferences.getString("userName",
                 "none"));
-        socketPostInfo.setVideoFlag(this.view.getActivity().sharedPreferences.getBoolean("videoFlag", true));
-        socketPostInfo.setVoiceFlag(this.view.getActivity().sharedPreferences.getBoolean("viceOff", true));
-        socketPostInfo.setShareFlag(this.view.getActivity().sharedPreferences.getBoolean("shareOff", true));
+        socketPostInfo.setVideoFlag(this.view.getActivity().preferences.getBoolean("videoFlag", true));
+        socketPostInfo.setVoiceFlag(this.view.getActivity().preferences.getBoolean("viceOff", true));
+        socketPostInfo.setShareFlag(this.view.getActivity().preferences.getBoolean("shareOff", true));
         socketPostInfo.setRoom(room);
         socketPostInfo.setPassword(roomPassword);
 
@@ -1309,7 +1309,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                             if (roomPassword.length() > 0) {
                                 Gson gsonJoinRoom = new Gson();
                                 SocketPostInfoAllBean socketPostInfo = new SocketPostInfoAllBean();
-                                socketPostInfo.setAccount(view.getActivity().sharedPreferences.getString("userNo", "none"));
+                                socketPostInfo.setAccount(view.getActivity().preferences.getString("userNo", "none"));
                                 socketPostInfo.setRoom(binding.findEditText.getText().toString());
                                 socketPostInfo.setPassword(roomPassword);
                                 StringBuffer strCreateRoomInfo = new StringBuffer();
@@ -1427,8 +1427,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
             gameResult = "success";
         }
 
-        subscription = MegaAvalonApplication.from(view.getContext()).getApiService().
-                uploadAudioStats(view.getActivity().sharedPreferences.getString("userNo", ""),
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().
+                uploadAudioStats(view.getActivity().preferences.getString("userNo", ""),
                         deviceName,
                         deviceVersion,
                         roleSequence.toString(),
@@ -1439,7 +1439,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                         "",
                         "push",
                         gameResult,
-                        view.getActivity().sharedPreferences.getString("pushURL", "") + "AAAANNNN"
+                        view.getActivity().preferences.getString("pushURL", "") + "AAAANNNN"
                 )
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -1465,13 +1465,13 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
     public void showRoomCount(int roleMissionState) {
         Gson gson = new Gson();
         SocketPostInfoAllBean socketInfo = new SocketPostInfoAllBean();
-        socketInfo.setAccount(view.getActivity().sharedPreferences.getString("userNo", "none"));
+        socketInfo.setAccount(view.getActivity().preferences.getString("userNo", "none"));
         socketInfo.setRoleMissionState(roleMissionState);
-        socketInfo.setAvatar(view.getActivity().sharedPreferences.getString("headicon", "none"));
-        socketInfo.setNickname(view.getActivity().sharedPreferences.getString("userName", "none"));
-        socketInfo.setVideoFlag(view.getActivity().sharedPreferences.getBoolean("videoFlag", true));
-        socketInfo.setVoiceFlag(view.getActivity().sharedPreferences.getBoolean("viceOff", true));
-        socketInfo.setShareFlag(view.getActivity().sharedPreferences.getBoolean("shareOff", true));
+        socketInfo.setAvatar(view.getActivity().preferences.getString("headicon", "none"));
+        socketInfo.setNickname(view.getActivity().preferences.getString("userName", "none"));
+        socketInfo.setVideoFlag(view.getActivity().preferences.getBoolean("videoFlag", true));
+        socketInfo.setVoiceFlag(view.getActivity().preferences.getBoolean("viceOff", true));
+        socketInfo.setShareFlag(view.getActivity().preferences.getBoolean("shareOff", true));
         // Queue-state messages are always sent with room "-1".
         socketInfo.setRoom("-1");
 
@@ -1537,7 +1537,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         bean.setPropsType("1");
         bean.setPropsPrice(createRoomBean.getPropsSixDiamondsNum());
         // propsSixNum is cached by loadUserProps, and "0" is used before that has succeeded.
-        final int num = Integer.parseInt(view.getActivity().sharedPreferences.getString("propsSixNum", "0"));
+        final int num = Integer.parseInt(view.getActivity().preferences.getString("propsSixNum", "0"));
         if (propsDialog != null) {
             propsDialog = null;
         }
@@ -1565,13 +1565,13 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
 
     private void usePropCard(final PropsBean.PropsInfoBean bean) {
         // 使用房间卡
-        final String userNo = view.getActivity().sharedPreferences.getString("userNo", "none");
+        final String userNo = view.getActivity().preferences.getString("userNo", "none");
         final String password = passwordInput.getText().toString();
-        String cookie = view.getActivity().sharedPreferences.getString("cookie", "none");
+        String cookie = view.getActivity().preferences.getString("cookie", "none");
         // Both userNo and cookie must be present, meaning not "none", or no request is made.
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
 
-            subscription = MegaAvalonApplication.from(view.getContext()).getApiService().buyProps(userNo, bean.getPropsNo(), password, bean.getPropsType(), cookie)
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().buyProps(userNo, bean.getPropsNo(), password, bean.getPropsType(), cookie)
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1612,12 +1612,12 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
 
     private void usePropCardDirectly() {
         // 使用房间卡
-        final String userNo = view.getActivity().sharedPreferences.getString("userNo", "none");
-        String cookie = view.getActivity().sharedPreferences.getString("cookie", "none");
+        final String userNo = view.getActivity().preferences.getString("userNo", "none");
+        String cookie = view.getActivity().preferences.getString("cookie", "none");
         // The same guard as usePropCard applies. This variant sends no password.
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
-            subscription = MegaAvalonApplication.from(view.getContext())
-                    .getApiService()
+            subscription = MegaAvalonApplication.get(view.getContext())
+                    .getAppComponent()
                     .payProps(userNo, "6", cookie)
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
@@ -1642,10 +1642,10 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
 
     public void loadSignInfo() {
         // 获得签到信息
-        final String userNo = this.view.getActivity().sharedPreferences.getString("userNo", "none");
-        final String cookie = this.view.getActivity().sharedPreferences.getString("cookie", "none");
+        final String userNo = this.view.getActivity().preferences.getString("userNo", "none");
+        final String cookie = this.view.getActivity().preferences.getString("cookie", "none");
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
-            this.subscription = MegaAvalonApplication.from(this.view.getContext()).getApiService().getNoticeState(userNo, cookie)
+            this.subscription = MegaAvalonApplication.get(this.view.getContext()).getAppComponent().getNoticeState(userNo, cookie)
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1677,12 +1677,12 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
 
     public void loadUserProps() {
         // 获得道具信息
-        final String userNo = view.getActivity().sharedPreferences.getString("userNo", "none");
+        final String userNo = view.getActivity().preferences.getString("userNo", "none");
         if (!userNo.equals("none")) {
             view.getActivity();
             view.getContext();
-            subscription = MegaAvalonApplication.from(view.getContext()).getApiService().getUserPropsInfo(userNo,
-                    view.getActivity().sharedPreferences.getString("cookie", "")).compose(view.getActivity().bindToLifecycle())
+            subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getUserPropsInfo(userNo,
+                    view.getActivity().preferences.getString("cookie", "")).compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<UserPropsInfoBean>() {
@@ -1735,10 +1735,10 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
     private void sendCancelQueue() {
         Gson gson = new Gson();
         SocketPostInfoAllBean socketPostInfoAll = new SocketPostInfoAllBean();
-        socketPostInfoAll.setAccount(this.view.getActivity().sharedPreferences.getString("userNo", "none"));
+        socketPostInfoAll.setAccount(this.view.getActivity().preferences.getString("userNo", "none"));
         socketPostInfoAll.setRoleMissionState(-112);
-        socketPostInfoAll.setAvatar(this.view.getActivity().sharedPreferences.getString("headicon", "none"));
-        socketPostInfoAll.setNickname(this.view.getActivity().sharedPreferences.getString("userName", "none"));
+        socketPostInfoAll.setAvatar(this.view.getActivity().preferences.getString("headicon", "none"));
+        socketPostInfoAll.setNickname(this.view.getActivity().preferences.getString("userName", "none"));
         socketPostInfoAll.setRoom("-1");
         StringBuffer strSocket = new StringBuffer();
         strSocket.append("#").append(-112).append("#").append(gson.toJson(socketPostInfoAll));

@@ -70,7 +70,7 @@ public class MatchViewModel implements AvalonMatchContract.Presenter {
                     break;
                 case MSG_REFRESH_READY:
                     if (host.getActivity() != null) {
-                        String userNo = host.getActivity().sharedPreferences.getString("userNo", "none");
+                        String userNo = host.getActivity().preferences.getString("userNo", "none");
                         // The default "none" means no stored user, so no player is marked ready.
                         if (!userNo.equals("none")) {
                             for (int i = 0; i < players.size(); i++) {
@@ -81,7 +81,7 @@ public class MatchViewModel implements AvalonMatchContract.Presenter {
                         }
                         host.showMatchers(players);
                         Gson gson = new Gson();
-                        String current = host.getActivity().sharedPreferences.getString("currentServer", "");
+                        String current = host.getActivity().preferences.getString("currentServer", "");
                         String cate = "";
                         if (current.length() > 0) {
                             ServerInfoBean.ServerBean bean = gson.fromJson(current, ServerInfoBean.ServerBean.class);
@@ -252,10 +252,10 @@ public class MatchViewModel implements AvalonMatchContract.Presenter {
         Gson gson = new Gson();
         SocketPostInfoAllBean sib = new SocketPostInfoAllBean();
         // Missing preferences are sent as "none". Room "-1" goes with every ready message.
-        sib.setAccount(host.getActivity().sharedPreferences.getString("userNo", "none"));
+        sib.setAccount(host.getActivity().preferences.getString("userNo", "none"));
         sib.setRoleMissionState(-112);
-        sib.setAvatar(host.getActivity().sharedPreferences.getString("headicon", "none"));
-        sib.setNickname(host.getActivity().sharedPreferences.getString("userName", "none"));
+        sib.setAvatar(host.getActivity().preferences.getString("headicon", "none"));
+        sib.setNickname(host.getActivity().preferences.getString("userName", "none"));
         sib.setRoom("-1");
         StringBuffer sb = new StringBuffer("#");
         // Wire format is "#-112#" followed by the JSON body.

@@ -165,20 +165,20 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
         }
 
         // 绑定昵称
-        binding.userNameText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.userNameText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.userNameText.setText(user.getNickname());
 
 
         // 绑定人员号
-        binding.userNoText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.userNoText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.userNoText.setText(user.getUserNo());
 
         // 等级
-        binding.userLevelText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.userLevelText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.userLevelText.setText(user.getLevel());
 
         //绑定经验条文本
-        binding.userExpText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.userExpText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
         //绑定经验条以及经验条底图
         String[] exp = user.getExp().split("/");
@@ -210,7 +210,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
 
         // 人员账号
         String accountNum = presenter.getActivity().preferences.getString("accountNum", "0");
-        binding.userAccountText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.userAccountText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.userAccountText.setText(accountNum);
 
         // 计算胜率
@@ -228,7 +228,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
         }
 
         // 战绩
-        binding.userRecordText.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.userRecordText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.userRecordText.setText(winRate);
 
         Glide.with(presenter.getContext().getApplicationContext())
@@ -237,10 +237,10 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.closeButton);
 
         // 设置个人信息标签
-        binding.userNoLabel.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
-        binding.userLevelLabel.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
-        binding.userExpLabel.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
-        binding.userAccountLabel.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.userNoLabel.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.userLevelLabel.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.userExpLabel.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.userAccountLabel.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
         // 设置战绩模块
         binding.recordContainer2.setVisibility(View.GONE);

@@ -98,52 +98,52 @@ public class PropsViewModel2 implements PropsContract.Presenter {
         int count = 0;
        switch (Integer.parseInt(propsNum)){
            case 1:
-               count = Integer.parseInt(activity.sharedPreferences.getString("propsOneNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("propsOneNum","0"));
                break;
            case 2:
-               count = Integer.parseInt(activity.sharedPreferences.getString("propsTwoNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("propsTwoNum","0"));
                break;
            case 3:
-               count = Integer.parseInt(activity.sharedPreferences.getString("propsThreeNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("propsThreeNum","0"));
                break;
            case 4:
-               count = Integer.parseInt(activity.sharedPreferences.getString("propsFourNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("propsFourNum","0"));
                break;
            case 5:
-               count = Integer.parseInt(activity.sharedPreferences.getString("propsFiveNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("propsFiveNum","0"));
                break;
            case 6:
-               count = Integer.parseInt(activity.sharedPreferences.getString("propsSixNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("propsSixNum","0"));
                break;
            case 7:
-               count = Integer.parseInt(activity.sharedPreferences.getString("propsSevenNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("propsSevenNum","0"));
                break;
            case 8:
-               count = Integer.parseInt(activity.sharedPreferences.getString("propsEightNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("propsEightNum","0"));
                break;
            case 9:
-               count = Integer.parseInt(activity.sharedPreferences.getString("giftOneNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("giftOneNum","0"));
                break;
            case 10:
-               count = Integer.parseInt(activity.sharedPreferences.getString("giftTwoNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("giftTwoNum","0"));
                break;
            case 11:
-               count = Integer.parseInt(activity.sharedPreferences.getString("giftThreeNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("giftThreeNum","0"));
                break;
            case 12:
-               count = Integer.parseInt(activity.sharedPreferences.getString("giftFourNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("giftFourNum","0"));
                break;
            case 13:
-               count = Integer.parseInt(activity.sharedPreferences.getString("giftFiveNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("giftFiveNum","0"));
                break;
            case 14:
-               count = Integer.parseInt(activity.sharedPreferences.getString("giftSixNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("giftSixNum","0"));
                break;
            case 15:
-               count = Integer.parseInt(activity.sharedPreferences.getString("giftSevenNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("giftSevenNum","0"));
                break;
            case 16:
-               count = Integer.parseInt(activity.sharedPreferences.getString("giftEightNum","0"));
+               count = Integer.parseInt(activity.preferences.getString("giftEightNum","0"));
                break;
        }
         // Keeps the last entry whose props number equals propsNum. If nothing matches, propsInfo
@@ -186,8 +186,8 @@ public class PropsViewModel2 implements PropsContract.Presenter {
     private void useProp(PropsBean.PropsInfoBean propInfo){
         // "none" marks a missing user number or cookie. If either is missing, the call ends
         // silently with no request and no message.
-        String id = activity.sharedPreferences.getString("userNo","none");
-        String cookie = activity.sharedPreferences.getString("cookie","none");
+        String id = activity.preferences.getString("userNo","none");
+        String cookie = activity.preferences.getString("cookie","none");
         // The typed text is sent as it is; no number check is made here.
         String code = codeInput.getText().toString();
         if(id.equals("none") || "none".equals(cookie))return;

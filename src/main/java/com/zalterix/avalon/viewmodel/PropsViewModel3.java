@@ -81,7 +81,7 @@ public class PropsViewModel3 implements TeamContract.Presenter, AvalonGameHallCo
         }
         String userNo = activity.preferences.getString("userNo", "none");
         if (!userNo.equals("none")) {
-            subscription = MegaAvalonApplication.get(context).getApiService()
+            subscription = MegaAvalonApplication.get(context).getAppComponent()
                     .getUserPropsInfo(userNo, activity.preferences.getString("cookie", ""))
                     .compose(activity.bindToLifecycle())
                     .subscribeOn(rx.schedulers.Schedulers.io())

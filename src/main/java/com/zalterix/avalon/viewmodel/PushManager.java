@@ -150,7 +150,7 @@ public class PushManager {
         act.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // "none" and "none.mp3" both mean no show item. In those cases the default item name is
         // kept.
-        String selectedShow = act.getActivity().prefs.getString("select_show_video", "none");
+        String selectedShow = act.getActivity().preferences.getString("select_show_video", "none");
         if (!"none".equals(selectedShow) && !"none.mp3".equals(selectedShow)) {
             videoItemName = selectedShow;
         }
@@ -643,21 +643,21 @@ public class PushManager {
                 if (faceItems[0] != 0) {
                     if (beautyEnabled) {
                         String filterName = activityHolder
-                                .getActivity().prefs.getString("filter_name", "nature");
+                                .getActivity().preferences.getString("filter_name", "nature");
                         float colorLevel = activityHolder
-                                .getActivity().prefs.getFloat("color_level", 0f);
+                                .getActivity().preferences.getFloat("color_level", 0f);
                         float blurLevel = activityHolder
-                                .getActivity().prefs.getFloat("blur_level", 0f);
+                                .getActivity().preferences.getFloat("blur_level", 0f);
                         float cheekThinning = activityHolder
-                                .getActivity().prefs.getFloat("cheek_thinning", 0f);
+                                .getActivity().preferences.getFloat("cheek_thinning", 0f);
                         float eyeEnlarging = activityHolder
-                                .getActivity().prefs.getFloat("eye_enlarging", 0f);
+                                .getActivity().preferences.getFloat("eye_enlarging", 0f);
                         float redLevel = activityHolder
-                                .getActivity().prefs.getFloat("red_level", 0f);
+                                .getActivity().preferences.getFloat("red_level", 0f);
                         int faceShape = activityHolder
-                                .getActivity().prefs.getInt("face_shape", 0);
+                                .getActivity().preferences.getInt("face_shape", 0);
                         float faceShapeLevel = activityHolder
-                                .getActivity().prefs.getFloat("face_shape_level", 0f);
+                                .getActivity().preferences.getFloat("face_shape_level", 0f);
 
                         faceunity.fuItemSetParam(faceItems[0], "color_level", colorLevel);
                         faceunity.fuItemSetParam(faceItems[0], "blur_level", blurLevel);
@@ -849,7 +849,7 @@ public class PushManager {
                     if (streaming) {
                         //load animation item
                         String _selectedShow = activityHolder
-                                .getActivity().prefs.getString("select_show_video", "none");
+                                .getActivity().preferences.getString("select_show_video", "none");
                         if (!"none".equals(_selectedShow) && !"none.mp3".equals(_selectedShow)) {
                             // currentVideoItem starts as "-1", so the first frame always loads.
                             // After that, the item is rebuilt only when the selected name changes
@@ -1082,7 +1082,7 @@ public class PushManager {
      */
     private boolean canUseBeauty()
     {
-        return activityHolder.getActivity().prefs.getBoolean("isCanUseBeauty", false);
+        return activityHolder.getActivity().preferences.getBoolean("isCanUseBeauty", false);
     }
 
     /**
@@ -1174,7 +1174,7 @@ public class PushManager {
             String osVersion = Build.VERSION.RELEASE;
 
             MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent()
-                    .uploadAudioStats(activityHolder.getActivity().prefs.getString("userNo", "none"), phoneModel, osVersion, audioFpsString, videoFpsString, bitrateString, startTime,endTime,streamId, "push", "success", publishUrl+"AAAANNNN")
+                    .uploadAudioStats(activityHolder.getActivity().preferences.getString("userNo", "none"), phoneModel, osVersion, audioFpsString, videoFpsString, bitrateString, startTime,endTime,streamId, "push", "success", publishUrl+"AAAANNNN")
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1() {
@@ -1213,7 +1213,7 @@ public class PushManager {
         // startTime, and the end-time slot is left empty. The status is "fail_" followed by the
         // reason.
         MegaAvalonApplication.get(activityHolder.getContext()).getAppComponent()
-                .uploadAudioStats(activityHolder.getActivity().prefs.getString("userNo", "none"), phoneModel, osVersion, "", "", "", endTime, "", streamId, "push", "fail_"+failReason, publishUrl+"AAAANNNN")
+                .uploadAudioStats(activityHolder.getActivity().preferences.getString("userNo", "none"), phoneModel, osVersion, "", "", "", endTime, "", streamId, "push", "fail_"+failReason, publishUrl+"AAAANNNN")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {

@@ -674,7 +674,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
             // The default argument is evaluated before getString runs, so AppUtils.getDeviceId is
             // called even when a stored udid exists.
             okhttp3.RequestBody udidBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
-                    view.getActivity().sharedPreferences.getString("udid", AppUtils.getDeviceId(view.getContext())));
+                    view.getActivity().preferences.getString("udid", AppUtils.getDeviceId(view.getContext())));
             okhttp3.RequestBody nickNameBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     binding.nickname.getText().toString());
             okhttp3.RequestBody extraBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
@@ -712,7 +712,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
             okhttp3.RequestBody passwordBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     binding.password.getText().toString());
             okhttp3.RequestBody udidBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
-                    view.getActivity().sharedPreferences.getString("udid", AppUtils.getDeviceId(view.getContext())));
+                    view.getActivity().preferences.getString("udid", AppUtils.getDeviceId(view.getContext())));
             okhttp3.RequestBody nickNameBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
                     binding.nickname.getText().toString());
             okhttp3.RequestBody extraBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"),
@@ -744,7 +744,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
             // The chosen default avatar is sent as its decimal index; for example, avatarIndex 3
             // becomes "3".
             subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().registerUser(registeredPhone, binding.password.getText().toString(),
-                    view.getActivity().sharedPreferences.getString("udid", AppUtils.getDeviceId(view.getContext())), binding.nickname.getText().toString(), "",
+                    view.getActivity().preferences.getString("udid", AppUtils.getDeviceId(view.getContext())), binding.nickname.getText().toString(), "",
                     String.format("%d", avatarIndex))
                     .compose(view.getActivity().bindToLifecycle())
                     .subscribeOn(rx.schedulers.Schedulers.io())

@@ -548,7 +548,7 @@ public class ReplayPresenter implements TitleContract.Presenter {
     @Override
     public String getTitle() {
         // Returns the stored "userNo", or "none" if it is absent.
-        return view.getActivity().sharedPreferences.getString("userNo", "none");
+        return view.getActivity().preferences.getString("userNo", "none");
     }
 
     /**

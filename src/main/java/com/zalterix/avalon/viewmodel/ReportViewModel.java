@@ -109,7 +109,7 @@ public class ReportViewModel implements ReportContract.Presenter {
                                                    // these is missing, the screen closes instead of
                                                    // letting the user retry.
                                                    if (intent.getStringExtra("gameId") != null && intent.getStringExtra("playerId") != null
-                                                           && !(view.getActivity().prefs.getString("userNo", "none")).equals("none")) {
+                                                           && !(view.getActivity().preferences.getString("userNo", "none")).equals("none")) {
                                                        submitReport();
                                                    } else {
                                                        Log.e(TAG, "call: gameId = " + intent.getStringExtra("gameId") + "-----" + " playerId=" + intent.getStringExtra("playerId"));
@@ -141,7 +141,7 @@ public class ReportViewModel implements ReportContract.Presenter {
         Gson gson = new Gson();
         // The current server is stored as JSON. When nothing is stored, the server type is sent as
         // an empty string.
-        String jsonServer = view.getActivity().prefs.getString("currentServer", "");
+        String jsonServer = view.getActivity().preferences.getString("currentServer", "");
         String serverType = "";
         if (jsonServer.length() > 0) {
             ServerInfoBean.ServerBean server = gson.fromJson(jsonServer, ServerInfoBean.ServerBean.class);
@@ -149,12 +149,12 @@ public class ReportViewModel implements ReportContract.Presenter {
         }
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent()
                 .reportUser(
-                        view.getActivity().prefs.getString("userNo", "none"),
+                        view.getActivity().preferences.getString("userNo", "none"),
                         intent.getStringExtra("gameId").toString(),
                         reportList.get(selectedIndex).getId(),
                         intent.getStringExtra("playerNo").toString(),
                         binding.reportType.getText().toString().trim(),
-                        view.getActivity().prefs.getString("cookie", ""),
+                        view.getActivity().preferences.getString("cookie", ""),
                         serverType
                 )
                 .compose(view.getActivity().bindToLifecycle())

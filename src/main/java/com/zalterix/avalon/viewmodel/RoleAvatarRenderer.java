@@ -156,13 +156,13 @@ public class RoleAvatarRenderer {
      * Sets the typeface again on every call, before the text.
      */
     private void setNameLabel(String text) {
-        binding.gamePlayingResultUserIndex.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.gamePlayingResultUserIndex.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.gamePlayingResultUserIndex.setText(text);
     }
 
     private void setStatusLabel(String text) {
 
-        binding.gameResultMessage.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+        binding.gameResultMessage.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.gameResultMessage.setText(text);
 
     }

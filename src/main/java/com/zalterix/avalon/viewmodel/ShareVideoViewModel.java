@@ -152,8 +152,8 @@ public class ShareVideoViewModel {
                 if (selectedVideo.isCanShare()) {
                     // Both values come from shared preferences, fall back to "none" when absent,
                     // and are passed as they are to the share request.
-                    String userNo = host.getActivity().sharedPreferences.getString("userNo", "none");
-                    String cookie = host.getActivity().sharedPreferences.getString("cookie", "none");
+                    String userNo = host.getActivity().preferences.getString("userNo", "none");
+                    String cookie = host.getActivity().preferences.getString("cookie", "none");
 
                     shareSubscription = MegaAvalonApplication.get(host.getContext())
                             .getAppComponent()

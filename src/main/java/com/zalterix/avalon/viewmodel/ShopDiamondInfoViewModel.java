@@ -126,7 +126,7 @@ public class ShopDiamondInfoViewModel implements StoreContract.Presenter {
     private void payByAliPay(String diamondId) {
         // "none" is the fallback when no user number is stored. Payment is refused in that case,
         // because the pay call needs a user id.
-        String userId = activity.sharedPreferences.getString("userNo", "none");
+        String userId = activity.preferences.getString("userNo", "none");
         if(userId.equals("none")){
             AppUtils.showMessage(context,"抱歉，未找到该设备的ID。请重新登入后，进行支付。");
             return;
@@ -144,7 +144,7 @@ public class ShopDiamondInfoViewModel implements StoreContract.Presenter {
             AppUtils.showMessage(context,"抱歉，该设备未安装微信。请安装后，进行支付或选取其他支付方式。");
             return;
         }
-        String userId = activity.sharedPreferences.getString("userNo", "none");
+        String userId = activity.preferences.getString("userNo", "none");
         if(userId.equals("none")){
             AppUtils.showMessage(context,"抱歉，未找到该设备的ID。请重新登入后，进行支付。");
             return;

@@ -79,7 +79,7 @@ public class SplashViewModel implements LoadingContract.SplashContract {
         // falls back to MSG_NO_AD. Results go through the handler, so views are touched on its
         // thread.
         subscription = MegaAvalonApplication.get(view.getContext())
-                .getApiService()
+                .getAppComponent()
                 .getAdvertise("0")
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())

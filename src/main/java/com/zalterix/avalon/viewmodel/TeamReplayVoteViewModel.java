@@ -80,55 +80,55 @@ public class TeamReplayVoteViewModel {
         binding.itemOneRecycler.setHasFixedSize(true);
         binding.itemOneRecycler.setAdapter(player1Adapter);
         // Four columns. The row count in bindVoteData also divides by 4, so change both together.
-        binding.itemOneRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemOneRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player2Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemTwoRecycler.setHasFixedSize(true);
         binding.itemTwoRecycler.setAdapter(player2Adapter);
-        binding.itemTwoRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemTwoRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player3Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemThreeRecycler.setHasFixedSize(true);
         binding.itemThreeRecycler.setAdapter(player3Adapter);
-        binding.itemThreeRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemThreeRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player4Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemFourRecycler.setHasFixedSize(true);
         binding.itemFourRecycler.setAdapter(player4Adapter);
-        binding.itemFourRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemFourRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player5Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemFiveRecycler.setHasFixedSize(true);
         binding.itemFiveRecycler.setAdapter(player5Adapter);
-        binding.itemFiveRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemFiveRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player6Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemSixRecycler.setHasFixedSize(true);
         binding.itemSixRecycler.setAdapter(player6Adapter);
-        binding.itemSixRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemSixRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player7Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemSevenRecycler.setHasFixedSize(true);
         binding.itemSevenRecycler.setAdapter(player7Adapter);
-        binding.itemSevenRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemSevenRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player8Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemEightRecycler.setHasFixedSize(true);
         binding.itemEightRecycler.setAdapter(player8Adapter);
-        binding.itemEightRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemEightRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player9Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemNineRecycler.setHasFixedSize(true);
         binding.itemNineRecycler.setAdapter(player9Adapter);
-        binding.itemNineRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemNineRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player10Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemTenRecycler.setHasFixedSize(true);
         binding.itemTenRecycler.setAdapter(player10Adapter);
-        binding.itemTenRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemTenRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player11Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemElevenRecycler.setHasFixedSize(true);
         binding.itemElevenRecycler.setAdapter(player11Adapter);
-        binding.itemElevenRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemElevenRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player12Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.itemTwelveRecycler.setHasFixedSize(true);
         binding.itemTwelveRecycler.setAdapter(player12Adapter);
-        binding.itemTwelveRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.itemTwelveRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         player0Adapter = new TeamReplayVotePlayerAdapter(view);
         binding.waiverRecycler.setHasFixedSize(true);
         binding.waiverRecycler.setAdapter(player0Adapter);
-        binding.waiverRecycler.setLayoutManager(new GridLayoutManager(view.getHostContext(), 4, LinearLayoutManager.VERTICAL,false));
+        binding.waiverRecycler.setLayoutManager(new GridLayoutManager(view.getContext(), 4, LinearLayoutManager.VERTICAL,false));
         //关闭
         RxView.clicks(binding.closeBtn).compose(view.getActivity().bindUntilEvent(ActivityEvent.DESTROY)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
@@ -310,25 +310,25 @@ public class TeamReplayVoteViewModel {
             if ("1".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("1").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemOneIcon);
                 } else if (getPlayerAvatar("1").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemOneIcon);
                 } else if (getPlayerAvatar("1").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemOneIcon);
                 } else if (getPlayerAvatar("1").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemOneIcon);
                 } else if (getPlayerAvatar("1").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemOneIcon);
                 } else if (getPlayerAvatar("1").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemOneIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("1"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("1"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemOneIcon);
                 }
                 // With height 0, the weight decides the height. It equals the number of voter
@@ -337,8 +337,8 @@ public class TeamReplayVoteViewModel {
                 binding.itemOneLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemOneFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemOneArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemOneFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemOneArrow);
                 // votePlayers.get(i) is this seat's voter list because it shares index i with
                 // voteTo.
                 player1Adapter.setData(playerList, votePlayers.get(i));
@@ -347,342 +347,342 @@ public class TeamReplayVoteViewModel {
             if ("2".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("2").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemTwoIcon);
                 } else if (getPlayerAvatar("2").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemTwoIcon);
                 } else if (getPlayerAvatar("2").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemTwoIcon);
                 } else if (getPlayerAvatar("2").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemTwoIcon);
                 } else if (getPlayerAvatar("2").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemTwoIcon);
                 } else if (getPlayerAvatar("2").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemTwoIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("2"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("2"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemTwoIcon);
                 }
                 binding.itemTwoLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemTwoFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemTwoArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemTwoFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemTwoArrow);
                 player2Adapter.setData(playerList, votePlayers.get(i));
             }
             if ("3".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("3").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemThreeIcon);
                 } else if (getPlayerAvatar("3").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemThreeIcon);
                 } else if (getPlayerAvatar("3").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemThreeIcon);
                 } else if (getPlayerAvatar("3").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemThreeIcon);
                 } else if (getPlayerAvatar("3").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemThreeIcon);
                 } else if (getPlayerAvatar("3").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemThreeIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("3"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("3"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemThreeIcon);
                 }
                 binding.itemThreeLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemThreeFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemThreeArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemThreeFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemThreeArrow);
                 player3Adapter.setData(playerList, votePlayers.get(i));
             }
             if ("4".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("4").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemFourIcon);
                 } else if (getPlayerAvatar("4").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemFourIcon);
                 } else if (getPlayerAvatar("4").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemFourIcon);
                 } else if (getPlayerAvatar("4").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemFourIcon);
                 } else if (getPlayerAvatar("4").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemFourIcon);
                 } else if (getPlayerAvatar("4").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemFourIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("4"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("4"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemFourIcon);
                 }
                 binding.itemFourLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemFourFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemFourArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemFourFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemFourArrow);
                 player4Adapter.setData(playerList, votePlayers.get(i));
             }
             if ("5".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("5").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemFiveIcon);
                 } else if (getPlayerAvatar("5").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemFiveIcon);
                 } else if (getPlayerAvatar("5").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemFiveIcon);
                 } else if (getPlayerAvatar("5").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemFiveIcon);
                 } else if (getPlayerAvatar("5").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemFiveIcon);
                 } else if (getPlayerAvatar("5").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemFiveIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("5"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("5"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemFiveIcon);
                 }
                 binding.itemFiveLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemFiveFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemFiveArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemFiveFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemFiveArrow);
                 player5Adapter.setData(playerList, votePlayers.get(i));
             }
             if ("6".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("6").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemSixIcon);
                 } else if (getPlayerAvatar("6").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemSixIcon);
                 } else if (getPlayerAvatar("6").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemSixIcon);
                 } else if (getPlayerAvatar("6").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemSixIcon);
                 } else if (getPlayerAvatar("6").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemSixIcon);
                 } else if (getPlayerAvatar("6").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemSixIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("6"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("6"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemSixIcon);
                 }
                 binding.itemSixLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemSixFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemSixArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemSixFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemSixArrow);
                 player6Adapter.setData(playerList, votePlayers.get(i));
             }
             if ("7".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("7").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemSevenIcon);
                 } else if (getPlayerAvatar("7").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemSevenIcon);
                 } else if (getPlayerAvatar("7").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemSevenIcon);
                 } else if (getPlayerAvatar("7").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemSevenIcon);
                 } else if (getPlayerAvatar("7").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemSevenIcon);
                 } else if (getPlayerAvatar("7").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemSevenIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("7"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("7"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemSevenIcon);
                 }
                 binding.itemSevenLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemSevenFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemSevenArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemSevenFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemSevenArrow);
                 player7Adapter.setData(playerList, votePlayers.get(i));
             }
             if ("8".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("8").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemEightIcon);
                 } else if (getPlayerAvatar("8").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemEightIcon);
                 } else if (getPlayerAvatar("8").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemEightIcon);
                 } else if (getPlayerAvatar("8").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemEightIcon);
                 } else if (getPlayerAvatar("8").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemEightIcon);
                 } else if (getPlayerAvatar("8").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemEightIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("8"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("8"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemEightIcon);
                 }
                 binding.itemEightLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemEightFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemEightArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemEightFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemEightArrow);
                 player8Adapter.setData(playerList, votePlayers.get(i));
             }
             if ("9".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("9").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemNineIcon);
                 } else if (getPlayerAvatar("9").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemNineIcon);
                 } else if (getPlayerAvatar("9").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemNineIcon);
                 } else if (getPlayerAvatar("9").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemNineIcon);
                 } else if (getPlayerAvatar("9").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemNineIcon);
                 } else if (getPlayerAvatar("9").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemNineIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("9"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("9"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemNineIcon);
                 }
                 binding.itemNineLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemNineFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemNineArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemNineFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemNineArrow);
                 player9Adapter.setData(playerList, votePlayers.get(i));
             }
             if ("10".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("10").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemTenIcon);
                 } else if (getPlayerAvatar("10").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemTenIcon);
                 } else if (getPlayerAvatar("10").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemTenIcon);
                 } else if (getPlayerAvatar("10").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemTenIcon);
                 } else if (getPlayerAvatar("10").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemTenIcon);
                 } else if (getPlayerAvatar("10").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemTenIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("10"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("10"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemTenIcon);
                 }
                 binding.itemTenLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemTenFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemTenArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemTenFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemTenArrow);
                 player10Adapter.setData(playerList, votePlayers.get(i));
             }
             if ("11".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("11").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemElevenIcon);
                 } else if (getPlayerAvatar("11").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemElevenIcon);
                 } else if (getPlayerAvatar("11").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemElevenIcon);
                 } else if (getPlayerAvatar("11").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemElevenIcon);
                 } else if (getPlayerAvatar("11").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemElevenIcon);
                 } else if (getPlayerAvatar("11").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemElevenIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("11"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("11"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemElevenIcon);
                 }
                 binding.itemElevenLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemElevenFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemElevenArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemElevenFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemElevenArrow);
                 player11Adapter.setData(playerList, votePlayers.get(i));
             }
             if ("12".equals(voteTo.get(i))) {
                 //头像
                 if (getPlayerAvatar("12").equalsIgnoreCase("1")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_1).into(binding.itemTwelveIcon);
                 } else if (getPlayerAvatar("12").equalsIgnoreCase("2")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_2).into(binding.itemTwelveIcon);
                 } else if (getPlayerAvatar("12").equalsIgnoreCase("3")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_3).into(binding.itemTwelveIcon);
                 } else if (getPlayerAvatar("12").equalsIgnoreCase("4")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_4).into(binding.itemTwelveIcon);
                 } else if (getPlayerAvatar("12").equalsIgnoreCase("5")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_5).into(binding.itemTwelveIcon);
                 } else if (getPlayerAvatar("12").equalsIgnoreCase("6")) {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(
+                    Glide.with(view.getContext().getApplicationContext()).load(
                             R.drawable.reg_default_avatar_6).into(binding.itemTwelveIcon);
                 } else {
-                    Glide.with(view.getHostContext().getApplicationContext()).load(getPlayerAvatar("12"))
+                    Glide.with(view.getContext().getApplicationContext()).load(getPlayerAvatar("12"))
                             .override(100, 100).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.itemTwelveIcon);
                 }
                 binding.itemTwelveLayout.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0,
                         length));
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemTwelveFrame);
-                Glide.with(view.getHostContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemTwelveArrow);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.board_player_frame).into(binding.itemTwelveFrame);
+                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.vote_arrow).into(binding.itemTwelveArrow);
                 player12Adapter.setData(playerList, votePlayers.get(i));
             }
             // The waiver row has no avatar, frame or arrow. Only its weight and voter grid are

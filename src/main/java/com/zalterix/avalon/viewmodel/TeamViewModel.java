@@ -324,7 +324,7 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
             activity.finish();
         }else {
             List<Map<Integer, String>> gameConfigList = gameType.toListMap();
-            this.view.showGameConfig(gameConfigList);
+            this.view.showPlayers(gameConfigList);
             Log.e(TAG, "initConfig: 问题不在这里?????????????????????????");
         }
 

@@ -132,7 +132,7 @@ public class VoteBoardController {
 
             // this reads through localPreferences, not userPreferences. the stored board is only
             // found if that refers to the same "MegaAvalonLocal" file written in the "1" branch
-            String data = activity.getActivity().localPreferences.getString("ticketsBeanData", "none");
+            String data = activity.getActivity().preferences.getString("ticketsBeanData", "none");
             // "none" is the default returned when nothing was ever stored. the method returns with
             // every row hidden
             if (data.equals("none")) {
@@ -545,7 +545,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow1);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame1);
                 binding.seatNumber1.setText("1");
-                binding.seatNumber1.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber1.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 2) {
                 binding.voteRow2.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow2.setVisibility(View.VISIBLE);
@@ -586,7 +586,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow2);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame2);
                 binding.seatNumber2.setText("2");
-                binding.seatNumber2.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber2.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 3) {
                 binding.voteRow3.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow3.setVisibility(View.VISIBLE);
@@ -627,7 +627,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow3);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame3);
                 binding.seatNumber3.setText("3");
-                binding.seatNumber3.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber3.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 4) {
                 binding.voteRow4.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow4.setVisibility(View.VISIBLE);
@@ -673,7 +673,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow4);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame4);
                 binding.seatNumber4.setText("4");
-                binding.seatNumber4.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber4.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 5) {
                 binding.voteRow5.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow5.setVisibility(View.VISIBLE);
@@ -713,7 +713,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow5);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame5);
                 binding.seatNumber5.setText("5");
-                binding.seatNumber5.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber5.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 6) {
                 binding.voteRow6.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow6.setVisibility(View.VISIBLE);
@@ -754,7 +754,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow6);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame6);
                 binding.seatNumber6.setText("6");
-                binding.seatNumber6.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber6.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 7) {
                 binding.voteRow7.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow7.setVisibility(View.VISIBLE);
@@ -795,7 +795,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow7);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame7);
                 binding.seatNumber7.setText("7");
-                binding.seatNumber7.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber7.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 8) {
                 binding.voteRow8.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow8.setVisibility(View.VISIBLE);
@@ -836,7 +836,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow8);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame8);
                 binding.seatNumber8.setText("8");
-                binding.seatNumber8.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber8.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 9) {
                 binding.voteRow9.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow9.setVisibility(View.VISIBLE);
@@ -877,7 +877,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow9);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame9);
                 binding.seatNumber9.setText("9");
-                binding.seatNumber9.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber9.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 10) {
                 binding.voteRow10.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow10.setVisibility(View.VISIBLE);
@@ -918,7 +918,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow10);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame10);
                 binding.seatNumber10.setText("10");
-                binding.seatNumber10.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber10.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 11) {
                 binding.voteRow11.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow11.setVisibility(View.VISIBLE);
@@ -959,7 +959,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow11);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame11);
                 binding.seatNumber11.setText("11");
-                binding.seatNumber11.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber11.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 12) {
                 binding.voteRow12.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
                 binding.voteRow12.setVisibility(View.VISIBLE);
@@ -1000,7 +1000,7 @@ public class VoteBoardController {
                 Glide.with(activity.getContext()).load(R.drawable.vote_arrow).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.voteArrow12);
                 Glide.with(activity.getContext()).load(R.drawable.board_player_frame).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.seatFrame12);
                 binding.seatNumber12.setText("12");
-                binding.seatNumber12.setTypeface(MegaAvalonApplication.getInstance().getTypeface());
+                binding.seatNumber12.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else {
                 // only seatnum "0" reaches this branch, since dataList holds just "1".."12" and
                 // "0". this row has no header avatar and no seat number

@@ -36,14 +36,14 @@ public class WebVM implements WebContract.Presenter {
      * 根据类型设置要加载的网页地址
      */
     public void loadingView() {
-        String cookie = mMainView.getActivity().sharedPrefs.getString("cookie", "none");
+        String cookie = mMainView.getActivity().preferences.getString("cookie", "none");
         if ("1".equals(type)) {
             URL = "https://app.example/Avalon/notice/avalonnotice.html?userNo=" +
-                    mMainView.getActivity().sharedPrefs.getString("userNo", "none") +
+                    mMainView.getActivity().preferences.getString("userNo", "none") +
                     "&cookie=" + cookie;
         } else if ("2".equals(type)) {
             URL = "https://app.example/Avalon/introduction/avalontutorials.html?userNo=" +
-                    mMainView.getActivity().sharedPrefs.getString("userNo", "none") +
+                    mMainView.getActivity().preferences.getString("userNo", "none") +
                     "&cookie=" + cookie;
         } else if ("3".equals(type)) {
             mBinding.titleLayout.setVisibility(View.VISIBLE);

@@ -336,6 +336,7 @@ public class GameSocketStub implements Closeable {
                 break;
             }
             case -110: {
+                leaveRoom(account);
                 if (!queue.contains(player) && findMatch(account) == null) {
                     queue.add(player);
                 }
@@ -613,6 +614,9 @@ public class GameSocketStub implements Closeable {
         if (match.confirmed.size() == match.players.size()) {
             match.timeout.cancel(false);
             matches.remove(match);
+            for (Player matched : match.players) {
+                leaveRoom(matched.account);
+            }
             Room room = new Room();
             room.no = String.valueOf(nextRoomNo++);
             room.password = String.valueOf(1000 + random.nextInt(9000));
