@@ -90,7 +90,7 @@ public class GameReplayContentAdapter extends RecyclerView.Adapter<GameReplayCon
             if(map.get("replayTitle").toString().contains("夜")){
             }
             binding.titleText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
-            detailAdapter.setItems((List) map.get("replayContent"));
+            detailAdapter.setDetails((List) map.get("replayContent"));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.zalterix.avalon.contract;
 
 import com.zalterix.avalon.model.RecordBean;
+import com.zalterix.avalon.view.RecordActivity;
 
 import java.util.List;
 
@@ -10,6 +11,8 @@ import java.util.List;
 public interface RecordContract {
     interface View2 extends BaseContract.View2 {
         void showRecords(List<RecordBean.RecordArrayBean> recordBeanList);
+
+        RecordActivity getActivity();
     }
 
     interface Presenter extends BaseContract.Presenter {

@@ -1,5 +1,7 @@
 package com.zalterix.avalon.contract;
 
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.zalterix.avalon.view.GameReplayActivity;
 
 import java.util.List;
@@ -22,6 +24,8 @@ public interface ReplayActions {
         void showSecondHalfPlayers(List<Map<String, Object>> list);
 
         void showReplayInfo(List<Map<String, Object>> chat);
+
+        LifecycleProvider<ActivityEvent> getLifecycleProvider();
     }
 
     interface Presenter extends BaseContract.Presenter {

@@ -46,7 +46,7 @@ public class RecordActivity extends BaseAcivity implements RecordContract.View2 
     }
 
     public void loadRecords() {
-        this.viewModel.loadRecordList();
+        this.viewModel.loadRecords();
     }
 
     private void setupRecyclerView() {
@@ -63,7 +63,7 @@ public class RecordActivity extends BaseAcivity implements RecordContract.View2 
         this.adapter.setItems(reports);
     }
 
-    public RecordActivity getSelf() {
+    public RecordActivity getActivity() {
         return this;
     }
 

@@ -116,7 +116,7 @@ public class VideoViewModel extends BaseObservable implements SmallVideoContract
 
     public void setVideoName(String videoName) {
         this.videoName = videoName;
-        binding.bg.setText(videoName);
+        binding.currentSpeakName.setText(videoName);
     }
 
     public String getPlaytimes() {
@@ -235,7 +235,7 @@ public class VideoViewModel extends BaseObservable implements SmallVideoContract
         binding.userName.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.playTimes.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
         binding.currentSpeak.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
-        binding.bg.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+        binding.currentSpeakName.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
         setShowBg(messageBean.getShowBg());
         setVideoUserNo(messageBean.getVideoUserNo());

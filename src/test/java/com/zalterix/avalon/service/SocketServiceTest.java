@@ -59,8 +59,9 @@ public class SocketServiceTest {
                 + "\"nickname\":\"alpha\",\"videoFlag\":true,\"room\":\"-1\"}";
         SocketService.getInstance().sendMessage(null, frame);
 
+        String wire = server.takeFrame(5000);
         SocketClosureBean.getInstance();
-        assertEquals(SocketClosureBean.setJsonStr(frame), server.takeFrame(5000));
+        assertEquals(SocketClosureBean.setJsonStr(frame), wire);
         SocketGetInfoAllBean reply = received.poll(5, TimeUnit.SECONDS);
         assertNotNull(reply);
         assertEquals(-106, reply.getRoleMissionState());
