@@ -128,7 +128,7 @@ class DataBinderMapper {
    * value into any class that reads it at compile time. After changing it, recompile every reader,
    * or they keep the old value.
    */
-  final static int LAYOUT_VERSION = 15;
+  final static int TARGET_MIN_SDK = 15;
   /**
    * Holder for the name table. The array is built only when this nested class is first used, which
    * is the first call to getVariableName.

@@ -220,7 +220,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
                                     @Override
                                     public void call(Void aVoid) {
                                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
-                                        listener.onAgreeRequest(map.get("userNo"));
+                                        listener.handleRequest(map.get("userNo"));
                                         Glide.with(itemView.getContext().getApplicationContext())
                                                 .load(R.drawable.avalon_friends_item_agree)
                                                 .into(binding.disagreeButton);
@@ -239,7 +239,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
                                     @Override
                                     public void call(Void aVoid) {
                                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
-                                        listener.onRejectRequest(map.get("userNo"));
+                                        listener.handleDelete(map.get("userNo"));
                                         Glide.with(itemView.getContext().getApplicationContext())
                                                 .load(R.drawable.avalon_friends_item_reject)
                                                 .into(binding.disagreeButton);

@@ -232,7 +232,7 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 binding.setViewModel(new PlayerPositionViewModel(item, this.itemView.getContext()));
             } else {
-                binding.getViewModel().setItem(item);
+                binding.getViewModel().setItemMap(item);
             }
 
             String headIcon = item.get("headicon");
@@ -357,7 +357,7 @@ public class RanktAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 binding.setViewModel(new PlayerPositionViewModel(item, this.itemView.getContext()));
             } else {
-                binding.getViewModel().setItem(item);
+                binding.getViewModel().setItemMap(item);
             }
 
             String headIcon = item.get("headicon");

@@ -94,7 +94,7 @@ public class RealReportAdapter extends RecyclerView.Adapter {
                 }
                 binding.setViewModel(new ReportContentViewModel(item, this.itemView.getContext()));
             } else {
-                binding.getViewModel().setItem(item);
+                binding.getViewModel().setItemMap(item);
             }
 
             // The listener gets the report id together with the position captured at this bind.

@@ -55,7 +55,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
             if (binding.getViewModel() == null) {
                 binding.setViewModel(new RecordDetailViewModel(bean, this.itemView.getContext(),binding));
             } else {
-                binding.getViewModel().setRecord(bean);
+                binding.getViewModel().updateRecord(bean);
             }
 
         }

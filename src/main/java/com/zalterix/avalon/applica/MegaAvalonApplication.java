@@ -535,7 +535,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
         super.onCreate();
         registerWxApp();
         ViewTarget.setTagId(R.id.glide_tag);
-        ManagerHub.getInstance().getSessionManager().init(this);
+        ManagerHub.getInstance().getSessionManager().checkConnectivity(this);
         StreamingEnv.init(getApplicationContext());
         com.squareup.leakcanary.LeakCanary.install(this);
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);

@@ -190,6 +190,17 @@ public interface EffectActions {
 
         boolean isPlaying();
 
+        /**
+         * The wolves' voice channel names each member by userNo. talking true marks that player's
+         * seat as speaking; false clears the mark.
+         */
+        void showTalking(String userNo, boolean talking);
+
+        /**
+         * Called when the voice channel is released, so the talking marks it set are cleared.
+         */
+        void onVoiceReleased();
+
     }
 
     /**

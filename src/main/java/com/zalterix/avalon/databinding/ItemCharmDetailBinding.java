@@ -160,10 +160,10 @@ public class ItemCharmDetailBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     // The local names do not follow the getters. Text one goes to charmTextFirst,
                     // two to Second, three to Third and four to Fourth.
-                    charmRecordVMChargeTime1 = viewModel.getFirstText();
-                    charmRecordVMChargeTime = viewModel.getSecondText();
-                    charmRecordVMChargeTime2 = viewModel.getThirdText();
-                    charmRecordVMGiftName = viewModel.getFourthText();
+                    charmRecordVMChargeTime1 = viewModel.getNickname();
+                    charmRecordVMChargeTime = viewModel.getPayDate();
+                    charmRecordVMChargeTime2 = viewModel.getPayClock();
+                    charmRecordVMGiftName = viewModel.getPayText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

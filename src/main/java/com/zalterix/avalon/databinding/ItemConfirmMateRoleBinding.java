@@ -133,7 +133,7 @@ public class ItemConfirmMateRoleBinding extends ViewDataBinding {
         if ((dirtyFlags & 3L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelRolecount = viewModel.getRoleCount();
+                    viewModelRolecount = viewModel.getRoleCountText();
                 }
         }
         if ((dirtyFlags & 3L) != 0) {

@@ -151,7 +151,7 @@ public class ItemEndUserBinding extends ViewDataBinding {
 
                 // A null view model leaves the text set from null.
                 if (viewModel != null) {
-                    viewModelInfoText = viewModel.getInfoText();
+                    viewModelInfoText = viewModel.getIndex();
                 }
         }
         // Either a new view model (bit 1) or a full invalidation (bit 2) rewrites the text.

@@ -244,7 +244,7 @@ public class LoginAvalonBinding extends ViewDataBinding {
                     // 0x9 is 0x8 | 0x1, meaning only a full refresh or a model replacement reads
                     // the version.
                     if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
-                        viewModelVersion = viewModel.getVersion();
+                        viewModelVersion = viewModel.getVersionContent();
                     }
         }
         if ((dirtyFlags & 0xbL) != 0) {

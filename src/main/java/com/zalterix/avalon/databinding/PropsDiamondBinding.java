@@ -164,9 +164,9 @@ public class PropsDiamondBinding extends android.databinding.ViewDataBinding {
                 // With a null view model both strings stay null, so both text views are cleared.
                 if (viewModel != null) {
                     // read viewModel.diamondCount
-                    viewModelDiamondCount = viewModel.getDiamondCount();
+                    viewModelDiamondCount = viewModel.getDiamondNum();
                     // read viewModel.priceNum
-                    viewModelPriceNum = viewModel.getPriceNum();
+                    viewModelPriceNum = viewModel.getDiamondPrice();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

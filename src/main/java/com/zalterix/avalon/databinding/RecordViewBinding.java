@@ -182,17 +182,17 @@ public class RecordViewBinding extends ViewDataBinding {
         if ((31L & dirtyFlags) != 0L) {
             // 25 = 16|8|1: invalidate all, icon visibility, or a new view model.
             if ((25L & dirtyFlags) != 0L && viewModel != null) {
-                viewModelRecordImageVisibilityGone = viewModel.getRecordImageVisibility();
+                viewModelRecordImageVisibilityGone = viewModel.getEscapeVisibility();
             }
 
             // 21 = 16|4|1: invalidate all, game text, or a new view model.
             if ((21L & dirtyFlags) != 0L && viewModel != null) {
-                viewModelGameText = viewModel.getGameText();
+                viewModelGameText = viewModel.getTime();
             }
 
             // 19 = 16|2|1: invalidate all, name, or a new view model.
             if ((19L & dirtyFlags) != 0L && viewModel != null) {
-                viewModelHomeName = viewModel.getHomeName();
+                viewModelHomeName = viewModel.getLabel();
             }
         }
 

@@ -169,11 +169,11 @@ public class ShopPropsItemBinding extends ViewDataBinding {
             // With a null model all three texts stay null and null is what the views receive.
             if (viewModel != null) {
                 // read viewModel.price
-                viewModelPrice = viewModel.getPrice();
+                viewModelPrice = viewModel.getPropsPrice();
                 // read viewModel.title
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getPropsName();
                 // read viewModel.description
-                viewModelDescription = viewModel.getDescription();
+                viewModelDescription = viewModel.getPropsExplain();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -161,7 +161,7 @@ public class TeamReplayLeftPlayerItemBinding extends ViewDataBinding {
             // A null model leaves the name null, and null is what playerName receives.
             if (viewModel != null) {
                 // read viewModel.name
-                viewModelName = viewModel.getName();
+                viewModelName = viewModel.getPlayerIndex();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

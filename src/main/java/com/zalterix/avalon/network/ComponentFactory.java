@@ -55,20 +55,20 @@ public class ComponentFactory {
      * all instances.
      */
     public ComponentFactory() {
-        httpClient = new OkHttpClient();
-        final String server = System.getProperty(SERVER_SETTING);
-        if (server != null) {
-            final HttpUrl target = HttpUrl.get(server);
-            httpClient = httpClient.newBuilder().addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    Request request = chain.request();
-                    HttpUrl url = request.url().newBuilder().scheme(target.scheme())
-                            .host(target.host()).port(target.port()).build();
-                    return chain.proceed(request.newBuilder().url(url).build());
+        httpClient = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                String server = System.getProperty(SERVER_SETTING);
+                if (server == null) {
+                    return chain.proceed(request);
                 }
-            }).build();
-        }
+                HttpUrl target = HttpUrl.get(server);
+                HttpUrl url = request.url().newBuilder().scheme(target.scheme())
+                        .host(target.host()).port(target.port()).build();
+                return chain.proceed(request.newBuilder().url(url).build());
+            }
+        }).build();
         converterFactory = GsonConverterFactory.create();
         callAdapterFactory = RxJavaCallAdapterFactory.create();
     }

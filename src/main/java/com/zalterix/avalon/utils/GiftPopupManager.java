@@ -278,7 +278,7 @@ public class GiftPopupManager {
      * neither the message text nor the combo.
      */
     private void subscribeWolfAction() {
-        RxBus.getInstance().toObservable(WolfActionSelfBus.class)
+        RxBus.getInstance().observe(WolfActionSelfBus.class)
                 .compose(host.getActivity().bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<WolfActionSelfBus>() {

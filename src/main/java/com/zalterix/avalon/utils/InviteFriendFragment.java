@@ -322,7 +322,7 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
                         // Index i is valid in filteredFriends because it was copied from friends
                         // with the same order.
                         filteredFriends.remove(i);
-                        friendAdapter.setData(filteredFriends);
+                        friendAdapter.setFriends(filteredFriends);
                         break;
                     } else if (i == friends.size() - 1) {
                         ToastUtil.makeText(getActivity(), "该玩家不是您的好友", Toast.LENGTH_SHORT).show();
@@ -344,7 +344,7 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
         servers = new com.google.gson.Gson().fromJson(serverListJson, listType);
 
         friendAdapter = new OnLineFriendAdapter(getActivity(), servers);
-        friendAdapter.setIndexListener(this);
+        friendAdapter.setInviteListener(this);
 
         friendsSubscription = MegaAvalonApplication.get(getActivity())
                 .getAppComponent()
@@ -396,7 +396,7 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
                                 // unchanged.
                                 friendCount.setText(online + "/" + sum);
                             }
-                            friendAdapter.setData(friends);
+                            friendAdapter.setFriends(friends);
                             Log.e(LOG_TAG, "onClick:===" + " headIcon=" + friends.get(6).get("headIcon") + "id=" + friends.get(6).get("userNo"));
                         }
                     }

@@ -647,7 +647,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
         // Runs on every onResume, so each of these requests repeats every time the hall returns to
         // the front.
         viewModel.loadPushUrl();
-        viewModel.checkSign();
+        viewModel.loadSignInfo();
         viewModel.loadUserProps();
     }
 

@@ -678,7 +678,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
 
     @Override
     public void showHistory(List<Map<String, String>> history) {
-        GiftPopupManager.getInstance().getGiftAdapter().setGifts(history, "0");
+        GiftPopupManager.getInstance().getGiftAdapter().paginate(history, "0");
     }
 
     @Override

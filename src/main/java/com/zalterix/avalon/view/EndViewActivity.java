@@ -193,7 +193,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
                 binding.endShareNewPlaceLayout.setVisibility(View.GONE);
                 binding.endViewRightLayout.setVisibility(View.GONE);
 
-                viewModel.bindEndInfo(gameInfo);
+                viewModel.showGameInfo(gameInfo);
                 firstAdapter.setRoomNumber(gameInfo.getGameId());
                 secondAdapter.setRoomNumber(gameInfo.getGameId());
                 thirdAdapter.setRoomNumber(gameInfo.getGameId());
@@ -210,11 +210,11 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
                 // the hack image in its layout default.
                 if (gameInfo.getHack() != null && "1".equals(gameInfo.getHack())) {
                     binding.endViewHackImg.setVisibility(View.VISIBLE);
-                    viewModel.onHackDetected();
+                    viewModel.scheduleMessage();
                 }
-                // onGameEnd is only reached in this branch, not for isGameEnd "0" or any other
+                // hideLoadingAfterDelay is only reached in this branch, not for isGameEnd "0" or any other
                 // value.
-                viewModel.onGameEnd();
+                viewModel.hideLoadingAfterDelay();
             }else if(isGameEnd.equals("0")){
 
                 // In this mode gameInfo stays null. That makes the return button, the achievement
@@ -236,7 +236,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
             }else{
                 // Any isGameEnd other than "0" or "1" ends up here. It binds the same result as
                 // "1", but it does not read achievements from it, so achieveList keeps its current
-                // contents (empty at first). It also does not call onGameEnd.
+                // contents (empty at first). It also does not call hideLoadingAfterDelay.
                 gameInfo = (SocketGetInfoAllBean) intent.getParcelableExtra("socket");
                 gameInfo = intent.getExtras().getParcelable("endBean");
 
@@ -256,7 +256,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
                 binding.endShareNewPlaceLayout.setVisibility(View.GONE);
                 binding.endViewRightLayout.setVisibility(View.GONE);
 
-                viewModel.bindEndInfo(gameInfo);
+                viewModel.showGameInfo(gameInfo);
                 firstAdapter.setRoomNumber(gameInfo.getGameId());
                 secondAdapter.setRoomNumber(gameInfo.getGameId());
                 thirdAdapter.setRoomNumber(gameInfo.getGameId());
@@ -271,7 +271,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
 
                 if (gameInfo.getHack() != null && "1".equals(gameInfo.getHack())) {
                     binding.endViewHackImg.setVisibility(View.VISIBLE);
-                    viewModel.onHackDetected();
+                    viewModel.scheduleMessage();
                 }
 
             }
@@ -284,7 +284,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
 
             gameNo = intent.getStringExtra("gameNo");
 
-            viewModel.loadGameRecord(gameNo, userNo);
+            viewModel.loadRecordDetails(gameNo, userNo);
 
             binding.endReturnBtn.setVisibility(View.GONE);
             binding.endShareBtn.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
                         binding.endViewAchievementLayout.setVisibility(View.GONE);
                         if (achieveList != null && !achieveList.isEmpty()) {
                             achieveList.remove(0);
-                            viewModel.showNextAchievement(achieveList);
+                            viewModel.showFirstAvatar(achieveList);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -515,7 +515,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
                         if (WeChatInstallChecker.getInstance().isWeChatNotInstalled(getContext())) {
                             AppUtils.showMessage(getContext(), "抱歉，该设备未安装微信。请安装后再次尝试。");
                         } else {
-                            viewModel.shareOneMore();
+                            viewModel.openShareBoard();
                         }
                     }
                 }, new Action1<Throwable>() {

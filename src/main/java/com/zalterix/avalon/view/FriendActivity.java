@@ -82,7 +82,7 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
         userNo = null;
         // The adapter is released before its reference is dropped; reversing these two lines would
         // leave nothing to release.
-        friendAdapter.release();
+        friendAdapter.clearServers();
         friendAdapter = null;
         viewModel.destory();
         viewModel = null;
@@ -169,7 +169,7 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
                 .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        viewModel.loadFriendList();
+                        viewModel.reloadFriends();
                         SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
                         Glide.with(getContext().getApplicationContext())
                                 .load(R.drawable.avalon_friends_myfriend1)
@@ -204,7 +204,7 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
                         // Mode 5 is not handled by the scroll listener, so reaching the end of the
                         // recent list loads nothing more.
                         listMode = 5;
-                        viewModel.loadRecentList();
+                        viewModel.loadMessages();
                         SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
                         Glide.with(getContext().getApplicationContext())
                                 .load(R.drawable.avalon_friends_myfriend2)
@@ -244,10 +244,10 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
         // and resets the tab images to the myfriend1/new2 pair.
         if ("0".equalsIgnoreCase(showType)) {
             listMode = 1;
-            viewModel.loadFriendList();
+            viewModel.reloadFriends();
         } else {
             listMode = 3;
-            viewModel.loadFocusList("0", "0");
+            viewModel.loadFollowingPage("0", "0");
             Glide.with(getContext().getApplicationContext())
                     .load(R.drawable.avalon_friends_myfriend1)
                     .crossFade()
@@ -300,9 +300,9 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
                             if (listMode == 1 || listMode ==2) {
 
                             }else if (listMode == 3) {
-                                viewModel.loadFocusList("1","1");
+                                viewModel.loadFollowingPage("1","1");
                             } else if (listMode == 4) {
-                                viewModel.loadFansList("1","1");
+                                viewModel.loadFriendPage("1","1");
                             }
                         }
                     },1000);
@@ -322,7 +322,7 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
                         // A refresh event always switches back to the friend list and its tab
                         // images, whichever tab was showing.
                         listMode = 1;
-                        viewModel.loadFriendList();
+                        viewModel.reloadFriends();
                         Glide.with(getContext().getApplicationContext())
                                 .load(R.drawable.avalon_friends_myfriend1)
                                 .crossFade()
@@ -363,22 +363,22 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
     public void showList(List<Map<String, String>> list) {
         // Whichever list was loaded last is pushed into the same adapter, so listMode is the only
         // record of which list is on screen.
-        friendAdapter.setData(list);
+        friendAdapter.setFriends(list);
     }
 
     @Override
     public void handleItemAction(String action, int userNo) {
-        viewModel.handleItemAction(action, userNo);
+        viewModel.openPlayerInfo(action, userNo);
     }
 
     @Override
     public void handleStatusChange(String action) {
-        viewModel.handleStatusChange(action);
+        viewModel.followPlayer(action);
     }
 
     @Override
     public void handleRequest(String requestType) {
-        viewModel.handleRequest(requestType);
+        viewModel.agreeFriendRequest(requestType);
     }
 
     @Override
@@ -388,17 +388,17 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
 
     @Override
     public void handleSearch(String searchStr) {
-        viewModel.handleSearch(searchStr);
+        viewModel.openFriendChat(searchStr);
     }
 
     @Override
     public void handleRefresh(String tag) {
-        viewModel.handleRefresh(tag);
+        viewModel.unfollowPlayer(tag);
     }
 
     @Override
     public void handleDelete(String deleteKey) {
-        viewModel.handleDelete(deleteKey);
+        viewModel.refuseFriendRequest(deleteKey);
     }
 
     @Override

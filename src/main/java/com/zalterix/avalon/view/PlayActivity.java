@@ -151,7 +151,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
         // stays null in this branch.
         if (isReplayMode) {
             gameInfo = new SocketGetInfoAllBean();
-            gameInfo = new Gson().fromJson(GameJsonSamples.getInstance().getReplayJson(), SocketGetInfoAllBean.class);
+            gameInfo = new Gson().fromJson(GameJsonSamples.getInstance().getRoomStateJson(), SocketGetInfoAllBean.class);
 
             playController = GameStateViewModel.getInstance();
             playController.bindHost(PlayActivity.this, gameInfo.getR());
@@ -307,7 +307,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
         if (playController.getCurrentInfo() == null) {
             watchPlayAllowed = isChecked;
             watchPlayVM = null;
-            GiftPopupManager.getInstance().reset();
+            GiftPopupManager.getInstance().release();
             return;
         }
         int roleMissionState = playController.getCurrentInfo().getRoleMissionState();
@@ -319,7 +319,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
             com.orhanobut.logger.Logger.d("RoleMissionState is " + roleMissionState, new Object[0]);
             watchPlayAllowed = isChecked;
             watchPlayVM = null;
-            GiftPopupManager.getInstance().reset();
+            GiftPopupManager.getInstance().release();
 
         }
     }
@@ -357,7 +357,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
             com.orhanobut.logger.Logger.d("receiveWatchPlayState 1:" + watchPlayBean.getCount(), new Object[0]);
 
             watchPlayVM.showPlayers(watchPlayBean.getList());
-            watchPlayVM.setCount(watchPlayBean.getCount());
+            watchPlayVM.setBarrageHint(watchPlayBean.getCount());
         }
     }
 
@@ -426,7 +426,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
 
     private void initStateManagers() {
 
-        WolfPopupManager.getInstance().setGameInfo(gameInfo);
+        WolfPopupManager.getInstance().updateRoomInfo(gameInfo);
         GiftPopupManager.getInstance().setRoomNo(gameInfo);
 
     }
@@ -514,17 +514,17 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
 
     @Override
     public void showVoteResult(List<Map<String, String>> markers) {
-        WolfPopupManager.getInstance().getActionAdapter().setData(markers);
+        WolfPopupManager.getInstance().getActionAdapter().setActions(markers);
     }
 
     @Override
     public void showKillList(List<Map<String, String>> vote) {
-        WolfPopupManager.getInstance().getSecondActionAdapter().setData(vote);
+        WolfPopupManager.getInstance().getSecondActionAdapter().setActions(vote);
     }
 
     @Override
     public void showSeatList(List<Map<String, String>> vote) {
-        WolfPopupManager.getInstance().getSecondActionAdapter().setData(vote);
+        WolfPopupManager.getInstance().getSecondActionAdapter().setActions(vote);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
 
     @Override
     public void showSeatStatus(List<Map<String, String>> status) {
-        WolfPopupManager.getInstance().getConversationAdapter().setData(status);
+        WolfPopupManager.getInstance().getConversationAdapter().setMessages(status);
         WolfPopupManager.getInstance().scrollConversationTo(status.size());
     }
 
@@ -648,7 +648,7 @@ EffectPopupManager.getInstance().dismiss();
         binding.mcLayout.setVisibility(View.VISIBLE);
         Glide.with(getApplicationContext()).load(R.drawable.audio_signal).into(binding.soundMcImage);
         // A start time of 0 is passed on each time the mic layout is shown.
-        PushManager.getInstance().setStartTime(0L);
+        PushManager.getInstance().setLastAudioTime(0L);
 
     }
 
@@ -851,7 +851,7 @@ EffectPopupManager.getInstance().dismiss();
 
     @Override
     public void hideOverlay() {
-        GiftPopupManager.getInstance().dismiss();
+        GiftPopupManager.getInstance().dismissGiftPopup();
     }
 
     /**
@@ -885,6 +885,29 @@ EffectPopupManager.getInstance().dismiss();
         return false;
     }
 
+    /**
+     * The voice observer may report from another thread, so the seat mark is set on the UI
+     * thread.
+     */
+    @Override
+    public void showTalking(final String userNo, final boolean talking) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (playController != null) {
+                    playController.showTalking(userNo, talking);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onVoiceReleased() {
+        if (playController != null) {
+            playController.clearTalking();
+        }
+    }
+
     @Override
     public boolean isSoundEnabled() {
         return false;
@@ -892,7 +915,7 @@ EffectPopupManager.getInstance().dismiss();
 
     @Override
     public void showWaiting() {
-                PushManager.getInstance().startWaiting();
+                PushManager.getInstance().resumePreview();
 
     }
 
@@ -980,18 +1003,18 @@ EffectPopupManager.getInstance().dismiss();
     @Override
     public void hideFaceDetect() {
 
-        PushManager.getInstance().hideFaceDetect();
+        PushManager.getInstance().detectFaces();
     }
 
     @Override
     public void showGiftList(List<Map<String, String>> giftList) {
-        GiftPopupManager.getInstance().getGiftAdapter().setData(giftList, "0");
+        GiftPopupManager.getInstance().getGiftAdapter().paginate(giftList, "0");
 
     }
 
     @Override
     public void showGiftClassList(List<String> typeList) {
-        GiftPopupManager.getInstance().getGiftClassAdapter().setData(typeList);
+        GiftPopupManager.getInstance().getGiftClassAdapter().setClasses(typeList);
     }
 
     @Override
@@ -1009,14 +1032,14 @@ EffectPopupManager.getInstance().dismiss();
             public void run() {
 
                 SocketGetInfoAllBean replyInfo = new SocketGetInfoAllBean();
-                replyInfo = new Gson().fromJson(GameJsonSamples.getInstance().getJsonLowerB(), SocketGetInfoAllBean.class);
+                replyInfo = new Gson().fromJson(GameJsonSamples.getInstance().getInitialStateJson(), SocketGetInfoAllBean.class);
                 playController.deliverGameInfo(replyInfo);
 
                 uiHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         SocketGetInfoAllBean replyInfo = new SocketGetInfoAllBean();
-                        replyInfo = new Gson().fromJson(GameJsonSamples.getInstance().getJsonK(), SocketGetInfoAllBean.class);
+                        replyInfo = new Gson().fromJson(GameJsonSamples.getInstance().getNightVoteState(), SocketGetInfoAllBean.class);
                         playController.deliverGameInfo(replyInfo);
                     }
                 }, 3000);

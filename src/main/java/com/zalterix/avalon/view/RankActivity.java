@@ -143,7 +143,7 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
                 });
         // Each tab handler redraws all four tab images so that only the chosen tab shows its
         // selected art. A new tab needs a matching image in every handler. Errors make rankNoInfo
-        // visible through showLoading.
+        // visible through showNoData.
         com.jakewharton.rxbinding.view.RxView.clicks(binding.firstTabBtn).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
             viewModel.showRankList();
@@ -178,7 +178,7 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
                     .crossFade()
                     .into(binding.forthTabBtn);
             binding.rankTableTitle.setText("玩家积分排名");
-        }, throwable -> showLoading());
+        }, throwable -> showNoData());
         com.jakewharton.rxbinding.view.RxView.clicks(binding.secondTabBtn).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
             viewModel.showCharmRank();
@@ -212,7 +212,7 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
                     .crossFade()
                     .into(binding.forthTabBtn);
             binding.rankTableTitle.setText("玩家魅力值排名");
-        }, throwable -> showLoading());
+        }, throwable -> showNoData());
         // Only this tab shows the role strip, and the other tabs hide it. Its title matches the
         // one showTitle sets for role "0".
         com.jakewharton.rxbinding.view.RxView.clicks(binding.thirdTabBtn).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
@@ -248,7 +248,7 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
                     .crossFade()
                     .into(binding.forthTabBtn);
             binding.rankTableTitle.setText("玩家蓝人胜率榜");
-        }, throwable -> showLoading());
+        }, throwable -> showNoData());
         com.jakewharton.rxbinding.view.RxView.clicks(binding.forthTabBtn).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
             viewModel.showDiamondRank();
@@ -283,7 +283,7 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
                     .crossFade()
                     .into(binding.forthTabBtn);
             binding.rankTableTitle.setText("玩家充值金额排名");
-        }, throwable -> showLoading());
+        }, throwable -> showNoData());
         // Errors from the close button are ignored.
         com.jakewharton.rxbinding.view.RxView.clicks(binding.rankCloseBtn).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
@@ -338,14 +338,14 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
 
 
     /**
-     * VISIBLE here, but hideLoading uses GONE, which removes the view from layout. The tab
+     * VISIBLE here, but hideNoData uses GONE, which removes the view from layout. The tab
      * handlers use INVISIBLE, which keeps its space.
      */
-    public void showLoading() {
+    public void showNoData() {
         binding.rankNoInfo.setVisibility(View.VISIBLE);
     }
 
-    public void hideLoading() {
+    public void hideNoData() {
         binding.rankNoInfo.setVisibility(View.GONE);
     }
 

@@ -130,22 +130,22 @@ public class RegisterActivity extends BaseAcivity implements RegisterContract.Vi
                 break;
             case REQUEST_CAMERA:
                 if (resultCode == RESULT_OK) {
-                    viewModel.onAvatarResult(data);
+                    viewModel.handlePickedImage(data);
                 }
                 break;
 
             case REQUEST_CAMERA_RESULT:
                 if (data != null) {
-                    viewModel.startCropInline(data.getData());
+                    viewModel.cropToData(data.getData());
                 }
                 break;
             // This branch looks at neither resultCode nor data.
             case REQUEST_ALBUM:
-                viewModel.onCaptureDone();
+                viewModel.handleCapturedImage();
                 break;
             case REQUEST_CROP_RESULT:
                 if (data != null) {
-                    viewModel.saveAvatar(data.getData().getPath());
+                    viewModel.saveAvatarFromPath(data.getData().getPath());
                 }
                 break;
             case REQUEST_CUT_PATH:
@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseAcivity implements RegisterContract.Vi
                     // A NullPointerException while starting the crop is logged and swallowed,
                     // leaving the screen as it was.
                     try {
-                        viewModel.startCropToFile(data.getData());
+                        viewModel.cropToFile(data.getData());
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }

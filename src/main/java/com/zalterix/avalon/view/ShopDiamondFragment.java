@@ -81,6 +81,6 @@ public class ShopDiamondFragment extends Fragment implements StoreContract.View2
 
     @Override
     public void showMessage(String message) {
-        viewModel.showPayDialog(message);
+        viewModel.showPaySelector(message);
     }
 }

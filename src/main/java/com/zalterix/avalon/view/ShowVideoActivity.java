@@ -340,7 +340,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     binding.inRecyclerView.scrollToPosition(position);
                 }
             });
@@ -422,7 +422,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
             @Override
             public void run() {//adapter的数据刷新
                 ShowVideoAdapter adapter = (ShowVideoAdapter) binding.inRecyclerView.getAdapter();
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 binding.inRecyclerView.scrollToPosition(adapter.getSelectedIndex());
             }
         });
@@ -669,7 +669,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                         }
 
                         boolean isExist;
-                        ShowVideoAdapter adapter = view.getViewModel().getAdapter();
+                        ShowVideoAdapter adapter = view.getViewModel().getVideoAdapter();
                         final MenuItemBean bean = (MenuItemBean) adapter.getMenuItems().get(adapter.getSelectedIndex());
                         String fullFileName = Environment.getExternalStorageDirectory() + "/werewolf/videoItem/"
                                 + currentVideoName;

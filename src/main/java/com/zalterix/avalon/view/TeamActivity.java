@@ -408,7 +408,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
         roomBean = getIntent().getParcelableExtra("bean");
         endData = roomBean.getEndData();
         gameRestart = getIntent().getExtras().getBoolean("isGameRestart");
-        viewModel.bindRoomInfo(roomBean);
+        viewModel.initRoomInfo(roomBean);
 
         //连接到 MuMuLu server & 初始化语音房间
         if (!connected

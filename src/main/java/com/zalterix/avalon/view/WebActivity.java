@@ -38,7 +38,7 @@ public class WebActivity extends BaseAcivity implements WebContract.View2 {
         binding.returnWebButton.setVisibility(View.GONE);
         binding.webView.getSettings().setSavePassword(false);
         viewModel = new WebVM(this, binding, intent.getStringExtra("type"));
-        MusicPlayerHelper.getInstance(getApplicationContext()).play();
+        MusicPlayerHelper.getInstance(getApplicationContext()).resume();
     }
 
     @Override

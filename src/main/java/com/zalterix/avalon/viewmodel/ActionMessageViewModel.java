@@ -90,7 +90,7 @@ public class ActionMessageViewModel {
         maps.put("message", message.toString());
         messages.add(maps);
         // The same list instance is passed on every call.
-        view.showMessages(messages);
+        view.showSeatStatus(messages);
 
     }
 

@@ -1361,7 +1361,7 @@ public class AvalonPlayViewModel {
                 // Stream mode "1" pushes the local stream from getLivingA(). In any other mode, a
                 // getLivingA() value of "1" selects roomBean.getLiving() and anything else selects
                 // getLiving_b(). That makes roomBean required in the other mode.
-                if ("1".equals(playHost.getActivity().getStreamMode())) {
+                if ("1".equals(playHost.getActivity().getVideoType())) {
                     // This checks whether list position speakList[A]-1 holds the local user. A
                     // mismatch means getList() is not in seat order, and the tag
                     // "Preview_UI_Error" is passed to MobclickAgent.onEvent.
@@ -1405,7 +1405,7 @@ public class AvalonPlayViewModel {
                 // The local player is the next speaker, so the stream is prepared and the hint is
                 // shown ahead of their turn.
                 if (gameInfo.getMy().getIndex() == gameInfo.getSpeakList().get(gameInfo.getSpeakIndexB())) {
-                    if ("1".equals(playHost.getActivity().getStreamMode())) {
+                    if ("1".equals(playHost.getActivity().getVideoType())) {
                         if (!gameInfo.getMy().getUserNo().equals(gameInfo.getList().get(gameInfo.getSpeakList().get(gameInfo.getSpeakIndexB()) - 1).getUserNo())) {
                             com.umeng.analytics.MobclickAgent.onEvent(playHost.getContext(), "Preview_UI_Error");
                         }

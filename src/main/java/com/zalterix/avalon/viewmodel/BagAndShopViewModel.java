@@ -145,7 +145,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
         RxView.clicks(shopViews.propsButton).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                SoundManager.getInstance().playSound(SoundManager.SOUND_TAB);
+                SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
                 // Function tab maps to fragment index 1.
                 showTabOne();
             }
@@ -158,7 +158,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
         RxView.clicks(shopViews.diamondButton).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                SoundManager.getInstance().playSound(SoundManager.SOUND_TAB);
+                SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
                 // Diamond tab maps to fragment index 0.
                 showTabZero();
 
@@ -172,7 +172,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
         RxView.clicks(shopViews.bagButton).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                SoundManager.getInstance().playSound(SoundManager.SOUND_TAB);
+                SoundManager.getInstance().playSound(SoundManager.pageChangeSoundId);
                 // Bag tab maps to fragment index 2.
                 showTabTwo();
 
@@ -198,7 +198,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
         RxView.clicks(shopViews.closeAdvertButton).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                SoundManager.getInstance().playSound(SoundManager.SOUND_CLOSE);
+                SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                 closeAdvert();
             }
         }, new Action1<Throwable>() {
@@ -210,7 +210,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
         RxView.clicks(shopViews.closeBagShopButton).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                SoundManager.getInstance().playSound(SoundManager.SOUND_CLOSE);
+                SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                 closeActivity();
 
             }

@@ -351,7 +351,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                                         .LENGTH_LONG).show();
                         // The toast is shown first; the capture itself is left to the activity
                         // through this state.
-                        view.getActivity().screenShotState = 2;
+                        view.getActivity().currentState = 2;
 
                     }
 

@@ -676,6 +676,17 @@ public class EndViewModel implements EndViewContract.EndPresenter {
     }
 
     /**
+     * The board for the link share: WeChat and WeChat Moments, a tap goes to shareBoardListener,
+     * which captures and uploads the screen, then shares the returned URL with the reward report.
+     */
+    public void shareRoom() {
+
+        new ShareAction(activity).withText("hello")
+                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
+                .setShareboardclickCallback(shareBoardListener).open();
+    }
+
+    /**
      * share_type 1 selects WeChat. Every other value, including 2, selects WeChat Moments. Both
      * paths use capture and upload.
      */
@@ -988,6 +999,15 @@ public class EndViewModel implements EndViewContract.EndPresenter {
 
         presenter.showThirdGrid(panelThreePlayers,"3");
         presenter.onTeamLoaded(panelThreePlayers);
+    }
+
+    /**
+     * Fills the achievement slots and opens the popup on the first entry. The confirm button then
+     * drops that entry and shows the next one through showFirstAvatar.
+     */
+    public void showAchievements(List<String> avatars) {
+        loadAvatars(avatars);
+        showFirstAvatar(avatars);
     }
 
     /**

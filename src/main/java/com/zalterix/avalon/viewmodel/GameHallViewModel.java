@@ -1329,7 +1329,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                     // user has to press join again.
                     dialog.dismiss();
                 }
-            }).setPasswordWatcher(new TextWatcher() {
+            }).setTextWatcher(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1346,13 +1346,13 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                 public void afterTextChanged(Editable s) {
 
                 }
-            }).setRoomNumber(binding.findEditText.getText().toString()).create().show();
-            // fillInputs runs on uiHandler 100 ms after show() has returned, not inline with
+            }).setRoomNumber(binding.findEditText.getText().toString()).build().show();
+            // focusInput runs on uiHandler 100 ms after show() has returned, not inline with
             // show().
             uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    builder.fillInputs();
+                    builder.focusInput();
                 }
             }, 100);
 
@@ -1543,7 +1543,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         }
         propsDialog = new ShopConfirmDialog.ShopConfirmBuilder(view.getContext())
                 .setPropsInfo(bean)
-                .setOwnedCount(num)
+                .setCount(num)
                 .setNegativeButton(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1560,7 +1560,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
         propsDialog.create().show();
         // The password field is kept so that usePropCard can read it when the dialog is confirmed.
         // usePropCard depends on this dialog having been shown first.
-        passwordInput = propsDialog.getPasswordInput();
+        passwordInput = propsDialog.getCountInput();
     }
 
     private void usePropCard(final PropsBean.PropsInfoBean bean) {

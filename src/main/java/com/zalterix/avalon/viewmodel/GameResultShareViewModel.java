@@ -67,8 +67,8 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
         activity = view.getActivity();
 
         bindButtonClicks();
-        ShareViewManager.getInstance().attach(view);
-        ShareViewManager.getInstance().setShareType("2");
+        ShareViewManager.getInstance().setEndHost(view);
+        ShareViewManager.getInstance().initShareView("2");
         subscribeShareEvent();
     }
 
@@ -76,7 +76,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
      * 监听截图上传完成事件，发送分享到微信
      */
     private void subscribeShareEvent() {
-        RxBus.getInstance().toObservable(CreateWXboardBus.class)
+        RxBus.getInstance().observe(CreateWXboardBus.class)
                 .compose(activity.bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CreateWXboardBus>() {
@@ -283,7 +283,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                               }
 
                               public void onEvent(Void v) {
-                                  SoundManager.getInstance().play(SoundManager.CLICK);
+                                  SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                   view.getActivity().finish();
                               }
                           }, new Action1<Throwable>() {
@@ -313,7 +313,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                                   // With no game info, the tap does nothing at all: no sound, no
                                   // leave message, and the screen stays open.
                                   if (gameInfo != null) {
-                                      SoundManager.getInstance().play(SoundManager.CLICK);
+                                      SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                       // The leave message is sent before finish, while the
                                       // activity's preferences and context are still in use.
                                       sendPlayerState();
@@ -344,7 +344,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                               }
 
                               public void onEvent(Void v) {
-                                  SoundManager.getInstance().play(SoundManager.CLICK);
+                                  SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                   // When WeChat is missing, only a tip is shown and the share
                                   // panel is not opened.
                                   if (WeChatInstallChecker.getInstance().isWeChatNotInstalled(view.getActivity())) //微信是否安装
@@ -379,7 +379,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                               }
 
                               public void onEvent(Void v) {
-                                  SoundManager.getInstance().play(SoundManager.CLICK);
+                                  SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                   // The first player with role 4 is shown. If no player has that
                                   // role, the tap only plays the sound.
                                   for (int i = 0; i < gameInfo.getList().size(); i++) {
@@ -414,7 +414,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                               }
 
                               public void onEvent(Void v) {
-                                  SoundManager.getInstance().play(SoundManager.CLICK);
+                                  SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                   for (int i = 0; i < gameInfo.getList().size(); i++) {
                                       if (gameInfo.getList().get(i).getRole() == 5) {
                                           String userNo = gameInfo.getList().get(i).getUserNo();
@@ -447,7 +447,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                               }
 
                               public void onEvent(Void v) {
-                                  SoundManager.getInstance().play(SoundManager.CLICK);
+                                  SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                   for (int i = 0; i < gameInfo.getList().size(); i++) {
                                       if (gameInfo.getList().get(i).getRole() == 6) {
                                           String userNo = gameInfo.getList().get(i).getUserNo();
@@ -480,7 +480,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                               }
 
                               public void onEvent(Void v) {
-                                  SoundManager.getInstance().play(SoundManager.CLICK);
+                                  SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                   for (int i = 0; i < gameInfo.getList().size(); i++) {
                                       if (gameInfo.getList().get(i).getRole() == 1) {
                                           String userNo = gameInfo.getList().get(i).getUserNo();
@@ -512,7 +512,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                               }
 
                               public void onEvent(Void v) {
-                                  SoundManager.getInstance().play(SoundManager.CLICK);
+                                  SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                   for (int i = 0; i < gameInfo.getList().size(); i++) {
                                       if (gameInfo.getList().get(i).getRole() == 2) {
                                           String userNo = gameInfo.getList().get(i).getUserNo();
@@ -546,7 +546,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                               }
 
                               public void onEvent(Void v) {
-                                  SoundManager.getInstance().play(SoundManager.CLICK);
+                                  SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                   for (int i = 0; i < gameInfo.getList().size(); i++) {
                                       if (gameInfo.getList().get(i).getRole() == 3) {
                                           String userNo = gameInfo.getList().get(i).getUserNo();
@@ -580,7 +580,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                               }
 
                               public void onEvent(Void v) {
-                                  SoundManager.getInstance().play(SoundManager.CLICK);
+                                  SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                                   // This scans from the end, while the role-3 "first" buttons scan
                                   // from the start. With two role-3 players each button reaches a
                                   // different one. With only one, both buttons open the same
@@ -883,7 +883,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
     }
 
     private void resetShareState() {
-        ShareViewManager.getInstance().show();
+        ShareViewManager.getInstance().show2();
     }
 
 

@@ -389,7 +389,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
     }
 
     public void checkVersion() {
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getVersion().compose(view.getView().getLifecycleProvider())
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getVersion().compose(view.getView().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<VersionBean>() {
@@ -545,7 +545,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
     private void loginWithPassword() {
         if (binding.loginNameEdit.getText().toString().length() > 0 && binding.loginPwdEdit.getText().toString().length() > 0) {
             subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().login(binding.loginNameEdit.getText().toString(), binding.loginPwdEdit.getText().toString(), "1", view.getView().preferences.getString("cookie", ""))
-                    .compose(view.getView().getLifecycleProvider())
+                    .compose(view.getView().bindToLifecycle())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1<UserLoginedBean>() {
@@ -614,7 +614,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
 
     public void loadServerList() {
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getServerInfo(AppUtils.getVersionName(view.getContext()))
-                .compose(view.getView().getLifecycleProvider())
+                .compose(view.getView().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<ServerInfoBean>() {
@@ -675,7 +675,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
 
     public void saveCurrentServer(final String serverID) {
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getServerInfo(AppUtils.getVersionName(view.getContext()))
-                .compose(view.getView().getLifecycleProvider())
+                .compose(view.getView().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<ServerInfoBean>() {
@@ -709,7 +709,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
 
     public void loadSettings() {
 
-        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getInfo("0").compose(view.getView().getLifecycleProvider())
+        subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getInfo("0").compose(view.getView().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<InfoBean>() {
@@ -868,7 +868,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
         if ((binding.loginNameEdit.getText().toString() != null && binding.loginNameEdit.getText().toString().length() > 0 && binding.loginPwdEdit.getText().toString() != null && binding.loginPwdEdit.getText().toString().length() > 0) || (weixinOpenId != null && weixinOpenId.length() > 0)) {
 
             subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().loginByWeixin(weixinOpenId, headimgUrl, nickname, AppUtils.getDeviceIdentifier(view.getContext()), "2")
-                    .compose(view.getView().getLifecycleProvider())
+                    .compose(view.getView().bindToLifecycle())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1<UserLoginedBean>() {
@@ -916,7 +916,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
             MegaAvalonApplication.get(view.getContext())
                     .getAppComponent()
                     .getServerInfo(AppUtils.getVersionName(view.getContext()))
-                    .compose(view.getView().getLifecycleProvider())
+                    .compose(view.getView().bindToLifecycle())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1<ServerInfoBean>() {
@@ -940,13 +940,13 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                                     NotificationHelper.getDefaultInstance().onPlayerEvent(view);
                                     final ServerInfoBean.ServerBean bean = serverBean;
                                     CommonDialog dialog = new CommonDialog.Builder(activity)
-                                            .setCancelListener(new DialogInterface.OnClickListener() {
+                                            .setNegativeButton(new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     dialog.dismiss();
                                                 }
                                             })
-                                            .setConfirmListener(new DialogInterface.OnClickListener() {
+                                            .setPositiveButton(new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Gson gson = new Gson();
@@ -958,9 +958,9 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                                                     dialog.dismiss();
                                                 }
                                             })
-                                            .setMessage((String) message.getExtra().get("alert"))
-                                            .setTitle("好友邀请")
-                                            .create();
+                                            .setTitle((String) message.getExtra().get("alert"))
+                                            .setRoomNumber("好友邀请")
+                                            .build();
                                     dialog.show();
                                 }
                             }

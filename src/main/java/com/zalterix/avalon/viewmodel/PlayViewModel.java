@@ -895,7 +895,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                 disableOtherButtons();
                 List<Map<String, Integer>> roleList = info.getSelectRole();
                 Log.e(TAG, "getSocketResponse: roleList为空" + (roleList != null ? false : true) + "roleList大小为" + roleList.size());
-                IdentityPopupManager.getInstance().init(host, info, roomBean);
+                IdentityPopupManager.getInstance().show(host, info, roomBean);
                 break;
             }
             case 1000:
@@ -917,7 +917,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                 setStageByState(info.getTimer());
                 enableButtons();
                 disableOtherButtons();
-                IdentityPopupManager.getInstance().hide();
+                IdentityPopupManager.getInstance().dismiss();
                 MusicPlayerHelper.getInstance(host.getViewContext()).stop();
                 MusicPlayerHelper.getInstance(host.getViewContext()).play(R.raw.fisrt_night_bgm);
                 resetVoteView();
@@ -1880,7 +1880,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
     }
 
     private void resetVoteSteps() {
-        AvalonPlayViewModel.getInstance().hideVoteSteps();
+        AvalonPlayViewModel.getInstance().resetVoteStep();
     }
 
     private void setKillVoteStep(boolean isVisible) {
@@ -2360,7 +2360,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
         settingsRepo = Settings.getInstance(host.getContext());
         loadDefaultCertificate();
 
-        PushManager.getInstance().prepare();
+        PushManager.getInstance().initLists();
         PushManager.getInstance().setStreamId(roomBean.getNo());
 
         LivePlayManager.getInstance().setPageSource(roomBean.getNo());

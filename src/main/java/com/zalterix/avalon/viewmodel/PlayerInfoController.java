@@ -707,7 +707,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
         subscription = MegaAvalonApplication.get(presenter.getContext())
                 .getAppComponent()
                 .sendFriendMessage(friendUserNo, myUserNo, presenter.getActivity().preferences.getString("cookie", ""))
-                .compose(presenter.getActivity().bindLifecycle())
+                .compose(presenter.getActivity().bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<SignResultBean>() {
@@ -808,7 +808,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
         subscription = MegaAvalonApplication.get(presenter.getContext()).getAppComponent()
                 .getUserInfo(friendAccountTemp,
                         presenter.getActivity().preferences.getString("cookie", ""), presenter.getActivity().preferences.getString("userNo", ""), wopenId)
-                .compose(presenter.getActivity().bindLifecycle())
+                .compose(presenter.getActivity().bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserInfoBean>() {
@@ -841,7 +841,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
         subscription = MegaAvalonApplication.get(presenter.getContext())
                 .getAppComponent()
                 .deleteFriend(myUserNo, friendUserNo, presenter.getActivity().preferences.getString("cookie", ""))
-                .compose(presenter.getActivity().bindLifecycle())
+                .compose(presenter.getActivity().bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<SignResultBean>() {
@@ -916,7 +916,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
         RequestBody cookieString = RequestBody.create(MediaType.parse("text/plain"), cookie);
         subscription = MegaAvalonApplication.get(presenter.getContext()).getAppComponent()
                 .uploadHeadImage(requestFile, userNoString, cookieString)
-                .compose(presenter.getActivity().bindLifecycle())
+                .compose(presenter.getActivity().bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<SignMsgBean>() {
@@ -1158,7 +1158,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
     }
 
     /**
-     * Clears every field. After this, only callbacks that check for null, or that bindLifecycle
+     * Clears every field. After this, only callbacks that check for null, or that bindToLifecycle
      * has cut off, may run. An open settings dialog is dismissed.
      */
     @Override

@@ -78,7 +78,7 @@ public class RankPresenter implements RankContract.Presenter {
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
                 .getRankData(type)
-                .compose(view.getActivity().getLifecycleTransformer())
+                .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -217,7 +217,7 @@ public class RankPresenter implements RankContract.Presenter {
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
                 .getRankProData(type)
-                .compose(view.getActivity().getLifecycleTransformer())
+                .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -523,7 +523,7 @@ public class RankPresenter implements RankContract.Presenter {
         subscription = MegaAvalonApplication.get(view.getContext())
                 .getAppComponent()
                 .getRankDetails( myNo,  userNo,  view.getActivity().preferences.getString("cookie", ""),  type)
-                .compose(view.getActivity().getLifecycleTransformer())
+                .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -584,7 +584,7 @@ public class RankPresenter implements RankContract.Presenter {
                         view.getActivity().preferences.getString("cookie", ""),
                         view.getActivity().preferences.getString("userNo", ""),
                         type)
-                .compose(view.getActivity().getLifecycleTransformer())
+                .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {

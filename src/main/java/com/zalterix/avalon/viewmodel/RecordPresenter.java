@@ -89,7 +89,7 @@ public class RecordPresenter implements RankContract.Presenter {
                         view.getActivity().preferences.getString("cookie", ""),
                         type,
                         view.getActivity().preferences.getString("userNo", "none"))
-                .compose(view.getActivity().getLifecycleTransformer())
+                .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {

@@ -412,7 +412,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                             dialog.dismiss();
                         }
                     })
-                    .setCameraListener(new DialogInterface.OnClickListener() {
+                    .setAlipayListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             PermissionListener permissionListener = new PermissionListener() {
@@ -444,7 +444,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                                     .check();
                         }
                     })
-                    .setAlbumListener(new DialogInterface.OnClickListener() {
+                    .setWechatListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             PermissionListener permissionlistener = new PermissionListener() {

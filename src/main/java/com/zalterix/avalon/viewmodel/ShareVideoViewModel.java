@@ -105,14 +105,14 @@ public class ShareVideoViewModel {
                             // row appears selected.
                             previousVideo = adapter.getItems().get(selectPosition);
                             previousVideo.setIs_select(false);
-                            adapter.refreshItem(position);
-                            adapter.refreshItem(selectPosition);
+                            adapter.notifyItemChanged(position);
+                            adapter.notifyItemChanged(selectPosition);
                         }
                     }else{//未选过
                         if (selectPosition != position) {//选中的不是当前的
                             selectedVideo = adapter.getItems().get(position);
                             selectedVideo.setIs_select(true);
-                            adapter.refreshItem(position);
+                            adapter.notifyItemChanged(position);
                         }
                     }
                 }

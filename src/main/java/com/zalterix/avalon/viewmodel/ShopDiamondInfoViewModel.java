@@ -98,19 +98,19 @@ public class ShopDiamondInfoViewModel implements StoreContract.Presenter {
     public void showPaySelector(final String diamondId) {
         // diamondId is final so the button listeners can capture it. Each pay button starts the
         // payment before it dismisses the dialog.
-        new PaySelectorDialog.PaySelectorBuilder(context).setType(1)
-                .setCancelButton(new DialogInterface.OnClickListener() {
+        new PaySelectorDialog.PaySelectorBuilder(context).setMode(1)
+                .setCancelListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).setAliPayButton(new DialogInterface.OnClickListener() {
+                }).setAlipayListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 payByAliPay(diamondId);
                 dialog.dismiss();
             }
-        }).setWeChatPayButton(new DialogInterface.OnClickListener() {
+        }).setWechatListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 payByWeChat(diamondId);

@@ -87,7 +87,7 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
         this.context = view.getContext();
         this.activity = view.getActivity();
         this.binding = binding;
-        ShareViewManager.getInstance().setEndHost(this.view);
+        ShareViewManager.getInstance().setHost(this.view);
         Log.e(TAG, "TeamVM: before initShareView");
         ShareViewManager.getInstance().initShareView("1");
         // Each button stream ends on activity DESTROY and lets only the first click in any 1000 ms

@@ -81,9 +81,9 @@ public class VoteBoardController {
                         // the popup
                         popup.dismiss();
                     }
-                }, new Action1<Object>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
+                    public void call(Throwable o) {
                         // the value passed to this callback must be a Throwable for this cast
                         handleError((Throwable)o);
                     }
@@ -175,8 +175,8 @@ public class VoteBoardController {
         for (int i = 0; i < selectedSeats.size(); i++) {
             String key = selectedSeats.get(i).toString();
             // a selected seat absent from votedMap is skipped here and so is shown under "0"
-            if (ticketsBean.getVotedMap().get(key) != null) {
-                String value = ticketsBean.getVotedMap().get(key).toString();
+            if (ticketsBean.getVotedMap().get(selectedSeats.get(i)) != null) {
+                String value = ticketsBean.getVotedMap().get(selectedSeats.get(i)).toString();
                 // the target is recorded before the 1..12 check, so "voted" can list targets that
                 // get no rsN entry. the switch below drops those, and their voters end up in the
                 // "0" row because they never reach checkList

@@ -124,7 +124,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                     layoutParams.x = 0;
                     layoutParams.y = 0;
                     presenter.getActivity().getWindow().setAttributes(layoutParams);
-                    presenter.getActivity().getAppBarContainer().getScrollView().scrollBy(0, 0);
+                    presenter.getActivity().getWindow().getDecorView().scrollBy(0, 0);
                 } else {
                     // When the keyboard hides, the spacer collapses to zero so the input row drops
                     // back to the bottom.
@@ -434,7 +434,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
         // "1" updates the two labels; failures leave them unchanged.
         String user_No = presenter.getActivity().preferences.getString("userNo", "none");
         String cookie = presenter.getActivity().preferences.getString("cookie", "none");
-        MegaAvalonApplication.get(presenter.getContext()).getAppComponent().getTucaoProps(user_No, cookie).compose(presenter.getActivity().getLifecycleProvider()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        MegaAvalonApplication.get(presenter.getContext()).getAppComponent().getTucaoProps(user_No, cookie).compose(presenter.getActivity().bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<TucaoPropsBean>() {
                     @Override
                     public void call(TucaoPropsBean tucaoPropsBean) {
@@ -459,7 +459,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
         String cookie = presenter.getActivity().preferences.getString("cookie", "none");
         if (!"none".equals(userNo) && !"none".equals(cookie)) {
             MegaAvalonApplication.get(presenter.getContext())
-                    .getAppComponent().payProps(userNo, id, cookie).compose(presenter.getActivity().getLifecycleProvider()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .getAppComponent().payProps(userNo, id, cookie).compose(presenter.getActivity().bindToLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.functions.Action1<UsePropBean>() {
                         @Override
                         public void call(UsePropBean o) {

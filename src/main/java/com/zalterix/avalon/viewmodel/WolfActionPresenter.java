@@ -77,7 +77,7 @@ public class WolfActionPresenter {
      */
     public void setupPushToTalk() {
         com.jakewharton.rxbinding.view.RxView.touches(binding.wolfActionTalkBtn)
-                .compose(view.getActivity().lifecycleTransformer())
+                .compose(view.getActivity().bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     @Override

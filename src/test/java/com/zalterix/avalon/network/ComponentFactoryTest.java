@@ -14,10 +14,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class ComponentFactoryTest {
 
     private final MockWebServer server = new MockWebServer();
+    private final String setting = System.getProperty(ComponentFactory.SERVER_SETTING);
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(ComponentFactory.SERVER_SETTING);
+        if (setting == null) {
+            System.clearProperty(ComponentFactory.SERVER_SETTING);
+        } else {
+            System.setProperty(ComponentFactory.SERVER_SETTING, setting);
+        }
         server.shutdown();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.zalterix.avalon.model.SocketClosureBean;
 import com.zalterix.avalon.model.SocketGetInfoAllBean;
+import com.zalterix.avalon.TestServers;
 import com.zalterix.avalon.rx.RxBus;
 import com.zalterix.avalon.stub.server.GameSocketStub;
 
@@ -23,24 +24,20 @@ import rx.functions.Action1;
 public class SocketServiceTest {
 
     private final BlockingQueue<SocketGetInfoAllBean> received = new LinkedBlockingQueue<>();
-    private GameSocketStub server;
     private Subscription subscription;
 
     @After
     public void tearDown() throws Exception {
         SocketService.getInstance().shutdown(true);
-        System.clearProperty(SocketService.SOCKET_SETTING);
+        System.setProperty(SocketService.SOCKET_SETTING, TestServers.socket().address());
         if (subscription != null) {
             subscription.unsubscribe();
-        }
-        if (server != null) {
-            server.close();
         }
     }
 
     @Test
     public void frameGoesOutLengthPrefixedAndTheReplyReachesRxBus() throws Exception {
-        server = new GameSocketStub();
+        GameSocketStub server = TestServers.socket();
         subscription = RxBus.getInstance().observe(SocketGetInfoAllBean.class)
                 .subscribe(new Action1<SocketGetInfoAllBean>() {
                     @Override
@@ -48,7 +45,6 @@ public class SocketServiceTest {
                         received.add(bean);
                     }
                 });
-        System.setProperty(SocketService.SOCKET_SETTING, server.address());
         SocketService.getInstance().connect();
         for (int i = 0; i < 100 && !SocketService.getInstance().connected; i++) {
             Thread.sleep(50);
