@@ -10,8 +10,6 @@ import java.io.IOException;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /**
  * The server stand-ins on this machine, started once per class loader and shared by the tests;
  * each call points the app's settings (its HTTP client and its game socket) at them.
@@ -19,7 +17,6 @@ import okhttp3.mockwebserver.MockWebServer;
 public final class TestServers {
 
     private static GameHttpStub http;
-    private static MockWebServer web;
     private static GameSocketStub socket;
 
     private TestServers() {
@@ -27,21 +24,21 @@ public final class TestServers {
 
     public static synchronized GameHttpStub http() throws IOException {
         if (http == null) {
-            http = new GameHttpStub();
-            web = new MockWebServer();
-            web.setDispatcher(http);
-            web.start();
+            http = new GameHttpStub().start(0);
         }
-        System.setProperty(ComponentFactory.SERVER_SETTING, web.url("/").toString());
+        System.setProperty(ComponentFactory.SERVER_SETTING, http.url());
         return http;
     }
 
-    /** The device's media decoder: every sound the app opens is a short decodable clip. */
+    /**
+     * The device's media decoder: every sound the app opens is a decodable one-hour clip (with a short
+     * clip, Robolectric's MediaPlayer spins on the looping music when a test advances the clock).
+     */
     public static void decodeMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
-                return new ShadowMediaPlayer.MediaInfo(200, 0);
+                return new ShadowMediaPlayer.MediaInfo(3600 * 1000, 0);
             }
         });
     }

@@ -74,6 +74,21 @@ public class ComponentFactory {
     }
 
     /**
+     * An address the code opens itself (browser link, other HTTP client) with scheme, host and port
+     * taken from the setting SERVER_SETTING when it is set, like every Retrofit request; unchanged
+     * otherwise.
+     */
+    public static String atServer(String url) {
+        String server = System.getProperty(SERVER_SETTING);
+        if (server == null) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(server);
+        return HttpUrl.get(url).newBuilder().scheme(target.scheme()).host(target.host())
+                .port(target.port()).build().toString();
+    }
+
+    /**
      * Builds a new Retrofit and service on each call. Gson parses the bodies, and calls return
      * RxJava observables.
      */

@@ -167,6 +167,7 @@ public class NotificationHelper {
     //声音播放
     public synchronized void playRingtone(Context context) {
         if (ringtone == null) {
+            ringtone = android.media.RingtoneManager.getRingtone(context, android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION));
         }
         // A sound that is already playing is not restarted by repeated events.
         if (!ringtone.isPlaying()) {

@@ -59,16 +59,17 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
         if (intent.getParcelableExtra("playerInfo") != null) {
             gameInfo = intent.getParcelableExtra("playerInfo");
         }
+        // Must come after gameInfo is read because the view model is built from it (the gameResult
+        // it is handed is not used). It must also come before showResultBanner, showResultImages
+        // and showPlayers, whose callbacks write into binding: a picture already in Glide's memory
+        // cache is delivered at once.
+        initBinding();
         // gameInfo must already be read here because showResultBanner reads gameInfo.getMy().
         // Without a gameResult extra, no background, result images or music are shown.
         if (intent.getStringExtra("gameResult") != null){
             gameResult = intent.getStringExtra("gameResult");
             showResultBanner(gameResult);
         }
-        // Must come after both extras are read because the view model is built from gameInfo and
-        // gameResult. It must also come before showResultImages and showPlayers, whose callbacks
-        // write into binding.
-        initBinding();
         showResultImages();
         showPlayers(gameInfo);
 

@@ -741,6 +741,9 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
     public void finish() {
 
         if(viewModel != null) {
+            // onDestroy skips the view model once it is null here, so its countdown thread is
+            // stopped now.
+            viewModel.destory();
             viewModel.releaseResources();
         }
         viewModel = null;

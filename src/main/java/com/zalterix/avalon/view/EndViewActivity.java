@@ -651,8 +651,8 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
         Intent intent = new Intent();
         intent.setClass(EndViewActivity.this, ReportActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("gameRecordNo", gameRecordNo);
-        bundle.putString("reportUserNo", reportUserNo);
+        bundle.putString("gameId", gameRecordNo);
+        bundle.putString("playerId", reportUserNo);
 
         intent.putExtras(bundle);
 

@@ -107,6 +107,13 @@ public class RegisterActivity extends BaseAcivity implements RegisterContract.Vi
     }
 
     @Override
+    protected void onDestroy() {
+        // unregisters the view model's SMS handler, so SMS results stop reaching a closed screen
+        viewModel.destory();
+        super.onDestroy();
+    }
+
+    @Override
     public RegisterActivity getActivity() {
         return this;
     }

@@ -407,6 +407,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
 
         roomBean = getIntent().getParcelableExtra("bean");
         endData = roomBean.getEndData();
+        ReplayPopupManager.getInstance().showReplay(this, endData);
         gameRestart = getIntent().getExtras().getBoolean("isGameRestart");
         viewModel.initRoomInfo(roomBean);
 

@@ -446,6 +446,7 @@ public class BagPropsViewModel implements ListContract.Presenter {
                         // Puts the new name under userName, the same key the dialog and the
                         // duplicate check read the old name from.
                         activity.editor.putString("userName",newName);
+                        activity.editor.commit();
                         AlertUtil.showMessage(context,
                                 "使用道具成功");
 

@@ -153,8 +153,9 @@ public class EndViewModel implements EndViewContract.EndPresenter {
         this.binding = binding;
         activity = presenter.getActivity();
 
-        // Pairs with clearShareView(), which releases the same ShareViewManager instance.
-        ShareViewManager.getInstance().initShareView("2");
+        // Not built here: initShareView("2") reads the game-result host (setEndHost), which this
+        // screen is not and nobody sets for it, and nothing here shows the popup (no show2).
+        // ShareViewManager.getInstance().initShareView("2");
 
         // Used for direct image shares. Unlike shareCallback, it makes no server report.
         basicShareCallback = new UMShareListener() {

@@ -1405,7 +1405,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 				if (AppUtils.getTopActivityName(view.getContext()).equals(MatchConfirmActivity.class.getCanonicalName())) {
 					resetUi();
 					openPlayActivity(socketGetInfoAllBean, false);
-				} else if (AppUtils.getTopActivityName(view.getContext()).equals(AvalonGameHallActivity.class.getCanonicalName())) {
+				} else if (AppUtils.getTopActivityName(view.getContext()).equals(com.zalterix.avalon.view.GameHallActivity.class.getCanonicalName())) {
 					resetUi();
 					openPlayActivity(socketGetInfoAllBean, false);
 				}
@@ -1414,7 +1414,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 			case -209: {
 				// A reconnect opens the game only when the hall is on top. It is the only path
 				// that passes isReconnect = true.
-				if (AppUtils.getTopActivityName(view.getContext()).equals(AvalonGameHallActivity.class.getCanonicalName())) {
+				if (AppUtils.getTopActivityName(view.getContext()).equals(com.zalterix.avalon.view.GameHallActivity.class.getCanonicalName())) {
 					resetUi();
 					openPlayActivity(socketGetInfoAllBean, true);
 					com.orhanobut.logger.Logger.d("GAME_RECONNECT_INIT");

@@ -321,7 +321,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                         SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        Uri content_url = Uri.parse("https://game.example/avalon/common/updatepassword/index.html");
+                        Uri content_url = Uri.parse(com.zalterix.avalon.network.ComponentFactory.atServer("https://game.example/avalon/common/updatepassword/index.html"));
                         intent.setData(content_url);
                         view.getView().startActivity(intent);
                     }

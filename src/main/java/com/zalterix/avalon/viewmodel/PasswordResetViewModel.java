@@ -179,7 +179,7 @@ public class PasswordResetViewModel extends BaseObservable implements PasswordCo
     }
 
     private void updatePassword() {
-        AsyncHttpPost request = new AsyncHttpPost("https://game-server.example/avalon/v1.0/updatePassword.php");
+        AsyncHttpPost request = new AsyncHttpPost(com.zalterix.avalon.network.ComponentFactory.atServer("https://game-server.example/avalon/v1.0/updatePassword.php"));
         MultipartFormDataBody params = new MultipartFormDataBody();
         params.addStringPart("phoneNum", phoneNumber);
         params.addStringPart("password", binding.pwdEdit.getText().toString());

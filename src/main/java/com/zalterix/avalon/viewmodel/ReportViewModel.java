@@ -134,7 +134,7 @@ public class ReportViewModel implements ReportContract.Presenter {
 
     /**
      * Sends the selected reason id, the trimmed details, the cookie and the current server type.
-     * selectedIndex must be a valid index into reportList, and the gameId and playerNo extras must
+     * selectedIndex must be a valid index into reportList, and the gameId and playerId extras must
      * be present, because both are dereferenced here.
      */
     public void submitReport() {
@@ -152,7 +152,7 @@ public class ReportViewModel implements ReportContract.Presenter {
                         view.getActivity().preferences.getString("userNo", "none"),
                         intent.getStringExtra("gameId").toString(),
                         reportList.get(selectedIndex).getId(),
-                        intent.getStringExtra("playerNo").toString(),
+                        intent.getStringExtra("playerId").toString(),
                         binding.reportType.getText().toString().trim(),
                         view.getActivity().preferences.getString("cookie", ""),
                         serverType
@@ -171,7 +171,7 @@ public class ReportViewModel implements ReportContract.Presenter {
                                 // is shown and the screen stays open for another try.
                                 if (reportResultBean.getError_code().equalsIgnoreCase("1")) {
                                     ToastUtil.makeText(view.getActivity(), "举报成功", Toast.LENGTH_LONG).show();
-                                    RxBus.getInstance().post(new SignResultBean("1000", intent.getStringExtra("playerNo")));
+                                    RxBus.getInstance().post(new SignResultBean("1000", intent.getStringExtra("playerId")));
                                     view.getActivity().finish();
                                 } else {
                                     ToastUtil.makeText(view.getContext(), reportResultBean.getError_msg(), Toast.LENGTH_LONG).show();

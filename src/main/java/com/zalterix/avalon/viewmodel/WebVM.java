@@ -55,7 +55,7 @@ public class WebVM implements WebContract.Presenter {
      * 初始化H5容器
      */
     public void initWebView() {
-        mBinding.webView.loadUrl(URL);
+        mBinding.webView.loadUrl(URL = com.zalterix.avalon.network.ComponentFactory.atServer(URL));
         mBinding.webView.getSettings().setJavaScriptEnabled(true);
         mBinding.webView.addJavascriptInterface(this, "backAction");
         mBinding.webView.setVisibility(View.GONE);

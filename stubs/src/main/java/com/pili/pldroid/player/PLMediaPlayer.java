@@ -1,12 +1,15 @@
 // Stand-in for the Qiniu player SDK's PLMediaPlayer (not served by any registry): nothing is
 // fetched or decoded. It keeps the state a device would and reports it to its listeners on the
 // main thread: prepareAsync() reports prepared (or ERROR_CODE_INVALID_URI / ERROR_CODE_IO_ERROR
-// for a bad path or a missing local file), start() then plays, reporting
+// for a bad path, a missing local file or a network address without a connected network),
+// start() then plays, reporting
 // MEDIA_INFO_VIDEO_RENDERING_START once and a buffering update every second with plausible fps
 // and bit rate.
 package com.pili.pldroid.player;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -102,6 +105,11 @@ public class PLMediaPlayer {
                     return;
                 }
                 int error = checkSource(source);
+                NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (error == 0 && !source.startsWith("/") && !source.startsWith("file:")
+                        && (network == null || !network.isConnected())) {
+                    error = ERROR_CODE_IO_ERROR;
+                }
                 if (error != 0) {
                     state = PlayerState.ERROR;
                     if (onErrorListener != null) {

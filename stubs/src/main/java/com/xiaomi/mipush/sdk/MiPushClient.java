@@ -55,6 +55,19 @@ public class MiPushClient {
     }
 
     /**
+     * The push service's side, for tests: a notification message for this app reaches its
+     * PushMessageReceiver as the service delivers it, on arrival (clicked false) or when the user
+     * taps it (clicked true).
+     */
+    public static void deliverNotification(Context context, MiPushMessage message, boolean clicked) {
+        Intent intent = new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE);
+        intent.putExtras(message.toBundle());
+        intent.putExtra(PushMessageReceiver.EXTRA_MESSAGE_TYPE, clicked
+                ? PushMessageReceiver.TYPE_NOTIFICATION_CLICKED : PushMessageReceiver.TYPE_NOTIFICATION_ARRIVED);
+        deliver(context.getApplicationContext() != null ? context.getApplicationContext() : context, intent);
+    }
+
+    /**
      * Sends the intent to each PushMessageReceiver the manifest declares; when there is none, to
      * receivers registered at run time for the action, inside this package only.
      */

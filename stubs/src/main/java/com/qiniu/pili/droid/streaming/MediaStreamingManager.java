@@ -3,10 +3,14 @@
 // after prepare() reports READY, startStreaming() reports STREAMING (IOERROR without a publish
 // URL) and then a StreamStatus every StreamStatusConfig interval with plausible fps and bit rate
 // for the tracks of its AVCodecType; pause() / destroy() report SHUTDOWN while streaming. All
-// callbacks come on the main thread.
+// callbacks come on the main thread. setCameraAvailable(false) is a device whose camera gives no
+// frames (held by another app): its streams report videoFps 0. Without a connected network (the
+// device's ConnectivityManager) a start fails and a running stream ends with IOERROR.
 package com.qiniu.pili.droid.streaming;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,6 +25,8 @@ public class MediaStreamingManager {
     private static final int VIDEO_FPS = 20;
     private static final int AUDIO_BITRATE = 48 * 1000;
     private static final int VIDEO_BITRATE = 600 * 1000;
+
+    private static volatile boolean cameraAvailable = true;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -51,8 +57,13 @@ public class MediaStreamingManager {
                 if (!streaming) {
                     return;
                 }
+                if (!connected()) {
+                    streaming = false;
+                    report(StreamingState.IOERROR);
+                    return;
+                }
                 boolean audio = encodingType != AVCodecType.SW_VIDEO_CODEC;
-                boolean video = encodingType != AVCodecType.SW_AUDIO_CODEC;
+                boolean video = encodingType != AVCodecType.SW_AUDIO_CODEC && cameraAvailable;
                 status = new StreamingProfile.StreamStatus(audio ? AUDIO_FPS : 0, video ? VIDEO_FPS : 0,
                         (audio ? AUDIO_BITRATE : 0) + (video ? VIDEO_BITRATE : 0));
                 callback = statusCallback;
@@ -64,6 +75,11 @@ public class MediaStreamingManager {
             handler.postDelayed(this, interval * 1000L);
         }
     };
+
+    /** false: the device's camera gives no frames, so video tracks report 0 fps; true by default. */
+    public static void setCameraAvailable(boolean available) {
+        cameraAvailable = available;
+    }
 
     public MediaStreamingManager(Context context, AspectFrameLayout previewLayout, GLSurfaceView surfaceView, AVCodecType encodingType) {
         this.context = context;
@@ -120,7 +136,7 @@ public class MediaStreamingManager {
         if (!resumed) {
             return false;
         }
-        if (profile == null || profile.getPublishUrl().length() == 0) {
+        if (profile == null || profile.getPublishUrl().length() == 0 || !connected()) {
             report(StreamingState.IOERROR);
             return false;
         }
@@ -194,6 +210,11 @@ public class MediaStreamingManager {
             streaming = false;
             report(StreamingState.SHUTDOWN);
         }
+    }
+
+    private boolean connected() {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     private void report(final StreamingState state) {

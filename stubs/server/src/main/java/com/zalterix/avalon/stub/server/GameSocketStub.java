@@ -1,13 +1,9 @@
 // Stand-in for the game's socket server, for tests: not the game's server. It reads the app's
 // frames (8-digit byte length, payload, newline), keeps rooms and the match queue in memory and
 // answers the lobby and room codes; game-phase frames are not computed, a test pushes them with
-// send/sendToAll. Point the app at it with the setting "avalon.socket" = address().
+// send/sendToAll. Point the app at it with the setting "avalon.socket" = address(). JDK only
+// (ServerSocket, and Json for the frames); StandInServer starts it from the command line.
 package com.zalterix.avalon.stub.server;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -82,6 +78,9 @@ public class GameSocketStub implements Closeable {
         int roomModel = 1;
         boolean playing;
         Player[] seats;
+        /** The last game, as a player's -600 (back to the room) carried it: its id and endData. */
+        String gameId;
+        Object endData;
     }
 
     private static class Match {
@@ -91,7 +90,6 @@ public class GameSocketStub implements Closeable {
     }
 
     private final ServerSocket server;
-    private final Gson gson = new Gson();
     private final Random random = new Random();
     private final List<Client> clients = new CopyOnWriteArrayList<>();
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
@@ -113,6 +111,8 @@ public class GameSocketStub implements Closeable {
     private int roomSeats = 10;
     private int matchSize = 5;
     private int confirmSeconds = 15;
+    private String voiceHost;
+    private int voicePort;
 
     /** Listens on 127.0.0.1 at any free port. */
     public GameSocketStub() throws IOException {
@@ -153,6 +153,15 @@ public class GameSocketStub implements Closeable {
     /** Seats of a room created with -106; 10 by default. */
     public synchronized void setRoomSeats(int roomSeats) {
         this.roomSeats = roomSeats;
+    }
+
+    /**
+     * The voice server rooms name in r (voice_ip, voice_port; voice_roomid and voice_password are
+     * the room's number and password); null host (the default) leaves the voice fields out.
+     */
+    public synchronized void setVoiceServer(String host, int port) {
+        this.voiceHost = host;
+        this.voicePort = port;
     }
 
     /**
@@ -264,11 +273,10 @@ public class GameSocketStub implements Closeable {
         int code = Integer.parseInt(frame.substring(1, second));
         String rest = frame.substring(second + 1);
         int brace = rest.indexOf('{');
-        JsonElement parsed = brace < 0 ? null : new JsonParser().parse(rest.substring(brace));
-        JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        Map<String, Object> body = brace < 0 ? new LinkedHashMap<String, Object>() : Json.readObject(rest.substring(brace));
         String account = text(body, "account");
-        if (account == null && body.has("my") && body.get("my").isJsonObject()) {
-            account = text(body.getAsJsonObject("my"), "userNo");
+        if (account == null && body.get("my") instanceof Map) {
+            account = text(object(body, "my"), "userNo");
         }
         if (account == null) {
             return;
@@ -281,7 +289,7 @@ public class GameSocketStub implements Closeable {
 
     // ---- lobby and room codes ------------------------------------------------------------------
 
-    private void handle(int code, String account, JsonObject body) {
+    private void handle(int code, String account, Map<String, Object> body) {
         Player player = player(account, body);
         String roomNo = text(body, "room");
         Room room = roomNo == null ? null : rooms.get(roomNo);
@@ -388,6 +396,10 @@ public class GameSocketStub implements Closeable {
                 if (mine != null && mine.no.equals(roomNo)) {
                     mine.playing = false;
                     player.ready = false;
+                    if (body.get("endData") instanceof Map) {
+                        mine.gameId = text(body, "gameId");
+                        mine.endData = body.get("endData");
+                    }
                     sendRoom(mine, -600, account, -103);
                 } else if (mine != null) {
                     leaveRoom(account);
@@ -404,7 +416,7 @@ public class GameSocketStub implements Closeable {
         }
     }
 
-    private Player player(String account, JsonObject body) {
+    private Player player(String account, Map<String, Object> body) {
         Player player = players.get(account);
         if (player == null) {
             player = new Player();
@@ -417,14 +429,14 @@ public class GameSocketStub implements Closeable {
         if (text(body, "avatar") != null) {
             player.avatar = text(body, "avatar");
         }
-        if (body.has("videoFlag")) {
-            player.videoFlag = body.get("videoFlag").getAsBoolean();
+        if (body.containsKey("videoFlag")) {
+            player.videoFlag = flag(body, "videoFlag");
         }
-        if (body.has("voiceFlag")) {
-            player.voiceFlag = body.get("voiceFlag").getAsBoolean();
+        if (body.containsKey("voiceFlag")) {
+            player.voiceFlag = flag(body, "voiceFlag");
         }
-        if (body.has("shareFlag")) {
-            player.shareFlag = body.get("shareFlag").getAsBoolean();
+        if (body.containsKey("shareFlag")) {
+            player.shareFlag = flag(body, "shareFlag");
         }
         return player;
     }
@@ -531,10 +543,14 @@ public class GameSocketStub implements Closeable {
                 list.add(seat(room, i));
             }
             frame.put("list", list);
+            if (room.endData != null) {
+                frame.put("gameId", room.gameId);
+                frame.put("endData", room.endData);
+            }
             for (int i = 0; i + 1 < extra.length; i += 2) {
                 frame.put(extra[i], extra[i + 1]);
             }
-            send(seated.account, gson.toJson(frame));
+            send(seated.account, Json.write(frame));
         }
     }
 
@@ -555,6 +571,12 @@ public class GameSocketStub implements Closeable {
         r.put("password", room.password);
         r.put("video_type", "1");
         r.put("server_type", 1);
+        if (voiceHost != null) {
+            r.put("voice_roomid", room.no);
+            r.put("voice_ip", voiceHost);
+            r.put("voice_port", String.valueOf(voicePort));
+            r.put("voice_password", room.password);
+        }
         return r;
     }
 
@@ -684,12 +706,25 @@ public class GameSocketStub implements Closeable {
         for (int i = 0; i + 1 < pairs.length; i += 2) {
             frame.put((String) pairs[i], pairs[i + 1]);
         }
-        send(account, gson.toJson(frame));
+        send(account, Json.write(frame));
     }
 
-    private static String text(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? null : value.getAsString();
+    /** A string, number or boolean entry as text; null if absent or not a plain value. */
+    private static String text(Map<String, Object> body, String key) {
+        Object value = body.get(key);
+        return value == null || value instanceof Map || value instanceof List ? null : String.valueOf(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> object(Map<String, Object> body, String key) {
+        Object value = body.get(key);
+        return value instanceof Map ? (Map<String, Object>) value : new LinkedHashMap<String, Object>();
+    }
+
+    /** A boolean entry (true or "true"); null if absent. */
+    private static Boolean flag(Map<String, Object> body, String key) {
+        String value = text(body, key);
+        return value == null ? null : Boolean.valueOf(value);
     }
 
     private static void closeQuietly(Socket socket) {

@@ -1,0 +1,116 @@
+package com.zalterix.avalon.view;
+
+import static com.zalterix.avalon.view.LoginSteps.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalterix.avalon.R;
+import com.zalterix.avalon.TestServers;
+import com.zalterix.avalon.service.SocketService;
+import com.zalterix.avalon.stub.server.GameHttpStub;
+import com.zalterix.avalon.stub.server.GameSocketStub;
+import com.zalterix.avalon.utils.InviteFriendFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J21: inviting friends into the room, to the invite endpoints of the HTTP stand-in (which the
+ * setting avalon.server points the absolute push URLs at).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendTest {
+
+    private GameHttpStub http;
+    private GameSocketStub socket;
+    private GameHttpStub.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        http = TestServers.http();
+        socket = TestServers.socket();
+        System.setProperty("robolectric.bindRealServices", "true");
+        me = RoomSteps.me(http, "host");
+    }
+
+    @After
+    public void tearDown() {
+        LoginSteps.closeAll();
+        System.clearProperty("robolectric.bindRealServices");
+        SocketService.getInstance().shutdown(true);
+        await("socket closed", () -> !SocketService.getInstance().connected);
+    }
+
+    @Test
+    public void theFriendListInvitesOneFriendIntoTheRoom() throws Exception {
+        GameHttpStub.Account lancelot = http.addAccount("lancelot" + System.nanoTime(), "pw", "lancelot");
+        GameHttpStub.Account gawain = http.addAccount("gawain" + System.nanoTime(), "pw", "gawain");
+        http.befriend(me.userNo, lancelot.userNo);
+        http.befriend(me.userNo, gawain.userNo);
+        TeamActivity team = RoomSteps.createRoom(me).get();
+        String no = socket.roomOf(me.userNo);
+
+        team.findViewById(R.id.invite_friend).performClick();
+        ShadowLooper.idleMainLooper();
+        InviteFriendFragment invite = (InviteFriendFragment) team.getFragmentManager().findFragmentByTag("Lyc");
+        View dialog = invite.getDialog().getWindow().getDecorView();
+        await("friend list", () -> "0/2".equals(((TextView) dialog.findViewById(R.id.pop_friend_number)).getText().toString()));
+        View row = row(dialog, 1);
+        assertEquals("gawain", ((TextView) row.findViewById(R.id.item_id)).getText().toString());
+
+        row.findViewById(R.id.item_invite).performClick();
+        await("invite sent", () -> invites(no).size() == 1);
+        Map<String, String> sent = invites(no).get(0);
+        assertEquals(gawain.userNo, sent.get("inviteNo"));
+        assertEquals("gawain", sent.get("nickname"));
+        assertEquals(me.userNo, sent.get("userNo"));
+        assertEquals(socket.roomPassword(no), sent.get("pwd"));
+        assertEquals("1", sent.get("serverid"));
+    }
+
+    @Test
+    public void theServersInvitationFrameInvitesAllFriends() throws Exception {
+        RoomSteps.createRoom(me);
+        String no = socket.roomOf(me.userNo);
+        socket.send(me.userNo, "invitationFriends");
+        await("invite sent", () -> invites(no).size() == 1);
+        Map<String, String> sent = invites(no).get(0);
+        assertEquals(me.userNo, sent.get("userNo"));
+        assertEquals(me.nickname, sent.get("userName"));
+        assertEquals(socket.roomPassword(no), sent.get("pwd"));
+        assertEquals("1", sent.get("serverid"));
+        assertNull(sent.get("inviteNo"));
+    }
+
+    private List<Map<String, String>> invites(String room) {
+        List<Map<String, String>> found = new ArrayList<>();
+        synchronized (http.invites) {
+            for (Map<String, String> invite : http.invites) {
+                if (room.equals(invite.get("room"))) {
+                    found.add(invite);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static View row(View dialog, int index) {
+        RecyclerView list = dialog.findViewById(R.id.pop_friend_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(index);
+    }
+}

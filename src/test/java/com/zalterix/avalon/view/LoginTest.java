@@ -1,0 +1,173 @@
+package com.zalterix.avalon.view;
+
+import static com.zalterix.avalon.view.LoginSteps.await;
+import static com.zalterix.avalon.view.LoginSteps.awaitDialog;
+import static com.zalterix.avalon.view.LoginSteps.awaitStarted;
+import static com.zalterix.avalon.view.LoginSteps.binding;
+import static com.zalterix.avalon.view.LoginSteps.dialogTexts;
+import static com.zalterix.avalon.view.LoginSteps.openLoginScreen;
+import static com.zalterix.avalon.view.LoginSteps.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.zalterix.avalon.R;
+import com.zalterix.avalon.TestServers;
+import com.zalterix.avalon.databinding.LoginAvalonBinding;
+import com.zalterix.avalon.service.SocketService;
+import com.zalterix.avalon.stub.server.GameHttpStub;
+import com.zalterix.avalon.stub.server.GameSocketStub;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The login screen's own jobs (J2 log in, J6 pick a server and enter, J7 version gate, J8 switch). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private GameHttpStub http;
+    private GameHttpStub.Account account;
+    private Map<String, String> secondServer;
+
+    @Before
+    public void setUp() throws Exception {
+        http = TestServers.http();
+        TestServers.decodeMedia();
+        long n = System.nanoTime();
+        account = http.addAccount("login" + n, "secret", "nick" + n);
+    }
+
+    @After
+    public void tearDown() {
+        LoginSteps.closeAll();
+        http.version = "0";
+        if (secondServer != null) {
+            http.servers().remove(secondServer);
+        }
+    }
+
+    @Test
+    public void loggingInPicksAServerAndEntersIt() {
+        secondServer = http.addServer("2" + System.nanoTime(), "阿瓦隆二区", "1");
+        ActivityController<LoginActivity> login = openLoginScreen();
+        LoginAvalonBinding screen = binding(login.get());
+        screen.loginNameEdit.setText(account.loginName);
+        screen.loginPwdEdit.setText("secret");
+        screen.loginBtnLogin.performClick();
+        await("logged in", () -> account.userNo.equals(prefs().getString("userNo", ""))
+                && screen.loginLayout.getVisibility() == View.VISIBLE);
+        assertEquals(account.cookie, prefs().getString("cookie", ""));
+
+        screen.loginSelectLayout.performClick();
+        Intent pick = awaitStarted(login.get(), SelectServerActivity.class);
+        SelectServerActivity servers = LoginSteps.open(SelectServerActivity.class, pick).get();
+        LoginSteps.clickText(servers.findViewById(android.R.id.content), "阿瓦隆二区");
+        await("server shown", () -> "阿瓦隆二区".equals(screen.loginServerText.getText().toString()));
+        assertTrue(servers.isFinishing());
+
+        screen.btnWechat.performClick();
+        awaitStarted(login.get(), AvalonGameHallActivity.class);
+        assertEquals(secondServer.get("id"), account.server);
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersRefusal() {
+        ActivityController<LoginActivity> login = openLoginScreen();
+        LoginAvalonBinding screen = binding(login.get());
+        screen.loginNameEdit.setText(account.loginName);
+        screen.loginPwdEdit.setText("wrong");
+        screen.loginBtnLogin.performClick();
+        awaitDialog("账号或密码错误");
+        assertEquals("", prefs().getString("userNo", ""));
+        assertEquals(View.GONE, screen.loginLayout.getVisibility());
+    }
+
+    @Test
+    public void anEmptyFieldIsRefusedBeforeAnyRequest() {
+        ActivityController<LoginActivity> login = openLoginScreen();
+        LoginAvalonBinding screen = binding(login.get());
+        screen.loginNameEdit.setText(account.loginName);
+        screen.loginBtnLogin.performClick();
+        LoginSteps.idle(500);
+        assertEquals("", account.cookie); // login.php hands out a cookie, right or wrong it answers
+        assertEquals("", dialogTexts());
+        assertEquals(View.GONE, screen.loginLayout.getVisibility());
+    }
+
+    @Test
+    public void aNewerVersionBlocksEnteringTheServer() {
+        http.version = "99";
+        LoginSteps.storeLogin(http, account);
+        ActivityController<LoginActivity> login = openLoginScreen();
+        Dialog update = awaitDialog("请更新最新版本");
+        update.findViewById(R.id.shop_alert_type_one_cancel).performClick();
+        assertFalse(update.isShowing());
+
+        binding(login.get()).btnWechat.performClick();
+        LoginSteps.idle(500);
+        assertEquals("", account.server);
+        for (Intent next; (next = shadowOf(login.get()).getNextStartedActivity()) != null; ) {
+            assertFalse(AvalonGameHallActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void loggingOutFromTheProfileSends104AndClosesTheHall() throws Exception {
+        GameSocketStub socket = TestServers.socket();
+        LoginSteps.storeLogin(http, account);
+        ActivityController<LoginActivity> login = openLoginScreen();
+        binding(login.get()).btnWechat.performClick();
+        AvalonGameHallActivity hall = LoginSteps.open(AvalonGameHallActivity.class,
+                awaitStarted(login.get(), AvalonGameHallActivity.class)).get();
+        await("hall loaded", () -> SocketService.getInstance().connected
+                && hall.findViewById(R.id.avalon_game_hall_player_avatar).hasOnClickListeners());
+        hall.findViewById(R.id.avalon_game_hall_player_avatar).performClick();
+        Intent own = awaitStarted(hall, PlayerInfoActivity.class);
+        assertEquals("1", own.getStringExtra("type"));
+        PlayerInfoActivity profile = LoginSteps.open(PlayerInfoActivity.class, own).get();
+
+        profile.findViewById(R.id.player_info_change_btn).performClick();
+        String logout = "#-104#{\"roleMissionState\":-104,\"account\":" + account.userNo + "}";
+        await("frame -104", () -> logout.equals(nextFrame(socket)));
+        await("hall closed", () -> hall.isFinishing() && !SocketService.getInstance().connected);
+        assertTrue(profile.isFinishing());
+        assertFalse(login.get().isFinishing());
+    }
+
+    /** The payload of the next frame the socket stand-in received, or "" (without waiting). */
+    private static String nextFrame(GameSocketStub socket) {
+        try {
+            String frame = socket.takeFrame(0);
+            return frame == null ? "" : frame.substring(8).trim();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void switchingAccountClearsTheStoredLogin() {
+        LoginSteps.storeLogin(http, account);
+        ActivityController<LoginActivity> login = openLoginScreen();
+        LoginAvalonBinding screen = binding(login.get());
+        assertEquals(View.VISIBLE, screen.loginLayout.getVisibility());
+
+        screen.loginBtnSwitch.performClick();
+        assertEquals(View.GONE, screen.loginLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.unLoginStatement.getVisibility());
+        assertEquals("", screen.loginNameEdit.getText().toString());
+        for (String key : new String[] {"userNo", "loginName", "loginPWD", "cookie", "currentServer"}) {
+            assertEquals(key, "", prefs().getString(key, ""));
+        }
+    }
+}
