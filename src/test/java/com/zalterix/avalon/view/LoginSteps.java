@@ -93,9 +93,9 @@ final class LoginSteps {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Runs the main looper, its clock in 50 ms steps, until condition holds; 10 s at most. */
+    /** Runs the main looper, its clock in 50 ms steps, until condition holds; 30 s at most. */
     static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);

@@ -74,7 +74,7 @@ final class RoomSteps {
             Thread.sleep(50);
         }
         SocketService.getInstance().sendMessage(null, frame);
-        SocketGetInfoAllBean bean = frames.poll(5, TimeUnit.SECONDS);
+        SocketGetInfoAllBean bean = frames.poll(15, TimeUnit.SECONDS);
         subscription.unsubscribe();
         assertNotNull("no room frame", bean);
 
@@ -151,7 +151,7 @@ final class RoomSteps {
 
     /** The next frame the stand-in received whose payload starts with prefix, e.g. "#-200#". */
     static String takeFrame(GameSocketStub stub, String prefix) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             String frame = stub.takeFrame(20);

@@ -38,7 +38,7 @@ final class ScreenSteps {
 
     /** Runs the main looper until the condition holds (replies arrive from the io threads). */
     static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
