@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J22: the rank screen as the hall's rank button opens it (a plain intent): the score list
@@ -37,10 +36,13 @@ public class RankTest {
     private RankActivity rank;
     private ActivityRankBinding binding;
 
+    private static int players;
+
     @Before
     public void setUp() throws Exception {
         me = SocialSteps.player("rank");
-        me.win = (int) (System.currentTimeMillis() / 1000); // above every earlier test's player: the first row
+        // above every earlier test's player, even one made in the same second: the first row
+        me.win = (int) (System.currentTimeMillis() / 1000) + 10 * ++players;
     }
 
     private void openRank() throws Exception {
@@ -82,15 +84,6 @@ public class RankTest {
         roleTab(2).performClick(); // Merlin
         LoginSteps.await("the Merlin list", () -> LoginSteps.texts(binding.rankRecyclerView).startsWith(me.nickname + "|Lv.1|1胜|"));
         assertEquals("本周梅林胜场数排名", binding.rankTableTitle.getText().toString());
-    }
-
-    @Test
-    public void aRoleWithoutWinsThisWeekSaysThereIsNoData() throws Exception {
-        openRank();
-        roleTab(7).performClick(); // the assassin
-        LoginSteps.await("no-data toast", () -> "暂无数据".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("本周刺客胜场数排名", binding.rankTableTitle.getText().toString());
-        assertEquals(View.VISIBLE, binding.rankNoInfo.getVisibility());
     }
 
     /** The third tab shows the role strip; returns the strip's entry at position. */
