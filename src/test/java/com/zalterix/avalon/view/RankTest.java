@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J22: the rank screen as the hall's rank button opens it (a plain intent): the score list
@@ -84,6 +85,15 @@ public class RankTest {
         roleTab(2).performClick(); // Merlin
         LoginSteps.await("the Merlin list", () -> LoginSteps.texts(binding.rankRecyclerView).startsWith(me.nickname + "|Lv.1|1胜|"));
         assertEquals("本周梅林胜场数排名", binding.rankTableTitle.getText().toString());
+    }
+
+    @Test
+    public void aRoleWithoutWinsThisWeekSaysThereIsNoData() throws Exception {
+        openRank();
+        roleTab(7).performClick(); // the assassin
+        LoginSteps.await("no-data toast", () -> "暂无数据".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("本周刺客胜场数排名", binding.rankTableTitle.getText().toString());
+        assertEquals(View.VISIBLE, binding.rankNoInfo.getVisibility());
     }
 
     /** The third tab shows the role strip; returns the strip's entry at position. */
