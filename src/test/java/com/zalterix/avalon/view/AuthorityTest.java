@@ -35,7 +35,7 @@ public class AuthorityTest {
     @Before
     public void setUp() throws Exception {
         ScreenSteps.login("notice");
-        ScreenSteps.prefs().edit().putBoolean("app_first", false).commit();
+        LoginSteps.prefs().edit().putBoolean("app_first", false).commit();
         Robolectric.buildActivity(GameHallActivity.class).setup();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(AuthorityActivity.class.getName(), opened.getComponent().getClassName());
@@ -52,7 +52,7 @@ public class AuthorityTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         notice.findViewById(R.id.authority_know).performClick();
         assertTrue(notice.isFinishing());
-        assertTrue(ScreenSteps.prefs().getBoolean("app_first", false));
+        assertTrue(LoginSteps.prefs().getBoolean("app_first", false));
     }
 
     @Test
@@ -61,6 +61,6 @@ public class AuthorityTest {
         assertTrue(Arrays.asList(shadowOf(notice).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         assertFalse(notice.isFinishing());
-        assertFalse(ScreenSteps.prefs().getBoolean("app_first", false));
+        assertFalse(LoginSteps.prefs().getBoolean("app_first", false));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static com.zalterix.avalon.view.LoginSteps.await;
 import static com.zalterix.avalon.view.LoginSteps.awaitStarted;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +24,6 @@ import com.zalterix.avalon.stub.server.GameHttpStub;
 import com.zalterix.avalon.stub.server.GameSocketStub;
 import com.zalterix.avalon.utils.AppUtils;
 
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.Charset;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -50,12 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AvalonGameHallTest {
 
-    private static final Charset UTF_8 = Charset.forName("UTF-8");
-
     private GameHttpStub http;
     private GameSocketStub socket;
     private GameHttpStub.Account me;
-    private ActivityController<AvalonGameHallActivity> hall;
 
     @Before
     public void setUp() throws Exception {
@@ -73,9 +64,7 @@ public class AvalonGameHallTest {
 
     @After
     public void tearDown() {
-        if (hall != null) {
-            hall.pause().stop().destroy();
-        }
+        LoginSteps.closeAll();
         MediaStreamingManager.setCameraAvailable(true);
         socket.setMatchSize(5);
         SocketService.getInstance().shutdown(true);
@@ -143,11 +132,11 @@ public class AvalonGameHallTest {
         awaitStreamCheck();
 
         // The stream check's pass (-5008) calls pushListener.showRoomCount(-110): the hall's frame.
-        assertTrue(takeFrame("#-110#").contains("\"account\":\"" + me.userNo + "\""));
+        assertTrue(RoomSteps.takeFrame(socket, "#-110#").contains("\"account\":\"" + me.userNo + "\""));
         Intent confirm = awaitStarted(activity, MatchConfirmActivity.class);
         MatchConfirmActivity confirmScreen = Robolectric.buildActivity(MatchConfirmActivity.class, confirm).setup().get();
         confirmScreen.findViewById(R.id.matching_prepare).performClick();
-        assertTrue(takeFrame("#-112#").contains("\"account\":\"" + me.userNo + "\""));
+        assertTrue(RoomSteps.takeFrame(socket, "#-112#").contains("\"account\":\"" + me.userNo + "\""));
         await("match confirm closed", confirmScreen::isFinishing);
         awaitStarted(activity, AvalonPlayActivity.class);
     }
@@ -172,15 +161,8 @@ public class AvalonGameHallTest {
 
     /** LoginViewModel.connectToServer: a plain intent to the hall once selectServer.php says "1". */
     private AvalonGameHallActivity openHall() {
-        hall = Robolectric.buildActivity(AvalonGameHallActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AvalonGameHallActivity.class)).setup();
-        AvalonGameHallActivity activity = hall.get();
-        await("profile, config, push URL, props, server list and socket", () -> SocketService.getInstance().connected
-                && text(activity, R.id.sever_name).length() > 0
-                && me.nickname.equals(text(activity, R.id.avalon_game_hall_player_name))
-                && activity.preferences.getString("gameConfig", "").length() > 0
-                && activity.preferences.getString("pushURL", "").length() > 0
-                && activity.preferences.getString("propsSixNum", "").length() > 0);
+        AvalonGameHallActivity activity = RoomSteps.openHall(new Intent(RuntimeEnvironment.getApplication(), AvalonGameHallActivity.class));
+        assertEquals(me.nickname, text(activity, R.id.avalon_game_hall_player_name));
         return activity;
     }
 
@@ -191,34 +173,10 @@ public class AvalonGameHallTest {
         return awaitDialog();
     }
 
-    /** Another app creates a room (-106) on the socket; returns its number and password. */
+    /** Another player creates a room (-106); returns its number and password. */
     private String[] roomOfAnotherPlayer() throws Exception {
-        long n = System.nanoTime();
-        String owner = http.addAccount("owner" + n, "pw", "owner" + n).userNo;
-        try (Socket other = new Socket("127.0.0.1", socket.getPort())) {
-            byte[] frame = ("#-106#{\"account\":\"" + owner + "\",\"roleMissionState\":-106,\"room\":\"-1\"}\n").getBytes(UTF_8);
-            OutputStream out = other.getOutputStream();
-            out.write(String.format("%08d", frame.length).getBytes(UTF_8));
-            out.write(frame);
-            out.flush();
-            await("room created", () -> socket.roomOf(owner) != null);
-        }
-        String no = socket.roomOf(owner);
+        String no = RoomSteps.roomOfAnotherPlayer(socket);
         return new String[] {no, socket.roomPassword(no)};
-    }
-
-    /** The next frame the stand-in received whose payload starts with prefix. */
-    private String takeFrame(String prefix) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            String frame = socket.takeFrame(10);
-            if (frame != null && frame.substring(8).startsWith(prefix)) {
-                return frame;
-            }
-        }
-        fail("no frame " + prefix);
-        return null;
     }
 
     /**

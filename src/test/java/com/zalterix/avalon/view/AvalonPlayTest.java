@@ -1,7 +1,6 @@
 package com.zalterix.avalon.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +74,7 @@ public class AvalonPlayTest {
     public void setUp() throws Exception {
         me = ScreenSteps.login("merlin");
         other = TestServers.http().addAccount("mordred" + System.nanoTime(), "pw", "mordred");
-        ScreenSteps.prefs().edit().putString("cookie", me.cookie).commit();
+        LoginSteps.prefs().edit().putString("cookie", me.cookie).commit();
         socket = TestServers.socket();
         socket.setRoomSeats(7);
         System.setProperty("robolectric.bindRealServices", "true");
@@ -109,7 +108,7 @@ public class AvalonPlayTest {
 
     @Test
     public void buyingARoleSendsTheChosenRole() throws Exception {
-        ScreenSteps.prefs().edit().putString("accountNum", "50").commit();
+        LoginSteps.prefs().edit().putString("accountNum", "50").commit();
         openGame();
         serverSends(frame(999, ROLES, "\"selectRole\":[{\"1\":60},{\"2\":40}]"));
         RecyclerView roles = (RecyclerView) inPopups(R.id.rob_role_list);
@@ -125,7 +124,7 @@ public class AvalonPlayTest {
     /** The diamond gate: a role dearer than the stored diamonds is offered, but a tap buys nothing. */
     @Test
     public void aRoleDearerThanTheStoredDiamondsIsNotBought() throws Exception {
-        ScreenSteps.prefs().edit().putString("accountNum", "50").commit();
+        LoginSteps.prefs().edit().putString("accountNum", "50").commit();
         openGame();
         serverSends(frame(999, ROLES, "\"selectRole\":[{\"1\":60},{\"2\":40}]"));
         RecyclerView roles = (RecyclerView) inPopups(R.id.rob_role_list);

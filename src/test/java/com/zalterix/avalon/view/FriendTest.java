@@ -34,8 +34,8 @@ public class FriendTest {
     @Before
     public void setUp() throws Exception {
         http = TestServers.http();
-        me = SocialSteps.player("friend");
-        other = SocialSteps.other("bob");
+        me = ScreenSteps.player("friend");
+        other = ScreenSteps.other("bob");
     }
 
     /** GameHallViewModel's friendsButton: FriendActivity with userNo and showTpye "0". */
@@ -49,7 +49,7 @@ public class FriendTest {
     @Test
     public void friendListShowsTheFriendsAndHowManyAreOnline() throws Exception {
         http.befriend(me.userNo, other.userNo);
-        FriendBinding binding = SocialSteps.binding(openFriends());
+        FriendBinding binding = ScreenSteps.binding(openFriends());
         LoginSteps.await("friend row", () -> ScreenSteps.shown(binding.friendList).contains(other.nickname));
         assertEquals("0/1", binding.onlineCountText.getText().toString());
         assertEquals(View.GONE, binding.emptyLayout.getVisibility());
@@ -57,7 +57,7 @@ public class FriendTest {
 
     @Test
     public void withoutFriendsTheEmptyPictureTakesTheListsPlace() throws Exception {
-        FriendBinding binding = SocialSteps.binding(openFriends());
+        FriendBinding binding = ScreenSteps.binding(openFriends());
         LoginSteps.await("empty friend list", () -> binding.friendList.getVisibility() == View.INVISIBLE);
         assertEquals(View.VISIBLE, binding.emptyLayout.getVisibility());
         assertEquals(View.INVISIBLE, binding.onlineCountLayout.getVisibility());
@@ -85,7 +85,7 @@ public class FriendTest {
     public void tappingAFriendOpensTheFriendsProfile() throws Exception {
         http.befriend(me.userNo, other.userNo);
         FriendActivity friends = openFriends();
-        FriendBinding binding = SocialSteps.binding(friends);
+        FriendBinding binding = ScreenSteps.binding(friends);
         LoginSteps.await("friend row", () -> ScreenSteps.shown(binding.friendList).contains(other.nickname));
         LoginSteps.clickText(binding.friendList, other.nickname);
 
@@ -99,7 +99,7 @@ public class FriendTest {
     private View requestRow() throws Exception {
         me.friendRequests.put(other.userNo, "0");
         FriendActivity friends = openFriends();
-        FriendBinding binding = SocialSteps.binding(friends);
+        FriendBinding binding = ScreenSteps.binding(friends);
         LoginSteps.await("first friend reply", () -> binding.friendList.getVisibility() == View.INVISIBLE);
         binding.friendRecentTab.performClick();
         LoginSteps.await("request row", () -> ScreenSteps.shown(binding.friendList).contains(other.nickname));

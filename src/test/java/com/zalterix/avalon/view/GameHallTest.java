@@ -47,7 +47,7 @@ public class GameHallTest {
     @Before
     public void setUp() throws Exception {
         user = ScreenSteps.login("hall");
-        ScreenSteps.prefs().edit().putString("loginName", user.loginName).putString("loginPWD", "pw").commit();
+        LoginSteps.prefs().edit().putString("loginName", user.loginName).putString("loginPWD", "pw").commit();
         // In the background: the launcher on top and no screen of the app left.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");

@@ -37,7 +37,7 @@ public class HallPagesTest {
     @Before
     public void setUp() throws Exception {
         me = ScreenSteps.login("pages");
-        ScreenSteps.prefs().edit().putString("musicBgSwitch", "off").commit(); // a quiet hall
+        LoginSteps.prefs().edit().putString("musicBgSwitch", "off").commit(); // a quiet hall
         TestServers.socket();
     }
 
@@ -62,13 +62,13 @@ public class HallPagesTest {
 
     @Test
     public void firstStartOpensTheAuthorityNoticeOnce() {
-        ScreenSteps.prefs().edit().putBoolean("app_first", false).commit();
+        LoginSteps.prefs().edit().putBoolean("app_first", false).commit();
         AvalonGameHallActivity first = openHall();
         assertEquals(AuthorityActivity.class.getName(),
                 shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         hall.pause().stop().destroy();
 
-        ScreenSteps.prefs().edit().putBoolean("app_first", true).commit();
+        LoginSteps.prefs().edit().putBoolean("app_first", true).commit();
         AvalonGameHallActivity again = openHall();
         for (Intent next; (next = shadowOf(again).getNextStartedActivity()) != null; ) {
             assertFalse(AuthorityActivity.class.getName().equals(next.getComponent().getClassName()));

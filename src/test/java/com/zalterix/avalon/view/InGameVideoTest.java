@@ -131,16 +131,16 @@ public class InGameVideoTest {
         runFor(1);
         NetworkInfo network = setNetwork(null);
         runFor(1);
-        ScreenSteps.prefs().edit().remove("videoConSueess").commit();
+        LoginSteps.prefs().edit().remove("videoConSueess").commit();
         runFor(1);
         // no samples while the network is gone
-        assertFalse(ScreenSteps.prefs().contains("videoConSueess"));
+        assertFalse(LoginSteps.prefs().contains("videoConSueess"));
         setNetwork(network);
         // the retry comes 3 s after the error, its first sample one interval later
-        for (int i = 0; i < 20 && !ScreenSteps.prefs().contains("videoConSueess"); i++) {
+        for (int i = 0; i < 20 && !LoginSteps.prefs().contains("videoConSueess"); i++) {
             runFor(1);
         }
-        assertTrue(ScreenSteps.prefs().contains("videoConSueess"));
+        assertTrue(LoginSteps.prefs().contains("videoConSueess"));
     }
 
     /** A speaker's stream that fails to open is reported, shows the loading view and is reopened. */

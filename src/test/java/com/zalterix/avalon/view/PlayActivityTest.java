@@ -155,7 +155,7 @@ public class PlayActivityTest {
     public void hallOpensTheRunningGameForASpectatorWhoIsThenRegisteredAs9992() throws Exception {
         GameHttpStub http = TestServers.http();
         GameHttpStub.Account user = ScreenSteps.login("watcher");
-        ScreenSteps.prefs().edit().putString("currentServer", new Gson().toJson(http.servers().get(0))).commit();
+        LoginSteps.prefs().edit().putString("currentServer", new Gson().toJson(http.servers().get(0))).commit();
         AppUtils.init();
         final GameHallActivity hall = Robolectric.buildActivity(GameHallActivity.class).setup().get();
         // the server's reconnect into a running game, in which this player only watches

@@ -52,15 +52,15 @@ public class PlayerInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        me = SocialSteps.player("info");
-        other = SocialSteps.other("carol");
+        me = ScreenSteps.player("info");
+        other = ScreenSteps.other("carol");
         http = com.zalterix.avalon.TestServers.http();
     }
 
     /** The profile as getUserInfo.php gives it to the opener, seen by the logged-in player. */
     private static UserInfoBean.ArrBean profileOf(GameHttpStub.Account player) {
         return MegaAvalonApplication.get(RuntimeEnvironment.getApplication()).getAppComponent()
-                .getUserInfo(player.userNo, "c", ScreenSteps.prefs().getString("userNo", ""), "1")
+                .getUserInfo(player.userNo, "c", LoginSteps.prefs().getString("userNo", ""), "1")
                 .toBlocking().first().getArr();
     }
 
@@ -106,7 +106,7 @@ public class PlayerInfoTest {
         pickAvatar(openOwn());
         LoginSteps.await("avatar updated", () -> "更新头像成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(me.headicon.startsWith(http.url() + "headicon/"));
-        assertEquals(me.headicon, ScreenSteps.prefs().getString("headicon", ""));
+        assertEquals(me.headicon, LoginSteps.prefs().getString("headicon", ""));
     }
 
     @Test
@@ -115,20 +115,20 @@ public class PlayerInfoTest {
         pickAvatar(openOwn());
         LoginSteps.await("refusal", () -> "更新头像失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("1", me.headicon);
-        assertEquals("1", ScreenSteps.prefs().getString("headicon", ""));
+        assertEquals("1", LoginSteps.prefs().getString("headicon", ""));
     }
 
     @Test
     public void ownProfileShowsThePlayerAndItsSettingsButtonOpensTheSettings() throws Exception {
         PlayerInfoActivity own = openOwn();
-        ActivityPlayerInfoBinding binding = SocialSteps.binding(own);
+        ActivityPlayerInfoBinding binding = ScreenSteps.binding(own);
         assertEquals(me.nickname, binding.userNameText.getText().toString());
         assertEquals(me.userNo, binding.userNoText.getText().toString());
 
         binding.deleteButton.performClick();
         Dialog settings = LoginSteps.awaitDialog("");
         settings.findViewById(R.id.dialog_sysSetting_cbHide).performClick();
-        LoginSteps.await("card setting", () -> ScreenSteps.prefs().getBoolean("cardOff", false));
+        LoginSteps.await("card setting", () -> LoginSteps.prefs().getBoolean("cardOff", false));
     }
 
     @Test
@@ -136,14 +136,14 @@ public class PlayerInfoTest {
         List<LogoutBean> posted = new ArrayList<>();
         RxBus.getInstance().observe(LogoutBean.class).subscribe(posted::add);
         PlayerInfoActivity own = openOwn();
-        SocialSteps.<ActivityPlayerInfoBinding>binding(own).changeButton.performClick();
+        ScreenSteps.<ActivityPlayerInfoBinding>binding(own).changeButton.performClick();
         LoginSteps.await("logout", () -> posted.size() == 1 && own.isFinishing());
     }
 
     @Test
     public void askingAStrangerFromTheRankSendsAFriendRequest() throws Exception {
         PlayerInfoActivity profile = openFromRank("0");
-        SocialSteps.<ActivityPlayerInfoBinding>binding(profile).changeButton.performClick();
+        ScreenSteps.<ActivityPlayerInfoBinding>binding(profile).changeButton.performClick();
         LoginSteps.await("request sent", () -> "好友申请已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("0", other.friendRequests.get(me.userNo));
     }
@@ -152,7 +152,7 @@ public class PlayerInfoTest {
     public void aSecondRequestWhileTheFirstWaitsIsRefused() throws Exception {
         other.friendRequests.put(me.userNo, "0");
         PlayerInfoActivity profile = openFromRank("0");
-        ActivityPlayerInfoBinding binding = SocialSteps.binding(profile);
+        ActivityPlayerInfoBinding binding = ScreenSteps.binding(profile);
         binding.changeButton.performClick();
         LoginSteps.await("refusal", () -> "已发送过好友申请".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.INVISIBLE, binding.changeButton.getVisibility());
@@ -165,7 +165,7 @@ public class PlayerInfoTest {
         List<ReflashFriendListBus> reloads = new ArrayList<>();
         RxBus.getInstance().observe(ReflashFriendListBus.class).subscribe(reloads::add);
         PlayerInfoActivity profile = openFriend();
-        ActivityPlayerInfoBinding binding = SocialSteps.binding(profile);
+        ActivityPlayerInfoBinding binding = ScreenSteps.binding(profile);
         binding.deleteButton.performClick();
         LoginSteps.awaitDialog("确定要删除么？").findViewById(R.id.shop_alert_type_one_confirm).performClick();
         LoginSteps.await("deleted", () -> "成功删除好友！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -178,7 +178,7 @@ public class PlayerInfoTest {
     @Test
     public void deletingSomeoneWhoIsNoLongerAFriendShowsTheError() throws Exception {
         PlayerInfoActivity profile = openFriend(); // the friend list was loaded before they parted
-        SocialSteps.<ActivityPlayerInfoBinding>binding(profile).deleteButton.performClick();
+        ScreenSteps.<ActivityPlayerInfoBinding>binding(profile).deleteButton.performClick();
         LoginSteps.awaitDialog("确定要删除么？").findViewById(R.id.shop_alert_type_one_confirm).performClick();
         LoginSteps.await("error", () -> "数据异常，请重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
@@ -189,7 +189,7 @@ public class PlayerInfoTest {
      */
     private void pickAvatar(PlayerInfoActivity own) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SocialSteps.<ActivityPlayerInfoBinding>binding(own).avatarImage.performClick();
+        ScreenSteps.<ActivityPlayerInfoBinding>binding(own).avatarImage.performClick();
         Dialog picker = LoginSteps.awaitDialog("");
         picker.findViewById(R.id.pay_selector_wechat).performClick(); // the album
 

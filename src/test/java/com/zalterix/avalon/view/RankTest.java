@@ -41,7 +41,7 @@ public class RankTest {
 
     @Before
     public void setUp() throws Exception {
-        me = SocialSteps.player("rank");
+        me = ScreenSteps.player("rank");
         // above every earlier test's player, even one made in the same second: the first row
         me.win = (int) (System.currentTimeMillis() / 1000) + 10 * ++players;
     }
@@ -49,13 +49,13 @@ public class RankTest {
     private void openRank() throws Exception {
         rank = Robolectric.buildActivity(RankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)).setup().get();
-        binding = SocialSteps.binding(rank);
+        binding = ScreenSteps.binding(rank);
         LoginSteps.await("score list", () -> LoginSteps.texts(binding.rankRecyclerView).contains(me.nickname + "|"));
     }
 
     @Test
     public void scoreListRanksByWinsAndATapOpensThePlayersProfile() throws Exception {
-        GameHttpStub.Account second = SocialSteps.other("second");
+        GameHttpStub.Account second = ScreenSteps.other("second");
         second.win = me.win - 1;
         openRank();
         // a row is about as tall as the screen: the first, then the second scrolled into view

@@ -43,7 +43,7 @@ public class RecordListTest {
         // the game config as the hall stores it (GameHallViewModel2), which the rows read
         GameConfigBean config = MegaAvalonApplication.get(app).getAppComponent().getGameConfig("0", me.userNo)
                 .toBlocking().first();
-        ScreenSteps.prefs().edit().putString("gameConfig", new Gson().toJson(config)).commit();
+        LoginSteps.prefs().edit().putString("gameConfig", new Gson().toJson(config)).commit();
     }
 
     @After

@@ -40,7 +40,7 @@ public class RecordTest {
 
     @Test
     public void recordsShowTheGamesAndCheckingShowsTheWinsPerRole() throws Exception {
-        GameHttpStub.Account me = SocialSteps.player("record");
+        GameHttpStub.Account me = ScreenSteps.player("record");
         play(me, "1", "1", "2017-03-01 20:00:00");
         play(me, "1", "0", "2017-03-02 20:00:00");
         play(me, "4", "1", "2017-03-03 20:00:00");
@@ -50,7 +50,7 @@ public class RecordTest {
         intent.putExtra("userPer", "66%");
         intent.putExtra("userLose", "1");
         PlayerInfoRecordActivity records = Robolectric.buildActivity(PlayerInfoRecordActivity.class, intent).setup().get();
-        ActivityPlayerInfoRecordBinding binding = SocialSteps.binding(records);
+        ActivityPlayerInfoRecordBinding binding = ScreenSteps.binding(records);
         assertEquals("2胜 胜率 66% 1负", binding.winCount.getText() + " " + binding.winRate.getText() + " " + binding.looseCount.getText());
         LoginSteps.await("the games", () -> LoginSteps.texts(binding.gameList).matches("\\|2017-03-01\\|.*\\|2017-03-02\\|.*\\|2017-03-03\\|.*"));
 
@@ -58,7 +58,7 @@ public class RecordTest {
         Intent recent = LoginSteps.awaitStarted(records, PlayerInfoRecentGameActivity.class);
         assertEquals(me.userNo, recent.getStringExtra("userNo"));
         PlayerInfoRecentGameActivity roles = Robolectric.buildActivity(PlayerInfoRecentGameActivity.class, recent).setup().get();
-        ActivityPlayerInfoRecentGameBinding rolesBinding = SocialSteps.binding(roles);
+        ActivityPlayerInfoRecentGameBinding rolesBinding = ScreenSteps.binding(roles);
 
         LoginSteps.await("wins per role", () -> LoginSteps.texts(rolesBinding.gameList).equals("1胜|胜率 50%|1负|1胜|胜率 100%|0负|"));
     }

@@ -26,7 +26,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -97,13 +96,17 @@ final class RoomSteps {
 
     /**
      * The hall opened with intent (LoginViewModel.connectToServer's, or a forwarded invite), once
-     * its profile, game config and push URL are loaded and the socket is up.
+     * its profile, game config, push URL, props and server list (whose flag its buttons check) are
+     * loaded and the socket is up.
      */
     static AvalonGameHallActivity openHall(Intent intent) {
         AvalonGameHallActivity hall = LoginSteps.open(AvalonGameHallActivity.class, intent).get();
         LoginSteps.await("hall loaded", () -> SocketService.getInstance().connected
+                && hall.getModel().playerNameText.getText().length() > 0
+                && hall.getModel().serverNameText.getText().length() > 0
                 && hall.preferences.getString("gameConfig", "").length() > 0
-                && hall.preferences.getString("pushURL", "").length() > 0);
+                && hall.preferences.getString("pushURL", "").length() > 0
+                && hall.preferences.getString("propsSixNum", "").length() > 0);
         return hall;
     }
 
@@ -149,11 +152,14 @@ final class RoomSteps {
         }
     }
 
-    /** The next frame the stand-in received whose payload starts with prefix, e.g. "#-200#". */
+    /**
+     * The next frame the stand-in received whose payload starts with prefix, e.g. "#-200#"; the
+     * clock runs 50 ms a step (the stream check before a join or a match takes 4 s of it).
+     */
     static String takeFrame(GameSocketStub stub, String prefix) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             String frame = stub.takeFrame(20);
             if (frame != null && frame.substring(8).startsWith(prefix)) {
                 return frame;

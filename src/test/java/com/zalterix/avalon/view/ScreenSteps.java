@@ -2,18 +2,18 @@ package com.zalterix.avalon.view;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zalterix.avalon.TestServers;
 import com.zalterix.avalon.stub.server.GameHttpStub;
 
 import java.util.concurrent.Callable;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Steps the screen tests share: a logged-in player, waiting for replies, reading a screen. */
@@ -22,16 +22,12 @@ final class ScreenSteps {
     private ScreenSteps() {
     }
 
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE);
-    }
-
     /** A new account on the HTTP stand-in, stored as the logged-in player who has seen the notice. */
     static GameHttpStub.Account login(String name) throws Exception {
         GameHttpStub http = TestServers.http();
         TestServers.decodeMedia();
         GameHttpStub.Account user = http.addAccount(name + System.nanoTime(), "pw", name + System.nanoTime());
-        prefs().edit().putString("userNo", user.userNo).putString("cookie", "c").putString("userName", user.nickname)
+        LoginSteps.prefs().edit().putString("userNo", user.userNo).putString("cookie", "c").putString("userName", user.nickname)
                 .putBoolean("app_first", true).commit();
         return user;
     }
@@ -45,24 +41,35 @@ final class ScreenSteps {
         assertTrue(condition.call());
     }
 
-    /** Lays the view out on a 1080x1920 screen and returns the text of every TextView in it. */
+    /** Lays the view out on a 1080x1920 screen and returns the text of every visible TextView in it. */
     static String shown(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-        StringBuilder text = new StringBuilder();
-        collect(view, text);
-        return text.toString();
+        return LoginSteps.texts(view);
     }
 
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            text.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
+    /**
+     * A logged-in player (login) with the server list and the chosen server stored as
+     * the login screen stores them; the stand-in holds the same cookie.
+     */
+    static GameHttpStub.Account player(String name) throws Exception {
+        GameHttpStub http = TestServers.http();
+        GameHttpStub.Account me = login(name);
+        me.cookie = "c";
+        LoginSteps.prefs().edit().putString("currentServer", new Gson().toJson(http.servers().get(0)))
+                .putString("serverList", new Gson().toJson(http.servers())).putString("headicon", me.headicon).commit();
+        return me;
+    }
+
+    /** Another player on the stand-in. */
+    static GameHttpStub.Account other(String name) throws Exception {
+        long n = System.nanoTime();
+        return TestServers.http().addAccount(name + n, "pw", name + n);
+    }
+
+    /** The data binding of the screen's content view. */
+    static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 }

@@ -89,8 +89,8 @@ public class ShowVideoTest {
         assertEquals(View.VISIBLE, show.findViewById(R.id.bottom_right_layout).getVisibility());
         show.findViewById(R.id.blur_level3).performClick();
         show.findViewById(R.id.face_shape_1_wanghong).performClick();
-        assertEquals(3f, ScreenSteps.prefs().getFloat("blur_level", 0), 0);
-        assertEquals(1, ScreenSteps.prefs().getInt("face_shape", 0));
+        assertEquals(3f, LoginSteps.prefs().getFloat("blur_level", 0), 0);
+        assertEquals(1, LoginSteps.prefs().getInt("face_shape", 0));
     }
 
     @Test
@@ -119,7 +119,7 @@ public class ShowVideoTest {
         assertEquals("已购买", ((TextView) row.itemView.findViewById(R.id.item_price_text)).getText().toString());
         row.itemView.performClick();
         show.findViewById(R.id.use_item_btn).performClick();
-        assertEquals(effect.get("propsRemark") + ".mp3", ScreenSteps.prefs().getString("select_show_video", ""));
+        assertEquals(effect.get("propsRemark") + ".mp3", LoginSteps.prefs().getString("select_show_video", ""));
     }
 
     @Test
@@ -130,10 +130,10 @@ public class ShowVideoTest {
         ScreenSteps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ScreenSteps.prefs().contains("select_show_video");
+                return LoginSteps.prefs().contains("select_show_video");
             }
         });
-        assertEquals(effect.get("propsRemark") + ".mp3", ScreenSteps.prefs().getString("select_show_video", ""));
+        assertEquals(effect.get("propsRemark") + ".mp3", LoginSteps.prefs().getString("select_show_video", ""));
         assertTrue(me.showProps.contains(effect.get("propsNo")));
         assertEquals(30, me.diamonds);
         assertEquals("已购买", ((TextView) effectRow().itemView.findViewById(R.id.item_price_text)).getText().toString());
@@ -149,7 +149,7 @@ public class ShowVideoTest {
                 return "钻石不足".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        assertFalse(ScreenSteps.prefs().contains("select_show_video"));
+        assertFalse(LoginSteps.prefs().contains("select_show_video"));
         assertFalse(me.showProps.contains(effect.get("propsNo")));
     }
 
@@ -188,7 +188,7 @@ public class ShowVideoTest {
             }
         });
         row.performClick();
-        assertEquals(effect.get("propsRemark") + ".mp3", ScreenSteps.prefs().getString("select_show_video", ""));
+        assertEquals(effect.get("propsRemark") + ".mp3", LoginSteps.prefs().getString("select_show_video", ""));
     }
 
     // ---- the screens ---------------------------------------------------------------------------

@@ -106,7 +106,7 @@ public class SmallVideoTest {
 
     @Test
     public void aRefusedListShowsTheNoVideoLayout() throws Exception {
-        ScreenSteps.prefs().edit().putString("userNo", "none-such").commit();
+        LoginSteps.prefs().edit().putString("userNo", "none-such").commit();
         openList();
         final View rows = list.findViewById(R.id.small_video_recycler_layout);
         await(new Callable<Boolean>() {

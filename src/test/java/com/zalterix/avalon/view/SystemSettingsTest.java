@@ -19,7 +19,6 @@ import com.zalterix.avalon.stub.server.GameSocketStub;
 import com.zalterix.avalon.utils.AppUtils;
 import com.zalterix.avalon.utils.MusicPlayerHelper;
 
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -45,7 +43,6 @@ public class SystemSettingsTest {
     private GameHttpStub http;
     private GameSocketStub socket;
     private GameHttpStub.Account me;
-    private ActivityController<AvalonGameHallActivity> hall;
     private ActivityController<AvalonPlayActivity> game;
 
     @Before
@@ -76,7 +73,7 @@ public class SystemSettingsTest {
         if (game != null) {
             game.pause().stop().destroy(); // releases the stream the game screen holds
         }
-        hall.pause().stop().destroy();
+        LoginSteps.closeAll();
         socket.setMatchSize(5);
         SocketService.getInstance().shutdown(true);
         LoginSteps.await("socket closed", () -> !SocketService.getInstance().connected);
@@ -86,31 +83,11 @@ public class SystemSettingsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE);
     }
 
-    /** The hall as the login opens it, once its profile, settings, server list, push URL, props and socket are in. */
+    /** The hall as the login opens it. */
     private AvalonGameHallActivity openHall() {
-        hall = Robolectric.buildActivity(AvalonGameHallActivity.class).setup();
-        AvalonGameHallActivity activity = hall.get();
-        LoginSteps.await("hall loaded", () -> SocketService.getInstance().connected
-                && activity.preferences.getString("pushURL", "").length() > 0
-                && activity.preferences.getString("gameConfig", "").length() > 0
-                && activity.preferences.getString("serverList", "").length() > 0
-                && activity.preferences.getString("propsSixNum", "").length() > 0
-                && me.nickname.equals(activity.getModel().playerNameText.getText().toString()));
+        AvalonGameHallActivity activity = RoomSteps.openHall(new Intent(RuntimeEnvironment.getApplication(), AvalonGameHallActivity.class));
+        assertEquals(me.nickname, activity.getModel().playerNameText.getText().toString());
         return activity;
-    }
-
-    /** The next frame the socket stand-in received that starts with prefix; the clock runs 200 ms a step. */
-    private String takeFrame(String prefix) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            String frame = socket.takeFrame(10);
-            if (frame != null && frame.substring(8).startsWith(prefix)) {
-                return frame;
-            }
-        }
-        fail("no frame " + prefix);
-        return null;
     }
 
     @Test
@@ -140,7 +117,7 @@ public class SystemSettingsTest {
 
         info.finish();
         activity.findViewById(R.id.avalon_game_hall_create_room_btn).performClick();
-        String create = takeFrame("#-106#");
+        String create = RoomSteps.takeFrame(socket, "#-106#");
         assertTrue(create, create.contains("\"videoFlag\":false") && create.contains("\"voiceFlag\":false")
                 && create.contains("\"shareFlag\":false"));
     }
@@ -151,7 +128,7 @@ public class SystemSettingsTest {
         prefs().edit().putString("musicBgSwitch", "off").commit(); // a quiet hall: its looping music slows the clock
         AvalonGameHallActivity activity = openHall();
         activity.findViewById(R.id.avalon_game_hall_jumpstart_btn).performClick();
-        takeFrame("#-110#"); // once the stream check has passed
+        RoomSteps.takeFrame(socket, "#-110#"); // once the stream check has passed
         Intent confirm = LoginSteps.awaitStarted(activity, MatchConfirmActivity.class);
         Robolectric.buildActivity(MatchConfirmActivity.class, confirm).setup().get()
                 .findViewById(R.id.matching_prepare).performClick();
@@ -188,7 +165,7 @@ public class SystemSettingsTest {
         assertFalse(prefs().getBoolean("videoFlag", true));
 
         inPopup(play, R.id.img_game_tools_out).performClick();
-        assertTrue(takeFrame("#-203#").contains("\"account\":\"" + me.userNo + "\""));
+        assertTrue(RoomSteps.takeFrame(socket, "#-203#").contains("\"account\":\"" + me.userNo + "\""));
         assertTrue(prefs().getBoolean("LeaveRoom", false));
         LoginSteps.awaitStarted(play, AvalonGameHallActivity.class);
         assertTrue(play.isFinishing());
