@@ -569,13 +569,10 @@ public class GameStateViewModel {
      */
     private void showOwnRole(SocketGetInfoAllBean info) {
         SocketGetInfoAllBean.MyBean my = info.getMy();
-        if (my == null) {
+        if (my == null || my.getRole() < 0) {
             return;
         }
-        String roleName = getRoleName(my.getRole());
-        if (!TextUtils.isEmpty(roleName)) {
-            addSystemMessage("我的身份为" + roleName + ",我的座位号为" + my.getIndex());
-        }
+        addSystemMessage("我的身份为" + ReplayPresenter.roleName(my.getRole()) + ",我的座位号为" + my.getIndex());
     }
 
     /**
@@ -585,8 +582,7 @@ public class GameStateViewModel {
         if (info.getProphet() <= 0) {
             return;
         }
-        String roleName = getRoleName(info.getRole());
-        showTip("[" + info.getProphet() + "号]玩家的身份是" + (TextUtils.isEmpty(roleName) ? "?" : roleName), false);
+        showTip("[" + info.getProphet() + "号]玩家的身份是" + (info.getRole() < 0 ? "?" : ReplayPresenter.roleName(info.getRole())), false);
     }
 
     /**
@@ -821,48 +817,5 @@ public class GameStateViewModel {
         message.setMessageStr(systemMessage);
         messageList.add(0, message);
         host.showMessages(messageList);
-    }
-
-    /**
-     * The werewolf role numbers as ReplayViewModel names them; -1 (hidden) and -2 (spectator)
-     * have no name.
-     */
-    private String getRoleName(int role) {
-        switch (role) {
-            case 0:
-                return "平民";
-            case 1:
-                return "狼人";
-            case 2:
-                return "预言家";
-            case 3:
-                return "女巫";
-            case 4:
-                return "猎人";
-            case 5:
-                return "白痴";
-            case 6:
-                return "守卫";
-            case 7:
-                return "长老";
-            case 8:
-                return "丘比特";
-            case 9:
-                return "盗贼";
-            case 10:
-                return "白狼";
-            case 11:
-                return "野孩子";
-            case 12:
-                return "大野狼";
-            case 13:
-                return "骑士";
-            case 14:
-                return "熊";
-            case 15:
-                return "魔术师";
-            default:
-                return "";
-        }
     }
 }

@@ -604,7 +604,7 @@ public class ReplayPresenter implements TitleContract.Presenter {
     /**
      * 角色编号对应的角色名称
      */
-    private String roleName(int x) {
+    static String roleName(int x) {
         String roleName = "";
         // Codes outside 0–15 fall back to 狼人.
         switch (x) {
