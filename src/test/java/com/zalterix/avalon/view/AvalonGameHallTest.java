@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +78,7 @@ public class AvalonGameHallTest {
         assertEquals(http.servers().get(0).get("name"), text(activity, R.id.sever_name));
 
         activity.findViewById(R.id.avalon_game_hall_create_room_btn).performClick();
-        awaitStreamCheck();
+        RoomSteps.awaitStreamCheck();
         Intent team = awaitStarted(activity, TeamActivity.class);
         assertTrue(team.getBooleanExtra("setRoomInfo", false));
         assertNotNull(socket.roomOf(me.userNo));
@@ -105,7 +104,7 @@ public class AvalonGameHallTest {
         Dialog dialog = searchRoom(activity, room[0]);
         ((EditText) dialog.findViewById(R.id.dailog_content_edittext)).setText(room[1]);
         dialog.findViewById(R.id.enter_room_enter_btn).performClick();
-        awaitStreamCheck();
+        RoomSteps.awaitStreamCheck();
         Intent team = awaitStarted(activity, TeamActivity.class);
         assertFalse(team.getBooleanExtra("setRoomInfo", true));
         assertEquals(room[0], socket.roomOf(me.userNo));
@@ -129,7 +128,7 @@ public class AvalonGameHallTest {
         socket.setMatchSize(1);
         AvalonGameHallActivity activity = openHall();
         activity.findViewById(R.id.avalon_game_hall_jumpstart_btn).performClick();
-        awaitStreamCheck();
+        RoomSteps.awaitStreamCheck();
 
         // The stream check's pass (-5008) calls pushListener.showRoomCount(-110): the hall's frame.
         assertTrue(RoomSteps.takeFrame(socket, "#-110#").contains("\"account\":\"" + me.userNo + "\""));
@@ -148,7 +147,7 @@ public class AvalonGameHallTest {
         AvalonGameHallActivity activity = openHall();
         activity.findViewById(R.id.avalon_game_hall_create_room_btn).performClick();
 
-        Dialog check = awaitStreamCheck();
+        Dialog check = RoomSteps.awaitStreamCheck();
         await("check given up", () -> !check.isShowing());
         assertNull(socket.roomOf(me.userNo));
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
@@ -177,19 +176,6 @@ public class AvalonGameHallTest {
     private String[] roomOfAnotherPlayer() throws Exception {
         String no = RoomSteps.roomOfAnotherPlayer(socket);
         return new String[] {no, socket.roomPassword(no)};
-    }
-
-    /**
-     * Waits for the stream check's dialog, then lets the check's stream start (PushManager starts
-     * it on a thread of its own) before the tests run the clock towards the check's 4 s limit.
-     */
-    private static Dialog awaitStreamCheck() throws InterruptedException {
-        Dialog check = awaitDialog();
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        return check;
     }
 
     /** Waits for a showing dialog other than the given ones. */

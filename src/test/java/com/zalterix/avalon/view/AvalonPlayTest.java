@@ -1,5 +1,6 @@
 package com.zalterix.avalon.view;
 
+import static com.zalterix.avalon.view.ScreenSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,6 +20,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.TestServers;
+import com.zalterix.avalon.databinding.AvalonGameResultBinding;
 import com.zalterix.avalon.model.SocketGetInfoAllBean;
 import com.zalterix.avalon.rx.RxBus;
 import com.zalterix.avalon.service.SocketService;
@@ -86,6 +88,14 @@ public class AvalonPlayTest {
         PayTask.setResultStatus(null);
         socket.setRoomSeats(10);
         if (resultsController != null) {
+            // its pictures load through the application's Glide, which delivers them even after
+            // the screen is gone: let them land first
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return resultsLoaded(resultsController.get());
+                }
+            });
             resultsController.pause().stop().destroy();
         }
         if (controller != null && !game.isDestroyed()) {
@@ -516,6 +526,22 @@ public class AvalonPlayTest {
                 + "\",\"avatar\":\"1\",\"role\":" + role + ",\"videoFlag\":true,\"voiceFlag\":false}";
     }
 
+    /** Whether every picture the results screen loads for the seven seats has arrived. */
+    private static boolean resultsLoaded(AvalonGameResultActivity results) {
+        AvalonGameResultBinding b = ScreenSteps.binding(results);
+        for (android.widget.ImageView image : new android.widget.ImageView[] {b.blue1Avatar, b.blue1Card,
+                b.blue1SeatNumber, b.blue2Avatar, b.blue2Card, b.blue2SeatNumber, b.blue3Avatar, b.blue3Card,
+                b.blue3SeatNumber, b.blue4Avatar, b.blue4Card, b.blue4SeatNumber, b.red1Avatar, b.red1Card,
+                b.red1SeatNumber, b.red2Avatar, b.red2Card, b.red2SeatNumber, b.red3Avatar, b.red3Card,
+                b.red3SeatNumber, b.blueResult, b.redResult, b.blueBackground, b.redBackground, b.mainBackground,
+                b.resultTitle, b.againButton, b.backButton, b.reviewButton, b.shareButton}) {
+            if (image.getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Whether a phase button of the screen still waits for its picture. */
     private boolean hasPendingImages() {
         for (android.widget.ImageView button : new android.widget.ImageView[] {game.binding.agreeTowerButton,
@@ -554,10 +580,6 @@ public class AvalonPlayTest {
             }
         }
         return null;
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        ScreenSteps.await(condition);
     }
 
     /** The texts of the play screen's message list. */

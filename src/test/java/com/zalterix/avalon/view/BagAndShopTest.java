@@ -1,5 +1,6 @@
 package com.zalterix.avalon.view;
 
+import static com.zalterix.avalon.view.ScreenSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,15 +81,6 @@ public class BagAndShopTest {
         intent.putExtra("showDiamond", true);
         shop = Robolectric.buildActivity(BagAndShopActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive from the io threads). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
     }
 
     private RecyclerView list(final int id) throws Exception {

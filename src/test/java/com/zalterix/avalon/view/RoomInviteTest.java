@@ -41,8 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,7 +85,7 @@ public class RoomInviteTest {
 
         Dialog dialog = LoginSteps.awaitDialog("arthur");
         dialog.findViewById(R.id.pop_join).performClick();
-        awaitStreamCheck();
+        RoomSteps.awaitStreamCheck();
         awaitStarted(hall, TeamActivity.class);
         assertEquals(no, socket.roomOf(me.userNo));
     }
@@ -108,7 +106,7 @@ public class RoomInviteTest {
         AvalonGameHallActivity hall = hallInFront();
         MiPushClient.deliverNotification(app, invite(no, socket.roomPassword(no), 60), false);
         LoginSteps.awaitDialog("arthur").findViewById(R.id.pop_join).performClick();
-        awaitStreamCheck();
+        RoomSteps.awaitStreamCheck();
 
         await("refusal", () -> "房间已满".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(socket.roomOf(me.userNo));
@@ -135,7 +133,7 @@ public class RoomInviteTest {
         login.destroy();
 
         AvalonGameHallActivity hall = RoomSteps.openHall(forwarded);
-        awaitStreamCheck();
+        RoomSteps.awaitStreamCheck();
         awaitStarted(hall, TeamActivity.class);
         assertEquals(no, socket.roomOf(me.userNo));
     }
@@ -164,21 +162,5 @@ public class RoomInviteTest {
         MiPushMessage message = new MiPushMessage();
         message.setExtra(extra);
         return message;
-    }
-
-    /** Waits for the stream check's dialog and lets its stream start (as AvalonGameHallTest). */
-    private static void awaitStreamCheck() throws InterruptedException {
-        await("stream check", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(R.id.pop_join) == null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }

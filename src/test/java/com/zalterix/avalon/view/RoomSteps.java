@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.zalterix.avalon.rx.RxBus;
 import com.zalterix.avalon.service.SocketService;
 import com.zalterix.avalon.stub.server.GameHttpStub;
 import com.zalterix.avalon.stub.server.GameSocketStub;
+import com.zalterix.avalon.utils.NetworkCheckDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -28,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import rx.Subscription;
@@ -108,6 +111,28 @@ final class RoomSteps {
                 && hall.preferences.getString("pushURL", "").length() > 0
                 && hall.preferences.getString("propsSixNum", "").length() > 0);
         return hall;
+    }
+
+    /**
+     * Waits for the stream check's dialog, then lets the check's stream start (PushManager starts
+     * it on a thread of its own) before a test runs the clock towards the check's 4 s limit.
+     */
+    static Dialog awaitStreamCheck() throws InterruptedException {
+        Dialog[] check = new Dialog[1];
+        LoginSteps.await("stream check", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof NetworkCheckDialog && d.isShowing()) {
+                    check[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        return check[0];
     }
 
     /** Another player creates a room (-106) and leaves the app; returns the room's number. */
