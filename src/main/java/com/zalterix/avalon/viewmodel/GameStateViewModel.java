@@ -569,10 +569,13 @@ public class GameStateViewModel {
      */
     private void showOwnRole(SocketGetInfoAllBean info) {
         SocketGetInfoAllBean.MyBean my = info.getMy();
-        if (my == null || my.getRole() < 0) {
+        if (my == null) {
             return;
         }
-        addSystemMessage("我的身份为" + ReplayPresenter.roleName(my.getRole()) + ",我的座位号为" + my.getIndex());
+        String roleName = getRoleName(my.getRole());
+        if (!TextUtils.isEmpty(roleName)) {
+            addSystemMessage("我的身份为" + roleName + ",我的座位号为" + my.getIndex());
+        }
     }
 
     /**
@@ -582,7 +585,8 @@ public class GameStateViewModel {
         if (info.getProphet() <= 0) {
             return;
         }
-        showTip("[" + info.getProphet() + "号]玩家的身份是" + (info.getRole() < 0 ? "?" : ReplayPresenter.roleName(info.getRole())), false);
+        String roleName = getRoleName(info.getRole());
+        showTip("[" + info.getProphet() + "号]玩家的身份是" + (TextUtils.isEmpty(roleName) ? "?" : roleName), false);
     }
 
     /**
@@ -817,5 +821,13 @@ public class GameStateViewModel {
         message.setMessageStr(systemMessage);
         messageList.add(0, message);
         host.showMessages(messageList);
+    }
+
+    /**
+     * The werewolf role's name from the replay's table; hidden (-1), spectator (-2) and numbers
+     * outside the table (0 to 15) have none.
+     */
+    private static String getRoleName(int role) {
+        return role < 0 || role > 15 ? "" : ReplayPresenter.roleName(role);
     }
 }
