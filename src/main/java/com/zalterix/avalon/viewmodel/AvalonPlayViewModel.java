@@ -1048,8 +1048,8 @@ public class AvalonPlayViewModel {
     }
 
     public void showRoomBackground() {
-        AnimUtils.showEffect(playHost.getContext(), playHost.getActivity().binding.playBackground);
-        playHost.getActivity().binding.playBackground.setVisibility(View.VISIBLE);
+        AnimUtils.showEffect(playHost.getContext(), playHost.getActivity().binding.playLeaderConfirmButton);
+        playHost.getActivity().binding.playLeaderConfirmButton.setVisibility(View.VISIBLE);
     }
 
     public void onEnter() {

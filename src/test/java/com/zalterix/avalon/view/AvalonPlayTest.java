@@ -163,12 +163,15 @@ public class AvalonPlayTest {
     public void theLeaderPicksATeamOfTheRoundsSize() throws Exception {
         openGame();
         serverSends(frame(4010, ROLES, "\"leaderIndex\":1,\"executeNum\":2,\"round\":1"));
+        // the leader sees the button that sends the team
+        assertEquals(View.VISIBLE, game.binding.playLeaderConfirmButton.getVisibility());
         game.binding.player2Layout.performClick();
         game.binding.player3Layout.performClick();
         ShadowLooper.idleMainLooper();
         game.binding.playLeaderConfirmButton.performClick();
         String sent = sent("#4010#" + room + "#");
         assertTrue(sent, sent.contains("\"executeTask\":[2,3]") || sent.contains("\"executeTask\":[3,2]"));
+        assertEquals(View.INVISIBLE, game.binding.playLeaderConfirmButton.getVisibility());
     }
 
     @Test
