@@ -58,11 +58,11 @@ public class RankTest {
         GameHttpStub.Account second = ScreenSteps.other("second");
         second.win = me.win - 1;
         openRank();
-        // a row is about as tall as the screen: the first, then the second scrolled into view
+        // the first row, then the second (scrolled into view if the screen is short)
         assertTrue(LoginSteps.texts(binding.rankRecyclerView).startsWith(me.nickname + "|Lv.1|" + me.win + "|"));
         binding.rankRecyclerView.scrollToPosition(1);
         LoginSteps.await("second row", () -> LoginSteps.texts(binding.rankRecyclerView)
-                .startsWith(second.nickname + "|Lv.1|" + second.win + "|"));
+                .contains(second.nickname + "|Lv.1|" + second.win + "|"));
         LoginSteps.clickText(binding.rankRecyclerView, second.nickname);
         Intent profile = LoginSteps.awaitStarted(rank, PlayerInfoActivity.class);
         assertEquals("2", profile.getStringExtra("type"));
