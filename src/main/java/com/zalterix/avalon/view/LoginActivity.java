@@ -223,12 +223,12 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
                 .load(R.drawable.wx_login_btn)
                 .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(binding.btnWechat);
+                .into(binding.loginBtnInter);
 
         Glide.with(getApplicationContext())
                 .load(R.drawable.enter_game_btn)
                 .crossFade()
-                .into(binding.loginBtnInter);
+                .into(binding.btnWechat);
 
         Glide.with(getApplicationContext())
                 .load(R.drawable.change_user_btn)

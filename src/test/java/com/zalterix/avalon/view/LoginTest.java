@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.zalterix.avalon.R;
@@ -23,6 +24,8 @@ import com.zalterix.avalon.service.SocketService;
 import com.zalterix.avalon.stub.server.GameHttpStub;
 import com.zalterix.avalon.stub.server.GameSocketStub;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The login screen's own jobs (J2 log in, J6 pick a server and enter, J7 version gate, J8 switch). */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,33 @@ public class LoginTest {
         screen.btnWechat.performClick();
         awaitStarted(login.get(), AvalonGameHallActivity.class);
         assertEquals(secondServer.get("id"), account.server);
+    }
+
+    /** At the start run's size the fields and the buttons shown have a size, lie in the window and are apart. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theShownFieldsAndButtonsAreTappableAndApart() {
+        ActivityController<LoginActivity> login = openLoginScreen();
+        LoginAvalonBinding screen = binding(login.get());
+        assertTrue(screen.loginNameEdit.isShown() && screen.loginPwdEdit.isShown());
+        View[] controls = {screen.loginNameEdit, screen.loginPwdEdit, screen.loginBtnLogin, screen.loginBtnReg,
+                screen.loginBtnInter, screen.btnFindPwd, screen.btnWechat, screen.loginBtnSwitch, screen.loginSelectLayout};
+        View window = login.get().getWindow().getDecorView();
+        List<Rect> placed = new ArrayList<>();
+        for (int i = 0; i < controls.length; i++) {
+            if (!controls[i].isShown()) {
+                continue;
+            }
+            int[] at = new int[2];
+            controls[i].getLocationInWindow(at);
+            Rect box = new Rect(at[0], at[1], at[0] + controls[i].getWidth(), at[1] + controls[i].getHeight());
+            assertFalse("control " + i + " has no size", box.isEmpty());
+            assertTrue("control " + i + " at " + box, new Rect(0, 0, window.getWidth(), window.getHeight()).contains(box));
+            for (Rect other : placed) {
+                assertFalse("control " + i + " at " + box + " overlaps " + other, Rect.intersects(box, other));
+            }
+            placed.add(box);
+        }
     }
 
     @Test
