@@ -4,9 +4,13 @@ import static com.zalterix.avalon.view.LoginSteps.await;
 import static com.zalterix.avalon.view.LoginSteps.awaitDialog;
 import static com.zalterix.avalon.view.LoginSteps.awaitStarted;
 import static com.zalterix.avalon.view.LoginSteps.binding;
+import static com.zalterix.avalon.view.LoginSteps.dialogTexts;
+import static com.zalterix.avalon.view.LoginSteps.idle;
 import static com.zalterix.avalon.view.LoginSteps.openLoginScreen;
 import static com.zalterix.avalon.view.LoginSteps.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -54,7 +58,7 @@ public class WeChatLoginTest {
         SendAuth.Req request = WeChatSignIn.takeAuthRequest();
         assertEquals("snsapi_userinfo", request.scope);
 
-        WeChatSignIn.signIn("openid" + n, takenName, "http://127.0.0.1/wx/head.png");
+        WeChatSignIn.signIn(http, request, "openid" + n, takenName, "http://127.0.0.1/wx/head.png");
         Dialog nickname = awaitDialog("设置昵称");
         ((EditText) nickname.findViewById(R.id.dailog_content_edittext)).setText("new" + n);
         nickname.findViewById(R.id.enter_room_enter_btn).performClick();
@@ -66,6 +70,18 @@ public class WeChatLoginTest {
         screen.btnWechat.performClick();
         awaitStarted(login.get(), AvalonGameHallActivity.class);
         assertEquals(http.servers().get(0).get("id"), account.server);
+    }
+
+    @Test
+    public void aCancelledWeChatSignInLogsNobodyIn() throws Exception {
+        WeChatSignIn.install();
+        ActivityController<LoginActivity> login = openLoginScreen();
+        binding(login.get()).loginBtnInter.performClick();
+        assertTrue(WeChatSignIn.cancel(WeChatSignIn.takeAuthRequest()).isFinishing());
+        idle(500);
+        assertEquals("", prefs().getString("weixinOpenId", ""));
+        assertEquals("", prefs().getString("userNo", ""));
+        assertFalse(dialogTexts().contains("设置昵称"));
     }
 
     @Test

@@ -2,26 +2,33 @@ package com.zalterix.avalon.view;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.os.Bundle;
 
-import com.google.gson.JsonObject;
-import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.zalterix.avalon.model.WXUserInfoBean;
-import com.zalterix.avalon.rx.RxBus;
+import com.zalterix.avalon.stub.server.GameHttpStub;
 
 import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Stand-in for the WeChat app and its sign-in service (neither is rebuilt). install() puts the app
- * on the device under its package, signed as the served WeChat SDK checks; takeAuthRequest() reads
- * the auth request the SDK sends it; signIn() answers the way the app's WeChat callback would (the
- * code has none: LoginActivity only listens on RxBus): the user's info, WeChat's userinfo JSON
- * read into WXUserInfoBean, posted on RxBus.
+ * Stand-in for the WeChat app (not rebuilt). install() puts the app on the device under its
+ * package, signed as the served WeChat SDK checks; takeAuthRequest() reads the auth request the SDK
+ * sends it; signIn() and cancel() answer it as WeChat does: they start the app's
+ * <package>.wxapi.WXEntryActivity (as the manifest registers it) with a SendAuth.Resp in the
+ * intent's extras, with the message extras the SDK's handleIntent checks. signIn's code comes from
+ * the sign-in service's stand-in, GameHttpStub.
  */
 final class WeChatSignIn {
 
@@ -51,11 +58,49 @@ final class WeChatSignIn {
         return null;
     }
 
-    static void signIn(String openid, String nickname, String headimgurl) {
-        JsonObject info = new JsonObject();
-        info.addProperty("openid", openid);
-        info.addProperty("nickname", nickname);
-        info.addProperty("headimgurl", headimgurl);
-        RxBus.getInstance().post(new Gson().fromJson(info, WXUserInfoBean.class));
+    /** The user agrees: the answer carries a code for this WeChat user. */
+    static void signIn(GameHttpStub http, SendAuth.Req req, String openid, String nickname, String headimgurl)
+            throws ReflectiveOperationException {
+        SendAuth.Resp resp = answer(req, BaseResp.ErrCode.ERR_OK);
+        resp.code = http.weChatCode(openid, nickname, headimgurl);
+        callBack(resp);
+    }
+
+    /** The user cancels the sign-in; returns the app's callback screen. */
+    static Activity cancel(SendAuth.Req req) throws ReflectiveOperationException {
+        return callBack(answer(req, BaseResp.ErrCode.ERR_USER_CANCEL));
+    }
+
+    private static SendAuth.Resp answer(SendAuth.Req req, int errCode) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.transaction = req.transaction;
+        resp.state = req.state;
+        return resp;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity callBack(SendAuth.Resp resp) throws ReflectiveOperationException {
+        Context app = RuntimeEnvironment.getApplication();
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=";
+        Intent intent = new Intent().setClassName(app.getPackageName(), app.getPackageName() + ".wxapi.WXEntryActivity")
+                .putExtras(extras)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.CONTENT, content)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.APP_PACKAGE, PACKAGE)
+                .putExtra(ConstantsAPI.CHECK_SUM, a.a(content, Build.SDK_INT, PACKAGE));
+        ActivityInfo entry;
+        try {
+            entry = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError("the manifest registers no " + intent.getComponent().getClassName(), e);
+        }
+        if (!entry.exported) {
+            throw new AssertionError(entry.name + " is not exported: WeChat cannot start it");
+        }
+        return LoginSteps.open((Class<Activity>) Class.forName(entry.name), intent).get();
     }
 }
