@@ -176,10 +176,10 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
                             // back from myInfo, which was just set here.
                             ready = !ready;
                             myInfo.setReady(ready);
-                            // The seat index is 1-based, so seat 3 is inserted at list position 2.
-                            // This throws IndexOutOfBoundsException if index - 1 is greater than
-                            // the list size.
-                            playerList.add(myInfo.getIndex() - 1, myInfo);
+                            // The seat index is 1-based, so seat 3 is replaced at list position 2.
+                            // This throws IndexOutOfBoundsException if index - 1 is not within
+                            // the list.
+                            playerList.set(myInfo.getIndex() - 1, myInfo);
                             roomInfo.setList(playerList);
                             roomInfo.setMy(myInfo);
                             roomInfo.setR(room);

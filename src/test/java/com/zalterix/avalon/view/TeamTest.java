@@ -95,6 +95,24 @@ public class TeamTest {
     }
 
     @Test
+    public void aReadyPlayerEntersTheGameTheOwnerStarts() throws Exception {
+        try (RoomSteps.Player owner = new RoomSteps.Player(socket, "arthur")) {
+            owner.send(-106, "-1", "");
+            await("room created", () -> socket.roomOf(owner.account) != null);
+            String no = socket.roomOf(owner.account);
+            TeamActivity team = RoomSteps.openRoom("#-101#{\"account\":\"" + me.userNo + "\",\"roleMissionState\":-101,"
+                    + "\"avatar\":\"1\",\"nickname\":\"" + me.nickname + "\",\"room\":\"" + no + "\",\"password\":\""
+                    + socket.roomPassword(no) + "\"}").get();
+            await("all ten seats laid out", () -> seat(team, 10) != null);
+
+            team.findViewById(R.id.start_game).performClick();
+            await("ready shown", () -> readyShown(team, 2) && seat(team, 10) != null);
+            owner.send(-202, no, "");
+            awaitStarted(team, AvalonPlayActivity.class);
+        }
+    }
+
+    @Test
     public void theOwnerStartsTheGameWhenEveryoneIsReady() throws Exception {
         TeamActivity team = RoomSteps.createRoom(me).get();
         String no = socket.roomOf(me.userNo);
