@@ -360,7 +360,8 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
                     // The list is always replaced with a new one, so when sign is not "1" the
                     // fragment holds an empty list.
                     public void onFriendsLoaded(FriendBean friendBean) {
-                        friends = new ArrayList<>();
+                        // The rows show filteredFriends: friends itself until a search.
+                        filteredFriends = friends = new ArrayList<>();
                         // Prefixing "" turns a null sign into the string "null", so the comparison
                         // below cannot throw.
                         String sign = "" + friendBean.getSign();
@@ -414,14 +415,14 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
 
     @Override
     public void onIndexSelected(int index) {
-        inviteFriend(index);
+        inviteFriend(friends.indexOf(filteredFriends.get(index)));
     }
 
     @Override
     public void onIndexChanged(int index) {
         // Clears the invited flag for that row. The refresh is posted to the UI thread so this
         // callback can come from any thread.
-        friends.get(index).put("invited", "0");
+        filteredFriends.get(index).put("invited", "0");
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

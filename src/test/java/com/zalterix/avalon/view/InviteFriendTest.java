@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalterix.avalon.R;
@@ -78,6 +79,31 @@ public class InviteFriendTest {
         assertEquals(me.userNo, sent.get("userNo"));
         assertEquals(socket.roomPassword(no), sent.get("pwd"));
         assertEquals("1", sent.get("serverid"));
+    }
+
+    @Test
+    public void afterASearchARowInvitesItsOwnFriend() throws Exception {
+        GameHttpStub.Account lancelot = http.addAccount("lancelot" + System.nanoTime(), "pw", "lancelot");
+        GameHttpStub.Account gawain = http.addAccount("gawain" + System.nanoTime(), "pw", "gawain");
+        http.befriend(me.userNo, lancelot.userNo);
+        http.befriend(me.userNo, gawain.userNo);
+        TeamActivity team = RoomSteps.createRoom(me).get();
+        String no = socket.roomOf(me.userNo);
+
+        team.findViewById(R.id.invite_friend).performClick();
+        ShadowLooper.idleMainLooper();
+        InviteFriendFragment invite = (InviteFriendFragment) team.getFragmentManager().findFragmentByTag("Lyc");
+        View dialog = invite.getDialog().getWindow().getDecorView();
+        await("friend list", () -> "0/2".equals(((TextView) dialog.findViewById(R.id.pop_friend_number)).getText().toString()));
+        ((EditText) dialog.findViewById(R.id.pop_search_friend)).setText(lancelot.userNo);
+        dialog.findViewById(R.id.pop_search_btn).performClick();
+        assertEquals("lancelot", ((TextView) dialog.findViewById(R.id.choose_id)).getText().toString());
+        View row = row(dialog, 0);
+        assertEquals("gawain", ((TextView) row.findViewById(R.id.item_id)).getText().toString());
+
+        row.findViewById(R.id.item_invite).performClick();
+        await("invite sent", () -> invites(no).size() == 1);
+        assertEquals(gawain.userNo, invites(no).get(0).get("inviteNo"));
     }
 
     @Test
