@@ -47,6 +47,7 @@ import com.zalterix.avalon.utils.SoundEffectPlayer;
 import com.zalterix.avalon.utils.TicketsPopupManager;
 import com.zalterix.avalon.utils.TurnPicPopup;
 import com.zalterix.avalon.utils.VideoEffectAlertDialog;
+import com.zalterix.avalon.utils.VoiceLevelRecorder;
 import com.zalterix.avalon.utils.WolfPopupManager;
 import com.zalterix.avalon.utils.ui.FocusIndicatorLayout;
 import com.zalterix.avalon.utils.ui.ToastUtil;
@@ -65,6 +66,7 @@ import java.util.Map;
 public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost {
     private SocketGetInfoAllBean gameInfo;
     private GameStateViewModel playController;
+    private VoiceLevelRecorder voiceLevelRecorder = new VoiceLevelRecorder(this);
 
     public VideoEffectAlertDialog.Builder viewListener;
     private Subscription socketSubscription;
@@ -647,6 +649,7 @@ EffectPopupManager.getInstance().dismiss();
     public void dismissAll() {
         binding.mcLayout.setVisibility(View.VISIBLE);
         Glide.with(getApplicationContext()).load(R.drawable.audio_signal).into(binding.soundMcImage);
+        voiceLevelRecorder.startRecording();
         // A start time of 0 is passed on each time the mic layout is shown.
         PushManager.getInstance().setLastAudioTime(0L);
 
@@ -679,6 +682,7 @@ EffectPopupManager.getInstance().dismiss();
     public void hideSettings() {
 
         binding.mcLayout.setVisibility(View.GONE);
+        voiceLevelRecorder.stopRecording();
 
     }
 
@@ -983,6 +987,7 @@ EffectPopupManager.getInstance().dismiss();
 
         // finish() does the same release first. The null checks make this second pass a no-op for
         // anything already released.
+        voiceLevelRecorder.stopRecording();
         if (playController != null) {
             playController.release();
         }
@@ -1130,6 +1135,7 @@ EffectPopupManager.getInstance().dismiss();
     public void finish() {
         // The controller is released and the socket subscription dropped before the activity
         // starts closing.
+        voiceLevelRecorder.stopRecording();
         if (playController != null) {
             playController.release();
         }

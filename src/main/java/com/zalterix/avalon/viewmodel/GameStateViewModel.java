@@ -696,6 +696,9 @@ public class GameStateViewModel {
             play(false, "");
             publish(true, getPublishUrl(info.getLivingA()));
             host.dismissAll();
+            if (AppUtils.isAppInBackground(host.getContext())) {
+                host.showHint("快回来吧，您的小伙伴们正在等您发言");
+            }
         } else if (myIndex == speakerB) {
             speaking = true;
             publish(true, getPublishUrl(info.getLivingB()));

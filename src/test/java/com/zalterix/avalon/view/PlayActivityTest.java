@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.media.AudioRecord;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.TestServers;
@@ -30,6 +37,7 @@ import com.zalterix.avalon.viewmodel.BoardViewModel;
 import com.zalterix.avalon.viewmodel.GameStateViewModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -42,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -292,5 +301,68 @@ public class PlayActivityTest {
         BoardViewModel board = GameStateViewModel.getInstance().getBoard();
         assertEquals("2,11", board.getSeat(3).getWolfkillText().getText().toString());
         assertTrue(texts().contains("[11号]玩家的身份是女巫"));
+    }
+
+    /** The day's speech frame (5002) with seat as my seat; the speaker is seat 2. */
+    private static String daySpeech(int seat) {
+        JsonObject frame = new Gson().fromJson(SAMPLES.getDayStateJson(), JsonObject.class);
+        for (JsonElement player : frame.getAsJsonArray("list")) {
+            if (player.getAsJsonObject().get("index").getAsInt() == seat) {
+                frame.add("my", player);
+            }
+        }
+        return frame.toString();
+    }
+
+    @Test
+    public void myTurnToSpeakShowsMyMicrophonesLevelUntilItEnds() throws Exception {
+        final AudioRecord[] mic = new AudioRecord[1];
+        ShadowAudioRecord.setSourceProvider(new ShadowAudioRecord.AudioRecordSourceProvider() {
+            @Override
+            public ShadowAudioRecord.AudioRecordSource get(AudioRecord record) {
+                mic[0] = record;
+                return new ShadowAudioRecord.AudioRecordSource() {
+                    @Override
+                    public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                        Arrays.fill(data, offset, offset + size, (short) 1000);
+                        return size;
+                    }
+                };
+            }
+        });
+        openPlay();
+        serverSends(daySpeech(2));
+        final Drawable level = ((ImageView) activity.findViewById(R.id.play_sound_db)).getDrawable();
+        ScreenSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return level.getLevel() == AppUtils.volumeToLevel(60);
+            }
+        });
+
+        server.sendToAll(daySpeech(3));
+        ScreenSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return mic[0].getState() == AudioRecord.STATE_UNINITIALIZED;
+            }
+        });
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void myTurnToSpeakWhileTheAppIsInTheBackgroundPostsAReminder() throws Exception {
+        AppUtils.init(); // as the login screen does when the app starts: the open screens are counted
+        openPlay();
+        play.pause().stop();
+        serverSends(daySpeech(2));
+        List<Notification> posted = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, posted.size());
+        View reminder = posted.get(0).contentView.apply(RuntimeEnvironment.getApplication(),
+                new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("快回来吧，您的小伙伴们正在等您发言",
+                ((TextView) reminder.findViewById(R.id.local_ntf_content_textView)).getText().toString());
+        play.start().resume();
     }
 }
