@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.faceunity.wrapper.faceunity;
 import com.google.gson.Gson;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.TestServers;
@@ -91,6 +92,17 @@ public class ShowVideoTest {
         show.findViewById(R.id.face_shape_1_wanghong).performClick();
         assertEquals(3f, LoginSteps.prefs().getFloat("blur_level", 0), 0);
         assertEquals(1, LoginSteps.prefs().getInt("face_shape", 0));
+    }
+
+    @Test
+    public void theSavedBeautyIsAppliedToTheBeautyItem() throws Exception {
+        LoginSteps.prefs().edit().putFloat("blur_level", 3).putInt("face_shape", 1).commit();
+        openShowVideo();
+        show.renderer.onDrawFrame(null);
+        int beauty = ShowVideoActivity.itemHandles[0];
+        assertTrue(beauty != 0);
+        assertEquals(3, faceunity.fuItemGetParam(beauty, "blur_level"), 0);
+        assertEquals(1, faceunity.fuItemGetParam(beauty, "face_shape"), 0);
     }
 
     @Test

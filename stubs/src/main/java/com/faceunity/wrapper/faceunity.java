@@ -1,6 +1,6 @@
 // Stand-in for the FaceUnity SDK's native wrapper (not served by any registry): no face tracking
 // or rendering is done. It keeps the items it hands out (ids count up from 1) and their
-// parameters, reports a face as tracked, passes the camera texture through unchanged, and
+// parameters (fuItemGetParam reads a number back), reports a face as tracked, passes the camera texture through unchanged, and
 // fuRenderToNV21Image returns a frame counter.
 package com.faceunity.wrapper;
 
@@ -43,6 +43,15 @@ public class faceunity {
 
     public static synchronized int fuItemSetParam(int item, String name, String value) {
         return setParam(item, name, value);
+    }
+
+    /**
+     * The number last set for name on the item; 0 when there is none.
+     */
+    public static synchronized double fuItemGetParam(int item, String name) {
+        Map<String, Object> params = items.get(item);
+        Object value = params == null ? null : params.get(name);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
     public static int fuIsTracking() {
