@@ -816,6 +816,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                                 view.getView().editor.putBoolean("viceOff", true);
                             }
                             view.getView().editor.commit();
+                            showNoviceIfFirst();
                         } else {
                             AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.net_error));
                         }

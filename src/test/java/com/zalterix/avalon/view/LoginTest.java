@@ -14,14 +14,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.TestServers;
+import com.zalterix.avalon.databinding.ActivityNoviceBinding;
 import com.zalterix.avalon.databinding.LoginAvalonBinding;
 import com.zalterix.avalon.service.SocketService;
 import com.zalterix.avalon.stub.server.GameHttpStub;
 import com.zalterix.avalon.stub.server.GameSocketStub;
+import com.zalterix.avalon.viewmodel.NoviceViewModel;
 
 import java.util.Map;
 
@@ -79,6 +83,32 @@ public class LoginTest {
         screen.btnWechat.performClick();
         awaitStarted(login.get(), AvalonGameHallActivity.class);
         assertEquals(secondServer.get("id"), account.server);
+    }
+
+    @Test
+    public void aFirstStartShowsTheServersNoviceGuideUntilItIsFinished() {
+        String guide = http.url() + "novice/index.html";
+        http.settings().put("novice_url", guide);
+        try {
+            ActivityController<LoginActivity> first = openLoginScreen();
+            Intent opened = awaitStarted(first.get(), NocviceActivity.class);
+            NocviceActivity novice = LoginSteps.open(NocviceActivity.class, opened).get();
+            ActivityNoviceBinding page = DataBindingUtil.getBinding(((ViewGroup) novice.findViewById(android.R.id.content)).getChildAt(0));
+            assertEquals(guide, shadowOf(page.noviceWebView).getLastLoadedUrl());
+            // the guide's last page calls the screen's "wx" interface
+            ((NoviceViewModel) shadowOf(page.noviceWebView).getJavascriptInterface("wx")).actionFromJs();
+            assertTrue(novice.isFinishing());
+            LoginSteps.closeAll();
+
+            prefs().edit().putString("novice_url", "none").commit();
+            ActivityController<LoginActivity> later = openLoginScreen();
+            await("settings stored", () -> guide.equals(prefs().getString("novice_url", "")));
+            for (Intent next; (next = shadowOf(later.get()).getNextStartedActivity()) != null; ) {
+                assertFalse(NocviceActivity.class.getName().equals(next.getComponent().getClassName()));
+            }
+        } finally {
+            http.settings().put("novice_url", "");
+        }
     }
 
     @Test
