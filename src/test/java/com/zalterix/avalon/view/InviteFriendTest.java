@@ -58,16 +58,8 @@ public class InviteFriendTest {
     public void theFriendListInvitesOneFriendIntoTheRoom() throws Exception {
         GameHttpStub.Account lancelot = http.addAccount("lancelot" + System.nanoTime(), "pw", "lancelot");
         GameHttpStub.Account gawain = http.addAccount("gawain" + System.nanoTime(), "pw", "gawain");
-        http.befriend(me.userNo, lancelot.userNo);
-        http.befriend(me.userNo, gawain.userNo);
-        TeamActivity team = RoomSteps.createRoom(me).get();
+        View dialog = openFriendList(lancelot, gawain);
         String no = socket.roomOf(me.userNo);
-
-        team.findViewById(R.id.invite_friend).performClick();
-        ShadowLooper.idleMainLooper();
-        InviteFriendFragment invite = (InviteFriendFragment) team.getFragmentManager().findFragmentByTag("Lyc");
-        View dialog = invite.getDialog().getWindow().getDecorView();
-        await("friend list", () -> "0/2".equals(((TextView) dialog.findViewById(R.id.pop_friend_number)).getText().toString()));
         View row = row(dialog, 1);
         assertEquals("gawain", ((TextView) row.findViewById(R.id.item_id)).getText().toString());
 
@@ -85,16 +77,8 @@ public class InviteFriendTest {
     public void afterASearchARowInvitesItsOwnFriend() throws Exception {
         GameHttpStub.Account lancelot = http.addAccount("lancelot" + System.nanoTime(), "pw", "lancelot");
         GameHttpStub.Account gawain = http.addAccount("gawain" + System.nanoTime(), "pw", "gawain");
-        http.befriend(me.userNo, lancelot.userNo);
-        http.befriend(me.userNo, gawain.userNo);
-        TeamActivity team = RoomSteps.createRoom(me).get();
+        View dialog = openFriendList(lancelot, gawain);
         String no = socket.roomOf(me.userNo);
-
-        team.findViewById(R.id.invite_friend).performClick();
-        ShadowLooper.idleMainLooper();
-        InviteFriendFragment invite = (InviteFriendFragment) team.getFragmentManager().findFragmentByTag("Lyc");
-        View dialog = invite.getDialog().getWindow().getDecorView();
-        await("friend list", () -> "0/2".equals(((TextView) dialog.findViewById(R.id.pop_friend_number)).getText().toString()));
         ((EditText) dialog.findViewById(R.id.pop_search_friend)).setText(lancelot.userNo);
         dialog.findViewById(R.id.pop_search_btn).performClick();
         assertEquals("lancelot", ((TextView) dialog.findViewById(R.id.choose_id)).getText().toString());
@@ -118,6 +102,19 @@ public class InviteFriendTest {
         assertEquals(socket.roomPassword(no), sent.get("pwd"));
         assertEquals("1", sent.get("serverid"));
         assertNull(sent.get("inviteNo"));
+    }
+
+    /** Befriends the two, creates my room and opens its invite list once it shows both. */
+    private View openFriendList(GameHttpStub.Account first, GameHttpStub.Account second) throws Exception {
+        http.befriend(me.userNo, first.userNo);
+        http.befriend(me.userNo, second.userNo);
+        TeamActivity team = RoomSteps.createRoom(me).get();
+        team.findViewById(R.id.invite_friend).performClick();
+        ShadowLooper.idleMainLooper();
+        InviteFriendFragment invite = (InviteFriendFragment) team.getFragmentManager().findFragmentByTag("Lyc");
+        View dialog = invite.getDialog().getWindow().getDecorView();
+        await("friend list", () -> "0/2".equals(((TextView) dialog.findViewById(R.id.pop_friend_number)).getText().toString()));
+        return dialog;
     }
 
     private List<Map<String, String>> invites(String room) {
