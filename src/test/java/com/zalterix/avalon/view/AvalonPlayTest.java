@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,15 +21,11 @@ import com.zalterix.avalon.R;
 import com.zalterix.avalon.TestServers;
 import com.zalterix.avalon.databinding.AvalonGameResultBinding;
 import com.zalterix.avalon.model.SocketGetInfoAllBean;
-import com.zalterix.avalon.rx.RxBus;
 import com.zalterix.avalon.service.SocketService;
 import com.zalterix.avalon.stub.server.GameHttpStub;
 import com.zalterix.avalon.stub.server.GameSocketStub;
 
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-
-import rx.Subscription;
-import rx.functions.Action1;
 
 /**
  * An Avalon game (J14), the mission record it opens (J19) and its diamond top-up popup (J28), as
@@ -108,9 +100,7 @@ public class AvalonPlayTest {
             });
             controller.pause().stop().destroy();
         }
-        if (team != null) {
-            team.pause().stop().destroy();
-        }
+        LoginSteps.closeAll();
         SocketService.getInstance().shutdown(true);
     }
 
@@ -455,33 +445,8 @@ public class AvalonPlayTest {
 
     /** Creates a 7-seat room, opens TeamActivity with it, and starts the game as its owner. */
     private void openGame() throws Exception {
-        final BlockingQueue<SocketGetInfoAllBean> frames = new LinkedBlockingQueue<>();
-        Subscription subscription = RxBus.getInstance().observe(SocketGetInfoAllBean.class)
-                .subscribe(new Action1<SocketGetInfoAllBean>() {
-                    @Override
-                    public void call(SocketGetInfoAllBean bean) {
-                        frames.add(bean);
-                    }
-                });
-        SocketService.getInstance().connect();
-        for (int i = 0; i < 100 && !SocketService.getInstance().connected; i++) {
-            Thread.sleep(50);
-        }
-        // as the hall creates a room (GameHallViewModel.sendRoleMissionState)
-        SocketService.getInstance().sendMessage(null, "#-106#{\"account\":\"" + me.userNo + "\",\"roleMissionState\":\"-106\","
-                + "\"avatar\":\"1\",\"nickname\":\"" + me.nickname + "\",\"videoFlag\":true,\"room\":\"-1\"}");
-        SocketGetInfoAllBean created = frames.poll(5, TimeUnit.SECONDS);
-        subscription.unsubscribe();
-        assertEquals(-106, created.getRoleMissionState());
-        room = created.getR().getNo();
-        Intent intent = new Intent(app, TeamActivity.class);
-        Bundle b = new Bundle();
-        b.putParcelable("bean", created);
-        b.putBoolean("GAME_RECONNECT_INIT", false);
-        b.putBoolean("setRoomInfo", true);
-        b.putBoolean("isGameRestart", false);
-        intent.putExtras(b);
-        team = Robolectric.buildActivity(TeamActivity.class, intent).setup();
+        team = RoomSteps.createRoom(me);
+        room = socket.roomOf(me.userNo);
         team.get().findViewById(R.id.start_game).performClick();
         Intent play = LoginSteps.awaitStarted(team.get(), AvalonPlayActivity.class);
         controller = Robolectric.buildActivity(AvalonPlayActivity.class, play).setup();

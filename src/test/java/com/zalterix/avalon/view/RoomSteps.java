@@ -1,5 +1,6 @@
 package com.zalterix.avalon.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -93,8 +94,14 @@ final class RoomSteps {
 
     /** The room the logged-in player creates (-106), as the hall's create button sends it. */
     static ActivityController<TeamActivity> createRoom(GameHttpStub.Account me) throws Exception {
-        return openRoom("#-106#{\"account\":\"" + me.userNo + "\",\"roleMissionState\":-106,\"avatar\":\"1\","
-                + "\"nickname\":\"" + me.nickname + "\",\"videoFlag\":true,\"room\":\"-1\"}");
+        return created(openRoom("#-106#{\"account\":\"" + me.userNo + "\",\"roleMissionState\":-106,\"avatar\":\"1\","
+                + "\"nickname\":\"" + me.nickname + "\",\"videoFlag\":true,\"room\":\"-1\"}"));
+    }
+
+    /** The room screen, once the stand-in answered with a created room (-106). */
+    static ActivityController<TeamActivity> created(ActivityController<TeamActivity> team) {
+        assertEquals(-106, ((SocketGetInfoAllBean) team.get().getIntent().getParcelableExtra("bean")).getRoleMissionState());
+        return team;
     }
 
     /**

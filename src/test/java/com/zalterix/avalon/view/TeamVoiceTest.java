@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,13 +23,8 @@ import com.zalterix.avalon.TestServers;
 import com.zalterix.avalon.model.SocketGetInfoAllBean;
 import com.zalterix.avalon.morlunk.service.PlumbleService;
 import com.zalterix.avalon.morlunk.service.db.VoiceSQLiteDatabase;
-import com.zalterix.avalon.rx.RxBus;
 import com.zalterix.avalon.service.SocketService;
 import com.zalterix.avalon.stub.server.GameSocketStub;
-
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import rx.Subscription;
-import rx.functions.Action1;
 
 /**
  * The room screen's voice chat: a room frame from the socket stand-in carrying a voice address
@@ -72,6 +63,7 @@ public class TeamVoiceTest {
     public void tearDown() throws Exception {
         System.clearProperty("robolectric.bindRealServices");
         socket.setVoiceServer(null, 0);
+        LoginSteps.closeAll();
         SocketService.getInstance().shutdown(true);
     }
 
@@ -132,33 +124,8 @@ public class TeamVoiceTest {
     /** Creates a room over the socket stand-in and opens TeamActivity with its frame. */
     private ActivityController<TeamActivity> openRoom(int voicePort) throws Exception {
         socket.setVoiceServer("127.0.0.1", voicePort);
-        final BlockingQueue<SocketGetInfoAllBean> frames = new LinkedBlockingQueue<>();
-        Subscription subscription = RxBus.getInstance().observe(SocketGetInfoAllBean.class)
-                .subscribe(new Action1<SocketGetInfoAllBean>() {
-                    @Override
-                    public void call(SocketGetInfoAllBean bean) {
-                        frames.add(bean);
-                    }
-                });
-        SocketService.getInstance().connect();
-        for (int i = 0; i < 100 && !SocketService.getInstance().connected; i++) {
-            Thread.sleep(50);
-        }
-        SocketService.getInstance().sendMessage(null, "#-106#{\"account\":\"10001\",\"roleMissionState\":\"-106\","
-                + "\"avatar\":\"1\",\"nickname\":\"alpha\",\"videoFlag\":true,\"room\":\"-1\"}");
-        SocketGetInfoAllBean bean = frames.poll(5, TimeUnit.SECONDS);
-        subscription.unsubscribe();
-        assertEquals(-106, bean.getRoleMissionState());
-
-        // as GameHallViewModel.openTeamActivity builds it
-        Intent intent = new Intent(app, TeamActivity.class);
-        Bundle b = new Bundle();
-        b.putParcelable("bean", bean);
-        b.putBoolean("GAME_RECONNECT_INIT", false);
-        b.putBoolean("setRoomInfo", true);
-        b.putBoolean("isGameRestart", false);
-        intent.putExtras(b);
-        return Robolectric.buildActivity(TeamActivity.class, intent).setup();
+        return RoomSteps.created(RoomSteps.openRoom("#-106#{\"account\":\"10001\",\"roleMissionState\":-106,"
+                + "\"avatar\":\"1\",\"nickname\":\"alpha\",\"videoFlag\":true,\"room\":\"-1\"}"));
     }
 
     /** The connect intent the screen's ServerConnectTask starts PlumbleService with. */
