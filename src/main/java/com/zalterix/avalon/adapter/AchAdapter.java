@@ -49,6 +49,7 @@ public class AchAdapter extends RecyclerView.Adapter {
         ImageView image;
         TextView nameText;
         TextView stateText;
+        SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> imageTarget;
 
         public MyHolder(View view) {
             super(view);
@@ -67,7 +68,10 @@ public class AchAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(final MyHolder holder, final int position) {
         AchievementBean bean = achievements.get(position);
-        Glide.with(context.getApplicationContext())
+        if (holder.imageTarget != null) {
+            Glide.clear(holder.imageTarget);
+        }
+        holder.imageTarget = Glide.with(context.getApplicationContext())
                 .load(bean.getAchievement_imageurl())
                 .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
