@@ -34,12 +34,15 @@ public class ConfirmMateMemberAdapter extends RecyclerView.Adapter<ConfirmMateMe
      */
     public void setMembers(List<SocketGetInfoAllBean.MyBean> members) {
         if (this.members != null && this.members.size() >= 1) {
-            // refresh only the positions whose member is missing from the new list
+            // store the new list and redraw every row
             List<Integer> changeIndex = findMissingIndices(this.members, members);
             if (changeIndex != null && changeIndex.size() > 0) {
                 for (int i=0; i<changeIndex.size(); i++){
                     replaceMember(members, changeIndex.get(i));
                 }
+            } else {
+                this.members = members;
+                notifyDataSetChanged();
             }
         } else {
             this.members = members;
@@ -48,11 +51,11 @@ public class ConfirmMateMemberAdapter extends RecyclerView.Adapter<ConfirmMateMe
     }
 
     /**
-     * The new list is stored before c runs, so any rebind at that index reads from the new list.
+     * The new list is stored before every row is redrawn, so the rebinds read from the new list.
      */
     private void replaceMember(List<SocketGetInfoAllBean.MyBean> members, int index){
         this.members = members;
-        notifyItemChanged(index);
+        notifyDataSetChanged();
     }
 
     /**
