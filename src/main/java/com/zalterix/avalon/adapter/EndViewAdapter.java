@@ -136,9 +136,11 @@ public class EndViewAdapter extends RecyclerView.Adapter<EndViewAdapter.ViewHold
                 Glide.with(context.getApplicationContext()).load(R.drawable.board_player_frame).into(binding.playerImage);
 
             }
-            // Single-character avatars load nothing here, so a recycled row keeps its old image.
+            // Single-character avatars load nothing here; any previous image is cleared.
             // Longer values are fetched at 100×100.
             if (player.get("avatar").length() == 1) { //默认头像
+                Glide.clear(binding.avatar);
+                binding.avatar.setImageDrawable(null);
                 if (player.get("avatar").equalsIgnoreCase("1") || player.get("avatar").equalsIgnoreCase("2")
                         || player.get("avatar").equalsIgnoreCase("3") || player.get("avatar").equalsIgnoreCase("4")
                         || player.get("avatar").equalsIgnoreCase("5") || !player.get("avatar").equalsIgnoreCase("6")) {
