@@ -223,7 +223,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
                                         listener.handleRequest(map.get("userNo"));
                                         Glide.with(itemView.getContext().getApplicationContext())
                                                 .load(R.drawable.avalon_friends_item_agree)
-                                                .into(binding.disagreeButton);
+                                                .into(binding.chooseButton);
                                         binding.chooseLayout.setVisibility(View.VISIBLE);
                                         binding.buttonLayout.setVisibility(View.GONE);
                                     }
@@ -242,7 +242,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
                                         listener.handleDelete(map.get("userNo"));
                                         Glide.with(itemView.getContext().getApplicationContext())
                                                 .load(R.drawable.avalon_friends_item_reject)
-                                                .into(binding.disagreeButton);
+                                                .into(binding.chooseButton);
                                         binding.chooseLayout.setVisibility(View.VISIBLE);
                                         binding.buttonLayout.setVisibility(View.GONE);
                                     }
