@@ -151,6 +151,7 @@ public class GameEffectItemAdapter extends RecyclerView.Adapter<GameEffectItemAd
                     .getString("select_show_video", "none");
             if("none".equals(video_name)){
                 holder.selectedMark.setVisibility(View.GONE);
+                holder.buyStateText.setText("已购买");
             }else if (String.format("%s.mp3", menuItemBean.getPropsRemark()).equals(video_name)){
                 holder.buyStateText.setText("已使用");
                 holder.selectedMark.setVisibility(View.VISIBLE);
