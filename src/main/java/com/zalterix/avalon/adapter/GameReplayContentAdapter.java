@@ -21,7 +21,7 @@ public class GameReplayContentAdapter extends RecyclerView.Adapter<GameReplayCon
     private List<Map<String, Object>> items;
     /**
      * Holds the binding of the holder created most recently. Every holder constructor replaces it,
-     * and bind works through this field.
+     * and initRecyclerView works through this field.
      */
     private ReplayContentBinding binding;
     private GameReplayContentDetailAdapter detailAdapter;
@@ -71,10 +71,15 @@ public class GameReplayContentAdapter extends RecyclerView.Adapter<GameReplayCon
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{
+        private final ReplayContentBinding binding;
+        private final GameReplayContentDetailAdapter detailAdapter;
+
         public ViewHolder(ReplayContentBinding binding) {
             super(binding.root);
+            this.binding = binding;
             GameReplayContentAdapter.this.binding = binding;
             initRecyclerView();
+            this.detailAdapter = GameReplayContentAdapter.this.detailAdapter;
         }
 
         /**

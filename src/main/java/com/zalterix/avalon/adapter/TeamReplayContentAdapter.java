@@ -71,11 +71,16 @@ public class TeamReplayContentAdapter extends RecyclerView.Adapter<TeamReplayCon
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        private final ReplayContentBinding binding;
+        private final TeamReplayContentDetailAdapter detailAdapter;
+
         public ViewHolder(ReplayContentBinding binding) {
             super(binding.root);
+            this.binding = binding;
             TeamReplayContentAdapter.this.binding = binding;
             // Must run after binding is assigned above, because setupDetailList reads it.
             setupDetailList();
+            this.detailAdapter = TeamReplayContentAdapter.this.detailAdapter;
         }
 
         void bind(Map<String, Object> replay) {
