@@ -85,10 +85,12 @@ public class GameReplayLeftPlayerAdapter extends RecyclerView.Adapter<GameReplay
                 }
             }
 
-            // playerIcon must be non-null. A one-character value loads nothing into avatarImage,
+            // playerIcon must be non-null. A one-character value leaves avatarImage empty,
             // and any longer value is used as the Glide source.
             if (player.get("playerIcon").toString().length() == 1) {
-                // single-character icon values load no image
+                // single-character icon values show no image
+                Glide.with(itemView.getContext().getApplicationContext()).load(0)
+                        .into(binding.avatarImage);
                 if (player.get("playerIcon").toString().equalsIgnoreCase("1")) {
                 } else if (player.get("playerIcon").toString().equalsIgnoreCase("2")) {
                 } else if (player.get("playerIcon").toString().equalsIgnoreCase("3")) {
