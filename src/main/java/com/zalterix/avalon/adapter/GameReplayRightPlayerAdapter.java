@@ -87,9 +87,11 @@ public class GameReplayRightPlayerAdapter extends RecyclerView.Adapter<GameRepla
             }
 
 
-            // playerIcon must be present in the map. Values of length one leave avatarImage
-            // untouched, and others are loaded as an image source.
+            // playerIcon must be present in the map. Values of length one clear avatarImage,
+            // and others are loaded as an image source.
             if (player.get("playerIcon").toString().length() == 1) {
+                Glide.clear(binding.avatarImage);
+                binding.avatarImage.setImageDrawable(null);
                 // single-character icon values load no image
                 if (player.get("playerIcon").toString().equalsIgnoreCase("1")) {
                 } else if (player.get("playerIcon").toString().equalsIgnoreCase("2")) {

@@ -101,7 +101,8 @@ public class GameReplayVotePlayerAdapter extends RecyclerView.Adapter<GameReplay
             // An unmatched id leaves vote empty, which is not length one, so the empty string goes
             // to Glide.
             if (vote.length() == 1) {
-                // single-character icon values load no image
+                // single-character icon values clear the image
+                Glide.clear(binding.iconImage);
                 if (vote.equalsIgnoreCase("1")) {
                 } else if (vote.equalsIgnoreCase("2")) {
                 } else if (vote.equalsIgnoreCase("3")) {
