@@ -69,17 +69,18 @@ public class PurchaseIdentityAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.binding=binding;
         }
         /**
-         * selectState and purchaseState have equals called on them during a holder's first bind,
-         * so they must be present in the map then.
+         * selectState and purchaseState have equals called on them on every bind, so they must be
+         * present in the map.
          */
         void bind(final Map<String, String> identity) {
             final String roleNo = identity.get("roleNo");
             String selectState=identity.get("selectState");
             String purchaseState=identity.get("purchaseState");
-            // Card image, diamond, select marker and typeface are set only on a holder's first
-            // bind. Later binds reach the row only through setItemMap.
+            // Typeface is set only on a holder's first bind; card image, diamond and select marker
+            // on every bind. Later binds reach the view model through setItemMap.
             if (binding.getViewModel()==null){
                 binding.nameText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+            }
 
                 // roleNo must parse as an integer. Values 1 to 6 each pick a card drawable, and
                 // any other value leaves the card image unset.
@@ -136,6 +137,7 @@ public class PurchaseIdentityAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }else {
                     binding.selectImg.setVisibility(View.VISIBLE);
                 }
+            if (binding.getViewModel()==null){
                 binding.setViewModel(new RoleStateViewModel(identity, itemView.getContext()));
             }else{
                 binding.getViewModel().setItemMap(identity);
