@@ -57,10 +57,9 @@ public class RankRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // Once a list is set, this always reports eight rows, whatever its size. setRoles must
-        // therefore supply at least eight maps, or roles.get(position) throws for the missing
-        // indexes.
-        return roles == null ? 0 : 8;
+        // Once a list is set, this reports one row per map in it, at most nine: bind has marks for
+        // positions "0" to "8" only.
+        return roles == null ? 0 : Math.min(roles.size(), 9);
     }
 
     /**
@@ -72,12 +71,13 @@ public class RankRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Empties the caller's list in place, since the same reference is held. No change notification
-     * is sent here.
+     * Empties the caller's list in place, since the same reference is held, and refreshes every
+     * row.
      */
     public void clearRoles(){
         if (roles != null) {
             roles.clear();
+            this.notifyDataSetChanged();
         }
     }
 
@@ -245,12 +245,11 @@ public class RankRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                                     .into(binding.outlineImg);
                             break;
-                        // For state "1", position "8" loads avalon_rank_mark_red1, the same
-                        // drawable as position "5". The dark branch below uses red4 for "8"
-                        // instead.
+                        // For state "1", position "8" loads avalon_rank_mark_red4, matching the
+                        // dark branch below.
                         case "8":
                             Glide.with(this.itemView.getContext().getApplicationContext())
-                                    .load(R.drawable.avalon_rank_mark_red1).crossFade()
+                                    .load(R.drawable.avalon_rank_mark_red4).crossFade()
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                                     .into(binding.outlineImg);
                             break;

@@ -360,7 +360,7 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
     }
 
     /**
-     * Builds eight role entries with positions "0" to "7". Only the entry whose position equals
+     * Builds nine role entries with positions "0" to "8". Only the entry whose position equals
      * title gets state "1". For example, title "3" gives state "1" at position 3 and "0"
      * elsewhere. The comparison is on exact strings, so "03" matches nothing. A null title throws.
      */
@@ -368,7 +368,7 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
     public void showTitle(String title) {
         List<Map<String, String>> mRoleData = new ArrayList<>();
 
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 9; i++) {
             Map<String, String> mData = new HashMap<>();
             if (title.equals("" + i)) {
                 mData.put("state", "1");

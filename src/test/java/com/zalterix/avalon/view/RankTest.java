@@ -96,6 +96,14 @@ public class RankTest {
         assertEquals(View.VISIBLE, binding.rankNoInfo.getVisibility());
     }
 
+    @Test
+    public void theRoleStripHoldsNineRolesBeforeAndAfterATap() throws Exception {
+        openRank();
+        roleTab(8).performClick(); // the minion, the ninth role
+        assertEquals("本周爪牙胜场数排名", binding.rankTableTitle.getText().toString());
+        assertEquals(9, binding.roleRecyclerView.getAdapter().getItemCount());
+    }
+
     /** The third tab shows the role strip; returns the strip's entry at position. */
     private View roleTab(int position) throws Exception {
         binding.thirdTabBtn.performClick();
