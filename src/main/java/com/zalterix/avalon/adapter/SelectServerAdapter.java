@@ -60,11 +60,16 @@ public class SelectServerAdapter extends RecyclerView.Adapter{
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        private final SelectServerBinding2 binding;
+        private final SelectServerDetailAdapter detailAdapter;
+
         public ViewHolder(SelectServerBinding2 itemBinding) {
             super(itemBinding.serverItemTitle);
-            // This must come before setupDetailAdapter(), which reads this field.
-            binding = itemBinding;
+            this.binding = itemBinding;
+            // The adapter's field must be set before setupDetailAdapter(), which reads it.
+            SelectServerAdapter.this.binding = itemBinding;
             setupDetailAdapter();
+            this.detailAdapter = SelectServerAdapter.this.detailAdapter;
         }
         void bind(final Map<Integer,List<ServerInfoBean.ServerBean>> map) {
             if (binding.getViewModel() == null) {
