@@ -88,11 +88,11 @@ public class ServerSpinnerAdapter extends BaseAdapter{
         // The text is not laid out yet, so it is measured here before its measured height is read
         // below.
         serverSpinnerViewHolder.nameText.measure(widthSpec, heightSpec);
-        if (servers.get(position).getState().equals("1")) {
+        if ("1".equals(servers.get(position).getState())) {
             iconRes = R.drawable.avalon_default_pic1;
-        } else if (servers.get(position).getState().equals("2")) {
+        } else if ("2".equals(servers.get(position).getState())) {
             iconRes = R.drawable.avalon_default_pic1;
-        } else if (servers.get(position).getState().equals("3")) {
+        } else if ("3".equals(servers.get(position).getState())) {
             iconRes = R.drawable.avalon_default_pic1;
         } else {
             iconRes = R.drawable.avalon_default_pic1;
