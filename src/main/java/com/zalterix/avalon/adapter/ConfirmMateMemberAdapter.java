@@ -121,8 +121,9 @@ public class ConfirmMateMemberAdapter extends RecyclerView.Adapter<ConfirmMateMe
 
             //显示头像
             if (myBean.getAvatar().length() == 1) { //默认头像
-                // Only "1" to "4" map to bundled images. Any other single character loads nothing,
-                // so a recycled row keeps its previous avatar. getAvatar must not be null.
+                // Only "1" to "4" map to bundled images. Any other single character clears the
+                // avatar. getAvatar must not be null.
+                Glide.clear(binding.avatar);
                 if (myBean.getAvatar().equalsIgnoreCase("1")) {
                     Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.avalon_default_pic1).into(binding.avatar);
                 }

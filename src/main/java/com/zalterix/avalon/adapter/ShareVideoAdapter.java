@@ -125,11 +125,11 @@ public class ShareVideoAdapter extends RecyclerView.Adapter<ShareVideoAdapter.Vi
         // Stored for the click handler set up in the ViewHolder constructor.
         holder.position = position;
         holder.userName.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
-        // A null user_no leaves every view except the name typeface untouched.
+        // A null user_no clears the name, icon and frame.
         if (null != itemBean.getUser_no()) {
             holder.userName.setText(itemBean.getNick_name());
             // A one-character icon value names a built-in picture: "1" to "4" map to the four
-            // default pictures, and any other single character loads nothing. Longer values are
+            // default pictures, and any other single character clears the icon. Longer values are
             // loaded as an image source at 100x100, with all cache forms written to disk. The icon
             // value must be non-null here.
             if (itemBean.getUser_icon().length() == 1) {
@@ -141,6 +141,8 @@ public class ShareVideoAdapter extends RecyclerView.Adapter<ShareVideoAdapter.Vi
                     Glide.with(presenter.getContext().getApplicationContext()).load(R.drawable.avalon_default_pic3).into(holder.userIcon);
                 } else if (itemBean.getUser_icon().equalsIgnoreCase("4")) {
                     Glide.with(presenter.getContext().getApplicationContext()).load(R.drawable.avalon_default_pic4).into(holder.userIcon);
+                } else {
+                    Glide.clear(holder.userIcon);
                 }
             } else {
                 Glide.with(presenter.getContext().getApplicationContext())
@@ -174,6 +176,10 @@ public class ShareVideoAdapter extends RecyclerView.Adapter<ShareVideoAdapter.Vi
                 if (itemBean.is_select())
                     selectedPosition = position;
             }
+        } else {
+            holder.userName.setText("");
+            Glide.clear(holder.userIcon);
+            Glide.clear(holder.userFrame);
         }
     }
 

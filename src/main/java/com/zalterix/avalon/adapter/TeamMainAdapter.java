@@ -182,8 +182,9 @@ public class TeamMainAdapter extends RecyclerView.Adapter<TeamMainAdapter.ViewHo
                 binding.memberNickname.setText(bean.getNickname());
             }
             // A one-character avatar picks built-in picture "1" to "4". Any other single character
-            // sets no image, so a reused holder keeps its previous avatar.
+            // clears the image.
             if (bean.getAvatar().length() == 1) {
+                Glide.clear(binding.headIcon);
                 if (bean.getAvatar().equalsIgnoreCase("1")) {
                     Glide.with(itemView.getContext().getApplicationContext())
                             .load(R.drawable.avalon_default_pic1)

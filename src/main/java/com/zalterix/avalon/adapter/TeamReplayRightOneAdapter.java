@@ -87,9 +87,10 @@ public class TeamReplayRightOneAdapter extends RecyclerView.Adapter<TeamReplayRi
                         .into(binding.icon);
             }
             // A one-character icon picks bundled avatar "1" to "4". Any other single character
-            // loads nothing and leaves the avatar as it was. Longer values are loaded by Glide,
+            // clears the avatar. Longer values are loaded by Glide,
             // scaled to 100x100 and cached on disk.
             if(map.get("playerIcon").toString().length()==1){
+                Glide.clear(binding.avatar);
                 if(map.get("playerIcon").toString().equalsIgnoreCase("1")) {
                     Glide.with(itemView.getContext().getApplicationContext())
                             .load(R.drawable.avalon_default_pic1)

@@ -98,8 +98,9 @@ public class TeamReplayVotePlayerAdapter extends RecyclerView.Adapter<TeamReplay
             binding.indexText.setTypeface(MegaAvalonApplication.getInstance().getSecondaryTypeface());
             binding.indexText.setText(index);
             // A one-character icon picks bundled avatar "1" to "4". Any other single character
-            // loads nothing and leaves the image as it was.
+            // clears the image.
             if(icon.length()==1){
+                Glide.clear(binding.iconImage);
                 if(icon.equalsIgnoreCase("1")) {
                     Glide.with(itemView.getContext().getApplicationContext())
                             .load(R.drawable.avalon_default_pic1)
