@@ -133,6 +133,7 @@ public class ShowVideoAdapter extends RecyclerView.Adapter<ShowVideoAdapter.Show
                 holder.downloadAnim.setVisibility(View.INVISIBLE);
             }
             holder.typeIcon.setVisibility(View.VISIBLE);
+            final int boundPosition = position;
             Glide.with(context.getApplicationContext())
                     .load(menuItem.getPropsImg())
                     .crossFade()
@@ -141,7 +142,9 @@ public class ShowVideoAdapter extends RecyclerView.Adapter<ShowVideoAdapter.Show
                         @Override
                         public void onResourceReady(GlideDrawable resource,
                                       com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> transition) {
-                            holder.typeIcon.setImageDrawable(resource);
+                            if (holder.position == boundPosition) {
+                                holder.typeIcon.setImageDrawable(resource);
+                            }
                         }
                     });
             // Only "1" counts as bought. Any other value, including null, shows the price text.
