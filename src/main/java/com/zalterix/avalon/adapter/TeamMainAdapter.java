@@ -36,8 +36,8 @@ public class TeamMainAdapter extends RecyclerView.Adapter<TeamMainAdapter.ViewHo
 
     /**
      * account and ownerMode are stored before any redraw, so binds see the new values. The first
-     * update, or one after an empty list, redraws everything. Otherwise only the changed indexes
-     * are refreshed.
+     * update, one after an empty list, or one that changes the list size redraws everything.
+     * Otherwise only the changed indexes are refreshed.
      */
     public void update(SocketGetInfoAllBean info, final String account, final boolean ownerMode) {
         this.account = account;
@@ -46,6 +46,9 @@ public class TeamMainAdapter extends RecyclerView.Adapter<TeamMainAdapter.ViewHo
             this.info = info;
             notifyDataSetChanged();
         } else if (this.info.getList() == null || this.info.getList().size() < 1) {
+            this.info = info;
+            notifyDataSetChanged();
+        } else if (info.getList() == null || info.getList().size() != this.info.getList().size()) {
             this.info = info;
             notifyDataSetChanged();
         } else {
@@ -61,6 +64,7 @@ public class TeamMainAdapter extends RecyclerView.Adapter<TeamMainAdapter.ViewHo
                     refreshItem(info, changedIndexs.get(changed));
                 }
             }
+            this.info = info;
         }
     }
 
@@ -81,7 +85,7 @@ public class TeamMainAdapter extends RecyclerView.Adapter<TeamMainAdapter.ViewHo
         for (int index = 0; index < oldItems.size(); index++) {
             if (!newItems.contains(oldItems.get(index))) {
                 changedIndex.add(index);
-            } else if (account.equals(oldItems.get(index).getAccount())) {
+            } else if (account != null && account.equals(oldItems.get(index).getAccount())) {
                 changedIndex.add(index);
             }
         }
@@ -104,7 +108,7 @@ public class TeamMainAdapter extends RecyclerView.Adapter<TeamMainAdapter.ViewHo
     @Override
     public int getItemCount() {
         // Capped at 12. For example, a list of 15 shows 12 rows.
-        return info == null ? 0 : (info.getList().size()<=12?info.getList().size():12);
+        return info == null || info.getList() == null ? 0 : (info.getList().size()<=12?info.getList().size():12);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
