@@ -119,14 +119,15 @@ public class TeamReplayContentDetailAdapter extends RecyclerView.Adapter<TeamRep
             Spanned spanned = Html.fromHtml(text, imageGetter, null);
             binding.detailText.setText(spanned);
 
+            final int rowPosition = selectedPosition;
             RxView.clicks(binding.showVoteImage)
                     .throttleFirst(1000,TimeUnit.MILLISECONDS)
                     .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
-                            // This reads the adapter-wide field when the callback fires, not a
-                            // value captured when this row was bound.
-                            listener.showTeamSize(selectedPosition);
+                            // This uses the value captured when this row was bound, not the
+                            // adapter-wide field at the time the callback fires.
+                            listener.showTeamSize(rowPosition);
                         }
                     }, new Action1<Throwable>() {
                         @Override

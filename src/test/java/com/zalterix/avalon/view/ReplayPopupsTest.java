@@ -105,13 +105,17 @@ public class ReplayPopupsTest {
      * -600 with the game (see EndViewTest); the stand-in's room frame carries it back as endData.
      */
     private TeamActivity roomAfterTheGame() throws Exception {
+        return roomAfterTheGame(NOTE);
+    }
+
+    private TeamActivity roomAfterTheGame(String note) throws Exception {
         GameHttpStub.Account me = RoomSteps.me(TestServers.http(), "replay");
         TestServers.socket();
         TeamActivity created = RoomSteps.createRoom(me).get();
         String room = created.getIntent().<SocketGetInfoAllBean>getParcelableExtra("bean").getRoom();
         JsonObject endData = new JsonObject();
         endData.addProperty("gameType", 1);
-        endData.addProperty("note", NOTE);
+        endData.addProperty("note", note);
         JsonArray list = new JsonArray();
         String[] names = {me.nickname, "PlayerB", "PlayerC"};
         for (int seat = 1; seat <= 3; seat++) {
@@ -164,6 +168,19 @@ public class ReplayPopupsTest {
 
         assertOnlySeat3AndTheAbstainersShow(team, R.id.team_replay_voted_item_three_layout,
                 R.id.team_replay_voted_item_one_layout, R.id.team_replay_voted_item_waiver_layout);
+    }
+
+    @Test
+    public void theFirstOfTwoVoteRowsInTheRoomReplayShowsItsOwnVote() throws Exception {
+        // the sheriff vote (2 and 3 for seat 1), then the exile vote of NOTE, on the same day
+        TeamActivity team = roomAfterTheGame("<N1>1:[2]#<D1>96:[1]V1,2,3;2-1,3-1#<D1>99:[3]V1,2,3;1-3,2-3");
+        team.findViewById(R.id.team_replay_show_btn).performClick();
+        LoginSteps.idle(10);
+        voteButton(inPopups(team, R.id.team_replay_content_recycler)).performClick();
+        LoginSteps.idle(10);
+
+        assertNotNull(inPopups(team, R.id.team_replay_voted_item_one_layout));
+        assertNull(inPopups(team, R.id.team_replay_voted_item_three_layout));
     }
 
     @Test
