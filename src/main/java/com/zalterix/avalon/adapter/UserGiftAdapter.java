@@ -205,6 +205,7 @@ public class UserGiftAdapter extends RecyclerView.Adapter {
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         GiftsBinding binding;
+        private rx.Subscription clickSubscription;
 
         public ViewHolder(GiftsBinding binding) {
             super(binding.root);
@@ -251,7 +252,10 @@ public class UserGiftAdapter extends RecyclerView.Adapter {
 
             binding.nameText.setTextColor(0xffffffff);
 
-            com.jakewharton.rxbinding.view.RxView.clicks(binding.giftsImage)
+            if (clickSubscription != null) {
+                clickSubscription.unsubscribe();
+            }
+            clickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(binding.giftsImage)
                     .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .throttleFirst(100, TimeUnit.MILLISECONDS)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -62,6 +62,7 @@ public class UserGiftClassAdapter extends RecyclerView.Adapter {
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         GiftClassBinding binding;
+        private rx.Subscription clickSubscription;
 
         public ViewHolder(GiftClassBinding binding) {
             super(binding.root);
@@ -81,7 +82,10 @@ public class UserGiftClassAdapter extends RecyclerView.Adapter {
                 binding.giftClassName.setBackgroundResource(0);
             }
 
-            com.jakewharton.rxbinding.view.RxView.clicks(binding.giftClassName)
+            if (clickSubscription != null) {
+                clickSubscription.unsubscribe();
+            }
+            clickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(binding.giftClassName)
                     .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .throttleFirst(100, TimeUnit.MILLISECONDS)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
