@@ -134,6 +134,8 @@ public class WolfActionAdapter extends RecyclerView.Adapter {
 
         ItemWolfActionBinding binding;
 
+        private rx.Subscription clickSubscription;
+
         public ViewHolder(ItemWolfActionBinding binding) {
             super(binding.root);
             this.binding = binding;
@@ -171,7 +173,10 @@ public class WolfActionAdapter extends RecyclerView.Adapter {
 
 
 
-            com.jakewharton.rxbinding.view.RxView.clicks(binding.root)
+            if (clickSubscription != null) {
+                clickSubscription.unsubscribe();
+            }
+            clickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(binding.root)
                     .compose(playHost.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(new rx.functions.Action1<Void>() {
