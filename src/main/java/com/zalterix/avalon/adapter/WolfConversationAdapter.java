@@ -58,6 +58,8 @@ public class WolfConversationAdapter extends RecyclerView.Adapter {
 
         ItemWolfConversationBinding binding;
 
+        rx.Subscription clickSubscription;
+
         public ViewHolder(ItemWolfConversationBinding binding) {
             super(binding.root);
             this.binding = binding;
@@ -112,7 +114,10 @@ public class WolfConversationAdapter extends RecyclerView.Adapter {
 
             binding.twoText.setText(sp);
 
-            com.jakewharton.rxbinding.view.RxView.clicks(binding.root)
+            if (clickSubscription != null) {
+                clickSubscription.unsubscribe();
+            }
+            clickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(binding.root)
                     .compose(playHost.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(new rx.functions.Action1<Void>() {
