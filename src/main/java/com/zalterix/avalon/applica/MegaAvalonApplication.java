@@ -677,6 +677,9 @@ public class MegaAvalonApplication extends MultiDexApplication {
                 case CODE_NEG_5005:
                     successMessage = CODE_NEG_5009;
                     break;
+                case CODE_NEG_5015:
+                    successMessage = CODE_NEG_5016;
+                    break;
             }
             Message message = messageHandler.obtainMessage();
             message.what = successMessage;
@@ -703,8 +706,10 @@ public class MegaAvalonApplication extends MultiDexApplication {
                     if (pendingWhat == -1) {
                         // Success needs audioFps > 0 and videoFps > 0 when video is on, and only
                         // audioFps > 0 otherwise.
+                        boolean succeeded = false;
                         if (videoFlag) {
                             if (status.audioFps > 0 && status.videoFps > 0) {
+                                succeeded = true;
                                 Message successMessage = messageHandler.obtainMessage();
                                 successMessage.what = what;
                                 successMessage.obj = currentNotice;
@@ -717,6 +722,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
                             }
                         } else {
                             if (status.audioFps > 0) {
+                                succeeded = true;
                                 Message successMessage = messageHandler.obtainMessage();
                                 successMessage.what = what;
                                 successMessage.obj = currentNotice;
@@ -729,7 +735,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
                         // Treated as failure once the sample count reaches test_push_time; with
                         // the default 5, the fifth sample since the last handled message triggers
                         // -5004.
-                        if (audioFpsList.size() > pref.getInt("test_push_time", 5) - 1 && currentNotice != null && pendingWhat == -1 && pendingWhat != CODE_NEG_5004) {
+                        if (!succeeded && audioFpsList.size() > pref.getInt("test_push_time", 5) - 1 && currentNotice != null && pendingWhat == -1 && pendingWhat != CODE_NEG_5004) {
                             Message connectSueess = messageHandler.obtainMessage();
                             connectSueess.what = CODE_NEG_5004;
                             connectSueess.obj = currentNotice;
