@@ -95,7 +95,9 @@ public class SslHelper {
             e.printStackTrace();
         } finally {
             try {
-                certStream.close();
+                if (certStream != null) {
+                    certStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
