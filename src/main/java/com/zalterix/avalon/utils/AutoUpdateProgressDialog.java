@@ -121,7 +121,8 @@ public class AutoUpdateProgressDialog extends AlertDialog {
             setMax(pendingMax);
         }
         if (pendingProgress > 0) {
-            setProgress(pendingProgress);
+            progressBar.setProgress(pendingProgress);
+            updateProgressText();
         }
     }
 
