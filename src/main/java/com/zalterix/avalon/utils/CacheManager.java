@@ -77,7 +77,12 @@ public class CacheManager {
      * Saves the role information and marks it as the one on screen until dismiss().
      */
     public synchronized void show(SocketGetInfoAllBean info, SocketGetInfoAllBean.RBean room) {
-        save(info, room);
+        if (info != null) {
+            gameInfo = info;
+        }
+        if (room != null) {
+            roomInfo = room;
+        }
         showing = gameInfo != null;
     }
 
