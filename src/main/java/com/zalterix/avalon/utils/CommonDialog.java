@@ -288,8 +288,9 @@ public class CommonDialog extends Dialog {
                         // Empty text triggers no check, so the button keeps its last image.
                         if (event.text().toString().length() >= 1) {
                             // check whether the entered nickname is still available
+                            final String nickName = event.text().toString();
                             MegaAvalonApplication.get(context).getAppComponent()
-                                    .checkNickNameEnable(event.text().toString())
+                                    .checkNickNameEnable(nickName)
                                     .subscribeOn(rx.schedulers.Schedulers.io())
                                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(new rx.functions.Action1() {
@@ -299,6 +300,9 @@ public class CommonDialog extends Dialog {
                                                }
 
                                                public void onCheckResult(BaseBean baseBean) {
+                                                   if (!nickName.equals(binding.contentEditText.getText().toString())) {
+                                                       return;
+                                                   }
                                                    // A sign of "1", in any letter case, selects the
                                                    // enable image. Any other sign selects the repeat
                                                    // image.

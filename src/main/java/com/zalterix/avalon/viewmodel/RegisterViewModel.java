@@ -1019,13 +1019,17 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                 binding.nameCheck.setImageDrawable(MegaAvalonApplication.getInstance().getResources().getDrawable(R.drawable.reg_phone_num_repeat));
             } else {
                 binding.nameCheck.setVisibility(View.INVISIBLE);
-                subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().checkNickNameEnable(binding.nickname.getText().toString())
+                final String nickName = binding.nickname.getText().toString();
+                subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().checkNickNameEnable(nickName)
                         .compose(view.getActivity().bindToLifecycle())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new rx.functions.Action1<BaseBean>() {
                             @Override
                             public void call(BaseBean userRegisterBean) {
+                                if (!nickName.equals(binding.nickname.getText().toString())) {
+                                    return;
+                                }
                                 // Sign "1" means the name is free and posts -7, which sets
                                 // nickNameValid; any other sign posts -6.
                                 if ("1".equals(userRegisterBean.getSign())) {
