@@ -15,7 +15,7 @@ public class GameJsonSamples {
      * Static, so one reference is shared by every GameJsonSamples. Like any reference field, it
      * starts as null.
      */
-    private static GameJsonSamples instance;
+    private static volatile GameJsonSamples instance;
 
     // from former GameJsonSamples.java; the comment below covers only the three samples of this block
     /*
