@@ -186,7 +186,7 @@ public class GameResultPopup {
     }
 
     public void dismiss() {
-        if (popupWindow != null && popupWindow.isShowing() && !host.getActivity().isFinishing()) {
+        if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
     }
