@@ -58,11 +58,12 @@ public class GiftPopupManager {
     private int eggIndex = 0, poopIndex = 3, comboCount = 0;
     private String lastGiftId = "", lastSenderNo = "", lastReceiverNo = "";
     /**
-     * Parallel queues of seat indexes for pending Porsche banners. Entry i of each list belongs to
-     * the same gift, so both are always added to and removed from together.
+     * Parallel queues of seat indexes and senders for pending Porsche banners. Entry i of each list
+     * belongs to the same gift, so all of them are always added to and removed from together.
      */
     private ArrayList<String> senderIndexes = new ArrayList<String>();
     private ArrayList<String> receiverIndexes = new ArrayList<String>();
+    private ArrayList<SocketGetInfoAllBean.MyBean> senderBeans = new ArrayList<SocketGetInfoAllBean.MyBean>();
 
     /**
      * Pending hide tasks per effect slot: the top slot, then middle slots one to five. A slot's
@@ -355,6 +356,7 @@ public class GiftPopupManager {
                                 receiverIndexes.add("3");
                                 receiverIndexes.add("3");
                                 receiverIndexes.add("3");
+                                for (int i = 0; i < 12; i++) senderBeans.add(sender);
                                 if (batchIdle) {
                                     batchIdle = false;
                                     showBatchGift(senderIndexes);
@@ -518,6 +520,7 @@ public class GiftPopupManager {
             if (currentGiftId.equals("12")) {
                 senderIndexes.add(sender.getIndex() + "");
                 receiverIndexes.add(currentReceiverIndex);
+                senderBeans.add(sender);
             }
 
             // Props are consumed locally only when the stored userNo equals the sender.
@@ -659,6 +662,7 @@ public class GiftPopupManager {
             }
         } else {
             sb.append("向").append(receiverName).append("玩家送了一个表情");
+            topEffectCount++;
             showBinding.downGiftImg.setVisibility(View.VISIBLE);
             Glide.with(host.getViewContext()).load(remark).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.downGiftImg);
             handler.postDelayed(hideTopEffectTask, 1000);
@@ -709,22 +713,25 @@ public class GiftPopupManager {
         showBinding.yellowLayout.setVisibility(View.VISIBLE);
         showBinding.topText.setText(sb.toString());
         showBinding.topText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
-        if (senderNo.equals("" + myInfo.getUserNo()))
+        SocketGetInfoAllBean.MyBean batchSender = senderBeans.get(0);
+        if (batchSender.getUserNo().equals("" + myInfo.getUserNo()))
             Glide.with(host.getViewContext()).load(R.drawable.board_self_frame).into(showBinding.yellowFrame);
+        else
+            Glide.clear(showBinding.yellowFrame);
         // A one-character avatar of "1" to "4" picks a bundled default picture, and any other
         // single character loads nothing. Longer values are passed to Glide as an image source.
-        if (sender.getAvatar().length() == 1) {
-            if (sender.getAvatar().equalsIgnoreCase("1")) {
+        if (batchSender.getAvatar().length() == 1) {
+            if (batchSender.getAvatar().equalsIgnoreCase("1")) {
                 Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic1).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
-            } else if (sender.getAvatar().equalsIgnoreCase("2")) {
+            } else if (batchSender.getAvatar().equalsIgnoreCase("2")) {
                 Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic2).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
-            } else if (sender.getAvatar().equalsIgnoreCase("3")) {
+            } else if (batchSender.getAvatar().equalsIgnoreCase("3")) {
                 Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic3).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
-            } else if (sender.getAvatar().equalsIgnoreCase("4")) {
+            } else if (batchSender.getAvatar().equalsIgnoreCase("4")) {
                 Glide.with(host.getViewContext()).load(R.drawable.avalon_default_pic4).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(showBinding.yellowAvatar);
             }
         } else {
-            Glide.with(host.getViewContext()).load(sender.getAvatar()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(showBinding.yellowAvatar);
+            Glide.with(host.getViewContext()).load(batchSender.getAvatar()).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(showBinding.yellowAvatar);
         }
 
         // Removes exactly the entries counted for this banner, from both queues, so the sender and
@@ -732,10 +739,12 @@ public class GiftPopupManager {
         if (athGiftCount == 1) {
             senderIndexes.remove(0);
             receiverIndexes.remove(0);
+            senderBeans.remove(0);
         } else {
             for (int i = 0; i < athGiftCount; i++) {
                 senderIndexes.remove(0);
                 receiverIndexes.remove(0);
+                senderBeans.remove(0);
             }
         }
 
