@@ -57,8 +57,8 @@ public class IdentityPopupManager {
         if (currentSeat == null || getInfoAllBean == null || view2 == null)
             return;
 
-        // Every call builds a new binding, popup and view model, and dismiss() only sees the
-        // latest popup.
+        // Every call dismisses the previous popup, then builds a new binding, popup and view model.
+        dismiss();
         identityBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(view2.getContext()), R.layout.activity_purchase_identity, null, false);
         popupWindow = new PopupWindow(identityBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT,

@@ -121,6 +121,16 @@ public class AvalonPlayTest {
         assertTrue(shown().contains("抢到了身份"));
     }
 
+    /** A role offer sent again replaces the first, so the night closes the only one. */
+    @Test
+    public void aRepeatedRoleOfferLeavesNoOfferOpenAtNight() throws Exception {
+        openGame();
+        serverSends(frame(999, ROLES, "\"selectRole\":[{\"1\":60},{\"2\":40}]"));
+        serverSends(frame(999, ROLES, "\"selectRole\":[{\"1\":60},{\"2\":40}]"));
+        serverSends(frame(2000, ROLES, "\"roleMap\":{\"4\":\"5\",\"6\":\"7\"}"));
+        assertNull(inPopups(R.id.rob_role_list));
+    }
+
     /** The diamond gate: a role dearer than the stored diamonds is offered, but a tap buys nothing. */
     @Test
     public void aRoleDearerThanTheStoredDiamondsIsNotBought() throws Exception {
