@@ -100,7 +100,7 @@ public class InputMethodHelper {
         try {
             fmServedView = InputMethodManager.class.getDeclaredField("mServedView");
             fmServedView.setAccessible(true);
-            mServedView = InputMethodManager.class.getDeclaredField("mServedView");
+            mServedView = InputMethodManager.class.getDeclaredField("mH");
             mServedView.setAccessible(true);
             fmFinishInputLocked = InputMethodManager.class.getDeclaredMethod("finishInputLocked");
             fmFinishInputLocked.setAccessible(true);
@@ -169,7 +169,7 @@ public class InputMethodHelper {
 
         /**
          * servedViewField supplies the lock object and servedViewFieldCopy the value read under
-         * it; registerImeLeakFix passes the mServedView field for both.
+         * it; registerImeLeakFix passes the manager's mH field and the mServedView field.
          */
         ImeLeakFixer(InputMethodManager imm, Field servedViewField, Field servedViewField2, Method finishInputLocked){
             this.imm = imm;
@@ -218,12 +218,11 @@ public class InputMethodHelper {
 
         private void finishStaleInput() {
             try {
-                // Locks on the served view object itself; if mServedView is null, the synchronized
-                // statement throws NullPointerException, the catch swallows it and nothing is
-                // finished.
+                // Locks on the manager's internal mH handler, the same lock its own input state
+                // changes are made under.
                 synchronized (servedViewField.get(imm)) {
                     View servedView = (View) servedViewFieldCopy.get(imm);
-                    if (servedView == null || servedView.getWindowVisibility() == View.GONE)
+                    if (servedView == null || servedView.getWindowVisibility() != View.GONE)
                         return;
                     Activity activity = findActivity(servedView.getContext());
                     // With no hosting activity there is no window to move focus to, so the
