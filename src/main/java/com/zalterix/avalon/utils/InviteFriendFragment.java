@@ -311,7 +311,7 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
 
                         for (int j = 0; j < friends.size(); j++) {
                             for (int k = 0; k < servers.size(); k++) {
-                                if (friends.get(j).get("type").equals("0") && friends.get(j).get("area").equals(servers.get(k).getId())) {
+                                if (friends.get(i).get("type").equals("0") && friends.get(i).get("area").equals(servers.get(k).getId())) {
                                     locationText.setText(servers.get(k).getName());
                                 }
                             }
@@ -398,7 +398,9 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
                                 friendCount.setText(online + "/" + sum);
                             }
                             friendAdapter.setFriends(friends);
-                            Log.e(LOG_TAG, "onClick:===" + " headIcon=" + friends.get(6).get("headIcon") + "id=" + friends.get(6).get("userNo"));
+                            if (friends.size() > 6) {
+                                Log.e(LOG_TAG, "onClick:===" + " headIcon=" + friends.get(6).get("headIcon") + "id=" + friends.get(6).get("userNo"));
+                            }
                         }
                     }
                 }, new rx.functions.Action1() {
@@ -408,7 +410,8 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
                     }
 
                     public void onError(Throwable e) {
-
+                        Log.e(LOG_TAG, "getFriends failed", e);
+                        filteredFriends = friends = new ArrayList<>();
                     }
                 });
     }
@@ -464,8 +467,11 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
     @Override
     public void onDetach() {
         super.onDetach();
-        // Releases the lists and the friend-list subscription reference once the fragment is
-        // detached.
+        // Unsubscribes a pending friend-list load, then releases the lists and the friend-list
+        // subscription reference once the fragment is detached. A sent invite is left to finish.
+        if (friendsSubscription != null) {
+            friendsSubscription.unsubscribe();
+        }
         this.friends = null;
         this.filteredFriends = null;
         this.servers = null;

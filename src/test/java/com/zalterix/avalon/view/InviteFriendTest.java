@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.TestServers;
+import com.zalterix.avalon.network.ComponentFactory;
 import com.zalterix.avalon.service.SocketService;
 import com.zalterix.avalon.stub.server.GameHttpStub;
 import com.zalterix.avalon.stub.server.GameSocketStub;
@@ -88,6 +90,31 @@ public class InviteFriendTest {
         row.findViewById(R.id.item_invite).performClick();
         await("invite sent", () -> invites(no).size() == 1);
         assertEquals(gawain.userNo, invites(no).get(0).get("inviteNo"));
+    }
+
+    @Test
+    public void aSearchedFriendShowsTheirOwnServer() throws Exception {
+        GameHttpStub.Account lancelot = http.addAccount("lancelot" + System.nanoTime(), "pw", "lancelot");
+        GameHttpStub.Account gawain = http.addAccount("gawain" + System.nanoTime(), "pw", "gawain");
+        lancelot.server = "1";
+        gawain.server = http.addServer("2" + System.nanoTime(), "阿瓦隆二区", "1").get("id");
+        LoginSteps.prefs().edit().putString("serverList", new Gson().toJson(http.servers())).commit();
+        View dialog = openFriendList(lancelot, gawain);
+        ((EditText) dialog.findViewById(R.id.pop_search_friend)).setText(lancelot.userNo);
+        dialog.findViewById(R.id.pop_search_btn).performClick();
+        assertEquals("阿瓦隆一区", ((TextView) dialog.findViewById(R.id.choose_location)).getText().toString());
+    }
+
+    @Test
+    public void aFriendListThatFailsToLoadStillSearches() throws Exception {
+        TeamActivity team = RoomSteps.createRoom(me).get();
+        System.setProperty(ComponentFactory.SERVER_SETTING, "http://127.0.0.1:1/");
+        team.findViewById(R.id.invite_friend).performClick();
+        LoginSteps.idle(500);
+        View dialog = ((InviteFriendFragment) team.getFragmentManager().findFragmentByTag("Lyc")).getDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.pop_search_friend)).setText("10001");
+        dialog.findViewById(R.id.pop_search_btn).performClick();
+        assertEquals(View.GONE, dialog.findViewById(R.id.pop_choose_item).getVisibility());
     }
 
     @Test
