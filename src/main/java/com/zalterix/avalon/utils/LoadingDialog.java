@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import com.zalterix.avalon.R;
 
 /**
- * All state is static. The first show builds the view and dialog once and keeps that first
- * context; later calls reuse them.
+ * All state is static. The first show for a context builds the view and dialog and keeps that
+ * context; later calls with the same context reuse them.
  */
 public class LoadingDialog {
     private static ImageView loadingImage;
@@ -26,9 +26,9 @@ public class LoadingDialog {
     private static View view;
 
     public static Dialog show(Context context, int imgId, String finishable) {
-        // Only the first call applies finishable and starts the animation. Later calls only change
-        // the content image. A null finishable on the first call throws.
-        if (inflater == null) {
+        // Only the call that builds the dialog applies finishable and starts the animation. Later calls
+        // with the same context only change the content image. A null finishable on that call throws.
+        if (inflater == null || inflater.getContext() != context) {
             inflater = LayoutInflater.from(context);
             view = inflater.inflate(R.layout.custom_loading, null);
             layout = (LinearLayout) view.findViewById(R.id.dialog_view);
