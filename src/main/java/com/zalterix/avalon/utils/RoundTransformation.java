@@ -13,7 +13,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 圆角图片。半径以 dp 计，超过短边一半时按一半算，所以很大的半径（例如 200）会把方图画成圆形。
- * Unlike RoundedCornersTransformation, each instance keeps its own radius.
  */
 public class RoundTransformation extends BitmapTransformation {
     private final float radiusPx;
