@@ -92,8 +92,8 @@ public class SearchRoomDialog extends Dialog {
         public SearchRoomDialog create() {
             Log.e(TAG, "create: Dialog创建了111" );
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // The dialog always uses R.style.Dialog.
-            final SearchRoomDialog dialog = new SearchRoomDialog(context, R.style.Dialog);
+            // The dialog uses the theme from setTheme, or R.style.Dialog if none was set.
+            final SearchRoomDialog dialog = new SearchRoomDialog(context, theme != 0 ? theme : R.style.Dialog);
             View layout = inflater.inflate(R.layout.dialog_avalon_search_room, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.FILL_PARENT,
@@ -164,6 +164,13 @@ public class SearchRoomDialog extends Dialog {
             binding.secretEdit.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             binding.ruleBlueText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             binding.ruleRedText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
+
+            if (text != null) {
+                binding.secretEdit.setText(text);
+            }
+            if (textWatcher != null) {
+                binding.secretEdit.addTextChangedListener(textWatcher);
+            }
 
             // The first callback passes -2, which is DialogInterface.BUTTON_NEGATIVE.
             // negativeListener must be set before that callback fires, or it throws a
