@@ -1,5 +1,6 @@
 package com.zalterix.avalon.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -142,7 +143,11 @@ public class ShareViewManager {
                         intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(Url);
                         intent.setData(content_url);
-                        host.getActivity().startActivity(intent);
+                        try {
+                            host.getActivity().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Log.e(TAG, "call: no app for ad url", e);
+                        }
                     }
                 }
             }, new rx.functions.Action1<Throwable>() {
@@ -277,7 +282,11 @@ public class ShareViewManager {
                         intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(Url);
                         intent.setData(content_url);
-                        endHost.getActivity().startActivity(intent);
+                        try {
+                            endHost.getActivity().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Log.e(TAG, "call: no app for ad url", e);
+                        }
                     }
                 }
             }, new rx.functions.Action1<Throwable>() {
