@@ -63,8 +63,8 @@ public class ShopAlertDialog extends Dialog {
          * constructor.
          */
         public Builder setMessageRes(int message) {
-            this.message = (String) context
-                    .getText(message);
+            this.message = context
+                    .getText(message).toString();
             return this;
         }
 
