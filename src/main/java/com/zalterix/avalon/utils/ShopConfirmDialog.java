@@ -263,7 +263,8 @@ public class ShopConfirmDialog extends Dialog {
             int currentCount = Integer.valueOf(countInput.getText().toString());
             if (currentCount > 1) {
                 countInput.setText(String.valueOf(currentCount - 1));
-                priceText.setText(String.valueOf((currentCount - 1) * Integer.valueOf(propsInfo.getPropsPrice()).intValue()));
+                if (propsInfo != null)
+                    priceText.setText(String.valueOf((currentCount - 1) * Integer.valueOf(propsInfo.getPropsPrice()).intValue()));
             }
         }
 
@@ -275,7 +276,8 @@ public class ShopConfirmDialog extends Dialog {
             int currentCount = Integer.valueOf(countInput.getText().toString());
             if (currentCount < 10000) {
                 countInput.setText(String.valueOf(currentCount + 1));
-                priceText.setText(String.valueOf((currentCount + 1) * Integer.valueOf(propsInfo.getPropsPrice()).intValue()));
+                if (propsInfo != null)
+                    priceText.setText(String.valueOf((currentCount + 1) * Integer.valueOf(propsInfo.getPropsPrice()).intValue()));
             }
         }
 
