@@ -69,12 +69,12 @@ public class MusicPlayerHelper implements MediaPlayer.OnCompletionListener {
 
     public void stop() {
         if (mediaPlayer != null) {
+            handler.removeCallbacks(startPlaybackRunnable);
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-                handler.removeCallbacks(startPlaybackRunnable);
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

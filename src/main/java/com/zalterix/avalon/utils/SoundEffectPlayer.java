@@ -45,6 +45,10 @@ public class SoundEffectPlayer implements MediaPlayer.OnCompletionListener {
         if ("on".equals(preferences.getString("operationSoundSwitch", "on"))) {
             // Each call creates a new player. A player that finishes releases itself in
             // onCompletion.
+            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                handler.removeCallbacks(startPlaybackRunnable);
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(context, resId);
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.setLooping(false);
@@ -57,16 +61,17 @@ public class SoundEffectPlayer implements MediaPlayer.OnCompletionListener {
     }
 
     /**
-     * Acts only while playing. A paused or finished player is left untouched.
+     * Stops and releases the current player, whether playing, paused or awaiting its start, and
+     * cancels a pending start.
      */
     public void stop() {
         if (mediaPlayer != null) {
+            handler.removeCallbacks(startPlaybackRunnable);
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-                handler.removeCallbacks(startPlaybackRunnable);
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -108,8 +113,10 @@ public class SoundEffectPlayer implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         mp.release();
-        mediaPlayer = null;
-        handler.removeCallbacks(startPlaybackRunnable);
+        if (mp == mediaPlayer) {
+            mediaPlayer = null;
+            handler.removeCallbacks(startPlaybackRunnable);
+        }
     }
 
     /**
