@@ -100,9 +100,9 @@ public class SpeakModePopup extends PopupWindow {
     public void showCenteredAbove(View anchorButton) {
         int[] location = new int[2];
         anchorButton.getLocationOnScreen(location);
-        // x centers the popup on the anchor's left edge, and y puts the popup's bottom on the
-        // anchor's top. Example: an anchor at (200, 800) with a 120×60 popup gives (140, 740).
-        int x = location[0] - popupWidth / 2;
+        // x centers the popup on the anchor's middle, and y puts the popup's bottom on the
+        // anchor's top. Example: an anchor 80 wide at (200, 800) with a 120×60 popup gives (180, 740).
+        int x = location[0] + anchorButton.getWidth() / 2 - popupWidth / 2;
         int y = location[1] - popupHeight;
         showAtLocation(anchorButton, Gravity.NO_GRAVITY, x, y);
     }
