@@ -45,13 +45,14 @@ public class TurnPicPopup implements Runnable{
     }
 
     /**
-     * Every show posts a new delayed dismiss and never removes earlier ones. Two shows less than 3
-     * s apart can be closed early by the first timer.
+     * Every show replaces any pending delayed dismiss with a new one, so the popup stays up about
+     * 3 s after the latest show.
      */
     public void show(int type) {
         // Centred, shifted 200 px upward.
         popupWindow.showAtLocation(contentView, Gravity.CENTER, 0,-200);
         viewModel.flipCard(type);
+        handler.removeCallbacks(this);
         handler.postDelayed(this,3000);
  }
 
