@@ -232,6 +232,7 @@ public class VideoPlayerHelper {
             videoView.stopPlayback();
         }
         videoPath = "";
+        handler.removeCallbacksAndMessages(null);
 
         PLNetworkManager.getInstance().stopDnsCacheService(activityHost.getContext());
         activityHost.getActivity().audioManager.abandonAudioFocus(null);
