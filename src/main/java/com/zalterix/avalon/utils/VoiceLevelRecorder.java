@@ -40,18 +40,19 @@ public class VoiceLevelRecorder {
         // Only one reader thread runs at a time; a second call while recording does nothing.
         if (recording) return;
         recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+        final AudioRecord rec = recorder;
         if (recorder == null) {
         }
         recording = true;
         new Thread(new Runnable() {
             public void run() {
-                recorder.startRecording();
+                rec.startRecording();
                 short[] tempBuff = new short[bufferSize];
                 // Fetched once, so the thread holds a strong reference to the activity until it
                 // ends.
                 final PlayActivity activity = activityRef.get();
-                while (recording) {
-                    int size = recorder.read(tempBuff, 0, bufferSize);
+                while (recording && recorder == rec) {
+                    int size = rec.read(tempBuff, 0, bufferSize);
                     long squareSum = 0;
                     for (int i = 0; i < tempBuff.length; i++) {
                         // Each short square fits in an int (at most 32768 * 32768); the long sum
@@ -78,11 +79,11 @@ public class VoiceLevelRecorder {
                         }
                     }
                 }
-                // Reached only after stopRecording() clears the flag; the recorder is stopped and
-                // released on this thread.
-                recorder.stop();
-                recorder.release();
-                recorder = null;
+                // Reached after stopRecording() clears the flag or a newer start replaces the
+                // recorder; this thread's recorder is stopped and released on this thread.
+                rec.stop();
+                rec.release();
+                if (recorder == rec) recorder = null;
                 if (activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
