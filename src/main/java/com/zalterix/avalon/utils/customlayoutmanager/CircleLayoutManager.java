@@ -113,8 +113,10 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (getItemCount() == 0 || itemWidth == 0) return 0;
-        float target = clamp(offset + dx * DEGREES_PER_PIXEL);
-        int consumed = (int) ((target - offset) / DEGREES_PER_PIXEL);
+        float wanted = offset + (clockwise ? dx : -dx) * DEGREES_PER_PIXEL;
+        float target = clamp(wanted);
+        float moved = (target - offset) / DEGREES_PER_PIXEL;
+        int consumed = target == wanted ? dx : Math.round(clockwise ? moved : -moved);
         offset = target;
         fill(recycler);
         return consumed;
@@ -133,7 +135,7 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         if (position < 0 || position >= getItemCount() || itemWidth == 0) return;
-        int dx = (int) ((position * intervalAngle - offset) / DEGREES_PER_PIXEL);
+        int dx = (int) ((position * intervalAngle - offset) / DEGREES_PER_PIXEL) * (clockwise ? 1 : -1);
         recyclerView.smoothScrollBy(dx, 0);
     }
 
@@ -144,6 +146,6 @@ public class CircleLayoutManager extends RecyclerView.LayoutManager {
     int getOffsetToCenter() {
         if (intervalAngle <= 0) return 0;
         int nearest = Math.round(offset / intervalAngle);
-        return (int) ((nearest * intervalAngle - offset) / DEGREES_PER_PIXEL);
+        return (int) ((nearest * intervalAngle - offset) / DEGREES_PER_PIXEL) * (clockwise ? 1 : -1);
     }
 }
