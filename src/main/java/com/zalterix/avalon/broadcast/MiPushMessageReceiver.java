@@ -212,7 +212,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                                 // all notifications are cancelled.
                                 String currentServere = sharedPreferences.getString("currentServer", "");
                                 ServerInfoBean.ServerBean serverBean = new com.google.gson.Gson().fromJson(currentServere, ServerInfoBean.ServerBean.class);
-                                if (!serverBean.getId().equals(message.getExtra().get("i"))) {//当前进行中的游戏和消息里的游戏不一致
+                                if (serverBean == null || !serverBean.getId().equals(message.getExtra().get("i"))) {//当前进行中的游戏和消息里的游戏不一致
                                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                                     notificationManager.cancelAll();
                                 } else {

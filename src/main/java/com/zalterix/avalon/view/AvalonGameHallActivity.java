@@ -292,13 +292,14 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                     // title is the push's "nickname" extra.
                     private void handlePush(final MiPushMessage pushMessage) {
                         String str = (String) pushMessage.getExtra().get("alert");
-                        if (str.equals("testPushSocket")) {
+                        if ("testPushSocket".equals(str)) {
                         }
                         String currentServerString = preferences.getString("currentServer", "");
                         Gson gson = new Gson();
                         ServerInfoBean.ServerBean currentServer = gson.fromJson(currentServerString, ServerInfoBean.ServerBean.class);
 
-                        if (((String) pushMessage.getExtra().get("i")).equals(currentServer.getId())) {
+                        String pushId = (String) pushMessage.getExtra().get("i");
+                        if (pushId != null && currentServer != null && pushId.equals(currentServer.getId())) {
                             // The dialog is built on the top activity, so it appears over whatever
                             // screen is in front. It is skipped when the stack is empty.
                             final Activity activity = ActivityStack.currentActivity();
@@ -661,6 +662,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
         subscription = null;
         bigImageIds = null;
         tipImageIds = null;
+        mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
         MusicPlayerHelper.getInstance(getApplicationContext()).release();
         NotificationHelper.getDefaultInstance().releaseAll();

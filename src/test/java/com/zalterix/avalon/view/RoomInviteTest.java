@@ -100,6 +100,17 @@ public class RoomInviteTest {
     }
 
     @Test
+    public void aPushWithoutServerOrAlertLeavesLaterInvitesShowing() throws Exception {
+        String no = RoomSteps.roomOfAnotherPlayer(socket);
+        hallInFront();
+        MiPushMessage notice = new MiPushMessage();
+        notice.setExtra(new HashMap<String, String>());
+        MiPushClient.deliverNotification(app, notice, false);
+        MiPushClient.deliverNotification(app, invite(no, socket.roomPassword(no), 60), false);
+        LoginSteps.awaitDialog("arthur");
+    }
+
+    @Test
     public void anInviteIntoAFullRoomShowsTheServersRefusal() throws Exception {
         socket.setRoomSeats(1);
         String no = RoomSteps.roomOfAnotherPlayer(socket);
