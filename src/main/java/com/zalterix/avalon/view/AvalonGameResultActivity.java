@@ -119,6 +119,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.blue1Avatar.setImageDrawable(resource);
                                     }
                                 });
@@ -128,6 +129,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.blue1Avatar.setImageDrawable(resource);
                                     }
                                 });
@@ -139,6 +141,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.blue1Card.setImageDrawable(resource);
                                 }
 
@@ -167,6 +170,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.blue2Avatar.setImageDrawable(resource);
                                     }
                                 });
@@ -176,6 +180,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.blue2Avatar.setImageDrawable(resource);
                                     }
                                 });
@@ -187,6 +192,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.blue2Card.setImageDrawable(resource);
                                 }
                             });
@@ -215,6 +221,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (binding == null) return;
                                             binding.blue3Avatar.setImageDrawable(resource);
                                         }
                                     });
@@ -224,6 +231,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (binding == null) return;
                                             binding.blue3Avatar.setImageDrawable(resource);
                                         }
                                     });
@@ -237,6 +245,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (binding == null) return;
                                             binding.blue4Avatar.setImageDrawable(resource);
                                         }
                                     });
@@ -246,6 +255,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (binding == null) return;
                                             binding.blue4Avatar.setImageDrawable(resource);
                                         }
                                     });
@@ -266,6 +276,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.blue3Card.setImageDrawable(resource);
                                 }
                             });
@@ -276,6 +287,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.blue4Card.setImageDrawable(resource);
                                 }
                             });
@@ -303,6 +315,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.red1Avatar.setImageDrawable(resource);
                                     }
                                 });
@@ -312,6 +325,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.red1Avatar.setImageDrawable(resource);
                                     }
                                 });
@@ -323,6 +337,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.red1Card.setImageDrawable(resource);
                                 }
                             });
@@ -350,6 +365,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.red2Avatar.setImageDrawable(resource);
                                     }
                                 });
@@ -359,6 +375,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.red2Avatar.setImageDrawable(resource);
                                     }
                                 });
@@ -370,6 +387,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.red2Card.setImageDrawable(resource);
                                 }
                             });
@@ -397,6 +415,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.red3Avatar.setImageDrawable(resource);
                                     }
                                 });
@@ -406,6 +425,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.red3Avatar.setImageDrawable(resource);
                                     }
                                 });
@@ -417,6 +437,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.red3Card.setImageDrawable(resource);
                                 }
                             });
@@ -435,6 +456,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.blue1SeatNumber.setImageDrawable(resource);
                                 }
                             });
@@ -445,6 +467,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.blue2SeatNumber.setImageDrawable(resource);
                                 }
                             });
@@ -460,6 +483,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.blue3SeatNumber.setImageDrawable(resource);
                                     }
                                 });
@@ -470,6 +494,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (binding == null) return;
                                         binding.blue4SeatNumber.setImageDrawable(resource);
                                     }
                                 });
@@ -481,6 +506,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.red1SeatNumber.setImageDrawable(resource);
                                 }
                             });
@@ -491,6 +517,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.red2SeatNumber.setImageDrawable(resource);
                                 }
                             });
@@ -501,6 +528,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    if (binding == null) return;
                                     binding.red3SeatNumber.setImageDrawable(resource);
                                 }
                             });
@@ -576,6 +604,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.mainBackground.setImageDrawable(resource);
                     }
                 });
@@ -597,6 +626,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                if (binding == null) return;
                                 binding.blueResult.setImageDrawable(resource);
                             }
                         });
@@ -604,6 +634,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                if (binding == null) return;
                                 binding.redResult.setImageDrawable(resource);
                             }
                         });
@@ -619,6 +650,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                if (binding == null) return;
                                 binding.redResult.setImageDrawable(resource);
                             }
                         });
@@ -626,6 +658,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                if (binding == null) return;
                                 binding.blueResult.setImageDrawable(resource);
                             }
                         });
@@ -644,6 +677,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.resultTitle.setImageDrawable(resource);
                     }
                 });
@@ -653,6 +687,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.redBackground.setImageDrawable(resource);
                     }
                 });
@@ -662,6 +697,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.blueBackground.setImageDrawable(resource);
                     }
                 });
@@ -671,6 +707,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.againButton.setImageDrawable(resource);
                     }
                 });
@@ -681,6 +718,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.backButton.setImageDrawable(resource);
                     }
                 });
@@ -691,6 +729,7 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.reviewButton.setImageDrawable(resource);
                     }
                 });
@@ -700,79 +739,38 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.shareButton.setImageDrawable(resource);
                     }
                 });
 
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .into(new SimpleTarget<GlideDrawable>() {
-
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        binding.red1Frame.setImageDrawable(resource);
-                    }
-                });
+                .into(binding.red1Frame);
 
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .into(new SimpleTarget<GlideDrawable>() {
-
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        binding.red2Frame.setImageDrawable(resource);
-                    }
-                });
+                .into(binding.red2Frame);
 
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .into(new SimpleTarget<GlideDrawable>() {
-
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        binding.red3Frame.setImageDrawable(resource);
-                    }
-                });
+                .into(binding.red3Frame);
 
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .into(new SimpleTarget<GlideDrawable>() {
-
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        binding.blue1Frame.setImageDrawable(resource);
-                    }
-                });
+                .into(binding.blue1Frame);
 
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .into(new SimpleTarget<GlideDrawable>() {
-
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        binding.blue2Frame.setImageDrawable(resource);
-                    }
-                });
+                .into(binding.blue2Frame);
 
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .into(new SimpleTarget<GlideDrawable>() {
-
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        binding.blue3Frame.setImageDrawable(resource);
-                    }
-                });
+                .into(binding.blue3Frame);
 
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.board_player_frame)).crossFade()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .into(new SimpleTarget<GlideDrawable>() {
-
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        binding.blue4Frame.setImageDrawable(resource);
-                    }
-                });
+                .into(binding.blue4Frame);
         // INVISIBLE keeps these views' space in the layout, unlike GONE, so the surrounding
         // positions stay unchanged.
         binding.redHiddenView1.setVisibility(View.INVISIBLE);
