@@ -151,66 +151,77 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_top)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.topTitle.setImageDrawable(resource);
             }
         });
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_bg)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.playBackground.setImageDrawable(resource);
             }
         });
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_time)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.bottomTime.setImageDrawable(resource);
             }
         });
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_gift_back)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.bottomGit.setImageDrawable(resource);
             }
         });
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_mask_back)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.bottomMask.setImageDrawable(resource);
             }
         });
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_play_show)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.bottomShow.setImageDrawable(resource);
             }
         });
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.playTower1.setImageDrawable(resource);
             }
         });
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.playTower2.setImageDrawable(resource);
             }
         });
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.playTower3.setImageDrawable(resource);
             }
         });
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.playTower4.setImageDrawable(resource);
             }
         });
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_mission_undone)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.playTower5.setImageDrawable(resource);
             }
         });
@@ -224,6 +235,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_speak)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.speakButton.setImageDrawable(resource);
                 // The button is only hidden if it is not already visible, so a button shown before
                 // its image arrived stays shown. The vote, team-confirm and finish-speak buttons
@@ -236,6 +248,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_kill)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.killButton.setImageDrawable(resource);
                 if (binding.killButton.getVisibility() != View.VISIBLE) {
                     binding.killButton.setVisibility(View.INVISIBLE);
@@ -245,6 +258,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_vote_reject)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.rejectTowerButton.setImageDrawable(resource);
                 binding.rejectTowerButton.setVisibility(View.INVISIBLE);
             }
@@ -252,6 +266,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_tower_agree)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.agreeTowerButton.setImageDrawable(resource);
                 binding.agreeTowerButton.setVisibility(View.INVISIBLE);
             }
@@ -259,6 +274,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_vote_reject)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.rejectTaskButton.setImageDrawable(resource);
                 binding.rejectTaskButton.setVisibility(View.INVISIBLE);
             }
@@ -266,6 +282,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_tower_agree)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.agreeTaskButton.setImageDrawable(resource);
                 binding.agreeTaskButton.setVisibility(View.INVISIBLE);
             }
@@ -273,6 +290,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_tower_reject)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.rejectKillButton.setImageDrawable(resource);
                 binding.rejectKillButton.setVisibility(View.INVISIBLE);
             }
@@ -280,6 +298,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.avalon_vote_agree)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.agreeKillButton.setImageDrawable(resource);
                 binding.agreeKillButton.setVisibility(View.INVISIBLE);
             }
@@ -287,6 +306,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.confirm_kill_btn)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.playKillConfirmButton.setImageDrawable(resource);
                 if (binding.playKillConfirmButton.getVisibility() != View.VISIBLE) {
                     binding.playKillConfirmButton.setVisibility(View.INVISIBLE);
@@ -296,6 +316,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.confirm_team_btn)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.playLeaderConfirmButton.setImageDrawable(resource);
                 binding.playLeaderConfirmButton.setVisibility(View.INVISIBLE);
             }
@@ -303,6 +324,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         Glide.with(getContext().getApplicationContext()).load(Integer.valueOf(R.drawable.speak_over_btn)).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                if (binding == null) return;
                 binding.playFinishSpeakButton.setImageDrawable(resource);
                 binding.playFinishSpeakButton.setVisibility(View.INVISIBLE);
             }
@@ -327,17 +349,20 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         super.onNewIntent(intent);
 
         // getIntent() still returns the intent the activity was started with unless setIntent was
-        // called; the intent parameter is not read. The bean is only filled when it is null, so an
-        // existing one is kept.
-        if (this.socketInfoBean == null) {
-            Bundle bundle1 = getIntent().getExtras();
+        // called. The bean and room are taken from the intent parameter when it carries a bean;
+        // otherwise the existing ones are kept.
+        Bundle bundle1 = intent.getExtras();
+        if (bundle1 != null && bundle1.getParcelable("bean") != null) {
             socketInfoBean = bundle1.getParcelable("bean");
-            if (this.roomBean == null) this.roomBean = socketInfoBean.getR();
+            this.roomBean = socketInfoBean.getR();
         }
 
         Log.e(LOG_TAG, "onNewIntent: AvalonPlayVM rooBean " + (roomBean == null));
         initViewModel();
+        focusIndicatorLayout = null;
         loadImages();
+        initMessageList();
+        registerWithBinding();
         onSocketBean(socketInfoBean);
 
         if(socketInfoBean != null) {
@@ -360,6 +385,9 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         // why onNewIntent runs loadImages again afterwards.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_avalon_play);
 
+        if (viewModel != null) {
+            viewModel.destory();
+        }
         viewModel = new PlayViewModel(binding, this, socketInfoBean, roomBean);
 
         subscribeSocketEvents();
@@ -408,7 +436,8 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         PushManager.getInstance().attachActivity(this, videoFlag);
         LivePlayManager.getInstance().attach(this);
 
-        // The focus view is looked up and handed to PushManager only once per activity instance.
+        // The focus view is looked up and handed to PushManager whenever the field is null, which
+        // onNewIntent sets after inflating a new layout.
         if (focusIndicatorLayout == null) {
             focusIndicatorLayout = (FocusIndicatorLayout) findViewById(R.id.focus_indicator_rotate_layout);
             PushManager.getInstance().setFocusView(focusIndicatorLayout);
@@ -700,6 +729,9 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
         // bindUntilEvent(DESTROY) ends the stream on destroy even if unsubscribe is never reached.
         // Each bean is passed on to uiHandler as code 999, so onSocketResponse runs on a later
         // main-loop pass, not inside this callback.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = RxBus.getInstance().observe(SocketGetInfoAllBean.class)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
