@@ -105,6 +105,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.bigMerlinImage.setImageDrawable(resource);
                     }
                 });
@@ -115,6 +116,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.hintImage.setImageDrawable(resource);
                     }
                 });
@@ -390,6 +392,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.hallBgImage.setImageDrawable(resource);
                     }
                 });
@@ -400,6 +403,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.buyDiamondsButton.setImageDrawable(resource);
                     }
                 });
@@ -410,6 +414,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.playerInfoBgImage.setImageDrawable(resource);
                     }
                 });
@@ -420,6 +425,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.playerImage.setImageDrawable(resource);
                     }
                 });
@@ -430,6 +436,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.playerExBgImage.setImageDrawable(resource);
                     }
                 });
@@ -440,6 +447,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.playerExImage.setImageDrawable(resource);
                     }
                 });
@@ -450,6 +458,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.findBgImage.setImageDrawable(resource);
                     }
                 });
@@ -460,6 +469,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.findButton.setImageDrawable(resource);
                     }
                 });
@@ -470,6 +480,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.noticeImage.setImageDrawable(resource);
                     }
                 });
@@ -480,6 +491,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.recordButton.setImageDrawable(resource);
                     }
                 });
@@ -490,6 +502,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.rankButton.setImageDrawable(resource);
                     }
                 });
@@ -500,6 +513,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.guideButton.setImageDrawable(resource);
                     }
                 });
@@ -510,6 +524,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.jumpStartButton.setImageDrawable(resource);
                     }
                 });
@@ -520,6 +535,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.friendsButton.setImageDrawable(resource);
                     }
                 });
@@ -530,6 +546,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.createRoomButton.setImageDrawable(resource);
                     }
                 });
@@ -540,6 +557,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.activitiesButton.setImageDrawable(resource);
                     }
                 });
@@ -550,6 +568,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) return;
                         binding.mallButton.setImageDrawable(resource);
                     }
                 });
@@ -620,6 +639,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            if (binding == null) return;
                             binding.raceImage.setImageDrawable(resource);
                         }
                     });

@@ -131,6 +131,7 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
                         @Override
                         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                                 com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                            if (binding == null) return;
                             binding.propsButton.setImageDrawable(resource);
                         }
                     });
@@ -142,6 +143,7 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
                         @Override
                         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                                 com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                            if (binding == null) return;
                             binding.diamondButton.setImageDrawable(resource);
                         }
                     });
@@ -153,6 +155,7 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
                         @Override
                         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                                 com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                            if (binding == null) return;
                             binding.bagButton.setImageDrawable(resource);
                         }
                     });
@@ -165,6 +168,7 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
                         @Override
                         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                                 com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                            if (binding == null) return;
                             binding.bagShopTitleImage.setImageDrawable(resource);
                         }
                     });
@@ -180,6 +184,7 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
                         @Override
                         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                                 com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                            if (binding == null) return;
                             binding.propsButton.setImageDrawable(resource);
                         }
                     });
@@ -191,6 +196,7 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
                         @Override
                         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                                 com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                            if (binding == null) return;
                             binding.diamondButton.setImageDrawable(resource);
                         }
                     });
@@ -202,6 +208,7 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
                         @Override
                         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                                 com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                            if (binding == null) return;
                             binding.bagButton.setImageDrawable(resource);
                         }
                     });
@@ -214,6 +221,7 @@ public class BagAndShopActivity extends BaseAcivity implements BagAndShopContrac
                         @Override
                         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
                                 com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                            if (binding == null) return;
                             binding.bagShopTitleImage.setImageDrawable(resource);
                         }
                     });
