@@ -84,7 +84,7 @@ public class BaseAcivity extends RxAppCompatActivity {
             return true;
         }
 
-        // other keys, including back, are not handled here
-        return false;
+        // other keys, including back, go to the default handling
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.zalterix.avalon.R;
@@ -93,6 +94,14 @@ public class FriendTest {
         assertEquals("3", profile.getStringExtra("type"));
         assertEquals(other.userNo, profile.getStringExtra("userNo"));
         assertEquals("1", profile.getStringExtra("friendindex"));
+    }
+
+    @Test
+    public void theBackKeyClosesTheFriendScreen() {
+        FriendActivity friends = openFriends();
+        friends.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        friends.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(friends.isFinishing());
     }
 
     /** other asked me to be friends; the requests tab shows the waiting request. */
