@@ -297,6 +297,9 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
                             // Modes 1 and 2 do no paging, and modes not listed here do nothing
                             // either; only the focus (3) and fans (4) lists request more with
                             // "1","1".
+                            if (viewModel == null) {
+                                return;
+                            }
                             if (listMode == 1 || listMode ==2) {
 
                             }else if (listMode == 3) {
