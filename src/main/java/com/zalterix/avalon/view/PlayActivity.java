@@ -177,7 +177,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
                 videoType = preferences.getString("videoType", "0");
             }
             // A room size of 0 or less counts as bad room info. finish() does not return from this
-            // method, so the setup calls below still run after it.
+            // method, so the method returns right after it.
             if (roomBean.getNum() > 0) {
                 playController.initBoard(roomBean.getNum());
                 editor.putInt("roomNum", roomBean.getNum());
@@ -185,6 +185,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
             } else {
                 ToastUtil.makeText(getApplicationContext(), "获得信息异常，请重新连接", Toast.LENGTH_LONG).show();
                 finish();
+                return;
             }
         }
         initStateManagers();
@@ -219,6 +220,9 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
         initPlayback();
         initEmptyStep();
         initMessageLists();
+        if (socketSubscription != null && !socketSubscription.isUnsubscribed()) {
+            socketSubscription.unsubscribe();
+        }
         subscribeSocketEvents();
     }
 

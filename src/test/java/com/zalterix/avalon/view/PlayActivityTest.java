@@ -52,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -192,6 +193,18 @@ public class PlayActivityTest {
         SocketGetInfoAllBean sent = new Gson().fromJson(frame.substring(frame.indexOf('{')), SocketGetInfoAllBean.class);
         assertEquals(9992, sent.getRoleMissionState());
         assertEquals(user.userNo, sent.getMy().getUserNo());
+    }
+
+    @Test
+    public void aReconnectIntoARoomWithoutSeatsShowsTheErrorAndCloses() {
+        SocketGetInfoAllBean bean = new Gson().fromJson(SAMPLES.getRoomStateJson(), SocketGetInfoAllBean.class);
+        bean.getR().setNum(0);
+        Bundle extras = new Bundle();
+        extras.putParcelable("bean", bean);
+        extras.putBoolean("GAME_RECONNECT_INIT", true);
+        open(new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class).putExtras(extras));
+        assertTrue(activity.isFinishing());
+        assertEquals("获得信息异常，请重新连接", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
