@@ -112,7 +112,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
         playerInfo = intent.getExtras().getParcelable("playInfo");
 
         // Each drawable is set inside its callback, which reads the binding field when it runs.
-        Glide.with(getContext().getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_main_bg_big))                 //这里是Glide图片加载库，用来加载背景图
                 .error(R.drawable.avalon_main_bg_big)
                 .crossFade()
@@ -122,7 +122,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                         binding.backgroundImage.setImageDrawable(resource);
                     }
                 });
-        Glide.with(getContext().getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_info_title))
                 .crossFade()
                 .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
@@ -131,7 +131,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                         binding.titleText.setImageDrawable(resource);
                     }
                 });
-        Glide.with(getContext().getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.close_btn))
                 .crossFade()
                 .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
@@ -141,7 +141,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                     }
                 });
 
-        Glide.with(getContext().getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_info_record))
                 .crossFade()
                 .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
@@ -152,7 +152,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                 });
 
 
-        Glide.with(getContext().getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_info_check))
                 .crossFade()
                 .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
@@ -162,7 +162,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                     }
                 });
 
-        Glide.with(getContext().getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_info_et_bg))
                 .crossFade()
                 .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
@@ -197,7 +197,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
         if ("1".equals(pageType)) {
             //进入玩家自己的详情页
             presenter = new PlayerInfoController(this, binding, playerInfo, myUserNo, "");
-            Glide.with(getContext().getApplicationContext())
+            Glide.with(this)
                     .load(Integer.valueOf(R.drawable.avalon_info_select_channel))
                     .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                         @Override
@@ -206,7 +206,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                         }
                     });
 
-            Glide.with(getContext().getApplicationContext())
+            Glide.with(this)
                     .load(Integer.valueOf(R.drawable.avalon_info_setting))
                     .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                         @Override
@@ -222,7 +222,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                 binding.changeButton.setEnabled(false);
                 binding.deleteButton.setClickable(false);
 
-                Glide.with(getContext().getApplicationContext())
+                Glide.with(this)
                         .load(Integer.valueOf(R.drawable.avalon_info_sended))
                         .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                             @Override
@@ -236,7 +236,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                 if (userNo.equals(myUserNo)) {
                     this.isOwnProfile = true;
                     binding.changeButton.setEnabled(true);
-                    Glide.with(getContext().getApplicationContext())
+                    Glide.with(this)
                             .load(Integer.valueOf(R.drawable.avalon_info_select_channel))
                             .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                                 @Override
@@ -245,7 +245,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                                 }
                             });
 
-                    Glide.with(getContext().getApplicationContext())
+                    Glide.with(this)
                             .load(Integer.valueOf(R.drawable.avalon_info_setting))
                             .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                                 @Override
@@ -257,7 +257,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                     binding.recordLayout.setVisibility(View.VISIBLE);
                     binding.iconLayout.setVisibility(View.VISIBLE);
                 } else if (friendIndex.equals("1") && !userNo.equals(myUserNo)) {
-                    Glide.with(getContext().getApplicationContext())
+                    Glide.with(this)
                             .load(Integer.valueOf(R.drawable.avalon_info_delete_friend))
                             .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                                 @Override
@@ -270,7 +270,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                     binding.iconLayout.setVisibility(View.VISIBLE);
                 } else {
                     binding.serverNameText.setText("");
-                    Glide.with(getContext().getApplicationContext())
+                    Glide.with(this)
                             .load(Integer.valueOf(R.drawable.avalon_info_add_friend))
                             .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                                 @Override
@@ -295,7 +295,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
             if (friendIndex.equalsIgnoreCase("0")) {
                 binding.changeButton.setEnabled(true);
                 binding.deleteButton.setVisibility(View.INVISIBLE);
-                Glide.with(getContext().getApplicationContext())
+                Glide.with(this)
                         .load(Integer.valueOf(R.drawable.avalon_info_add_friend))
                         .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                             @Override
@@ -317,7 +317,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
             } else {
                 // The delete button is shown and clickable, the change button is hidden, and the
                 // record and icon rows are visible.
-                Glide.with(getContext().getApplicationContext())
+                Glide.with(this)
                         .load(Integer.valueOf(R.drawable.avalon_info_delete_friend))
                         .into(new com.bumptech.glide.request.target.SimpleTarget<GlideDrawable>() {
                             @Override
@@ -385,7 +385,7 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
                     public void call(Object o) {
                         // Only the own page opens the avatar picker. In every other mode the tap
                         // does nothing beyond the debounce.
-                        if (pageType.equals("1")) {
+                        if ("1".equals(pageType)) {
                             SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
                             presenter.showAvatarPicker();
                         }
@@ -453,9 +453,9 @@ public class PlayerInfoActivity extends BaseAcivity implements SharedPrefs.Playe
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO:
                 // The photo is read from this fixed external-storage file, not from the result
-                // intent, and the result code is not consulted.
+                // intent, and only RESULT_OK continues.
                 File file = new File(Environment.getExternalStorageDirectory() + "/werewolf/werewolf_pic.jpg");
-                this.presenter.cropAvatar(Uri.fromFile(file));
+                if (resultCode == Activity.RESULT_OK) this.presenter.cropAvatar(Uri.fromFile(file));
                 break;
 
             case REQUEST_PICK_PHOTO:

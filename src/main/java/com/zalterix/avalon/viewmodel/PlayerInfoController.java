@@ -138,7 +138,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.avatarImage);
             }
         } else {
-            Glide.with(presenter.getContext().getApplicationContext())
+            Glide.with(presenter.getActivity())
                     .load(user.getHeadicon())
                     .override(100, 100)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -272,7 +272,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
             binding.recordButton.setVisibility(View.VISIBLE);
             binding.recordLayout.setVisibility(View.VISIBLE);
         } else {
-            Glide.with(presenter.getActivity().getApplicationContext())
+            Glide.with(presenter.getActivity())
                     .load(R.drawable.avalon_no_info)
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
@@ -719,7 +719,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
                     private void handleSignResult(SignResultBean signResultBean) {
                         if ("1".equals(signResultBean.getSign() + "")) {
                             ToastUtil.makeText(presenter.getContext().getApplicationContext(), signResultBean.getResult(), Toast.LENGTH_LONG).show();
-                            Glide.with(presenter.getContext().getApplicationContext())
+                            Glide.with(presenter.getActivity())
                                     .load(R.drawable.avalon_info_sended)
                                     .dontAnimate()
                                     .into(new SimpleTarget<GlideDrawable>() {
@@ -732,7 +732,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
                             presenter.getActivity().setFriendIndex("0");
                         } else {
                             presenter.getActivity().setFriendIndex("1");
-                            Glide.with(presenter.getContext().getApplicationContext())
+                            Glide.with(presenter.getActivity())
                                     .load(R.drawable.avalon_info_delete_friend)
                                     .dontAnimate()
                                     .into(new SimpleTarget<GlideDrawable>() {
@@ -854,7 +854,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
                         if ("1".equals(signResultBean.getSign() + "")) {
                             ToastUtil.makeText(presenter.getContext().getApplicationContext(), "成功删除好友！", Toast.LENGTH_LONG).show();
                             binding.changeButton.setEnabled(true);
-                            Glide.with(presenter.getContext().getApplicationContext())
+                            Glide.with(presenter.getActivity())
                                     .load(R.drawable.avalon_info_add_friend)
                                     .dontAnimate()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)

@@ -132,6 +132,17 @@ public class PlayerInfoTest {
     }
 
     @Test
+    public void closingTheProfileBeforeItsPicturesArriveKeepsTheAppRunning() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("type", "1");
+        extras.putParcelable("playInfo", profileOf(me));
+        ScreenSteps.freshGlide();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInfoActivity.class).putExtras(extras);
+        Robolectric.buildActivity(PlayerInfoActivity.class, intent).create().destroy();
+        LoginSteps.idle(2000);
+    }
+
+    @Test
     public void logoutPostsTheLogoutAndClosesTheProfile() throws Exception {
         List<LogoutBean> posted = new ArrayList<>();
         RxBus.getInstance().observe(LogoutBean.class).subscribe(posted::add);

@@ -8,10 +8,13 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.google.gson.Gson;
 import com.zalterix.avalon.TestServers;
 import com.zalterix.avalon.stub.server.GameHttpStub;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -66,6 +69,16 @@ final class ScreenSteps {
     static GameHttpStub.Account other(String name) throws Exception {
         long n = System.nanoTime();
         return TestServers.http().addAccount(name + n, "pw", name + n);
+    }
+
+    /** A new Glide with nothing in memory: the screen's pictures are decoded anew and arrive later. */
+    static void freshGlide() throws Exception {
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
+        Field manager = RequestManagerRetriever.class.getDeclaredField("applicationManager");
+        manager.setAccessible(true);
+        manager.set(RequestManagerRetriever.get(), null);
     }
 
     /** The data binding of the screen's content view. */
