@@ -140,10 +140,12 @@ public class PlayerInfoRecentGameActivity extends BaseAcivity implements RecentG
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    // Runs on every scroll event, not only the first, and sets the flag each time.
+                    // Runs on every scroll event; only the first one jumps to position 8 and clears the flag.
                     super.onScrolled(recyclerView, dx, dy);
-                    binding.gameList.scrollToPosition(8);
-                    isFirstLoad = false;
+                    if (isFirstLoad) {
+                        isFirstLoad = false;
+                        binding.gameList.scrollToPosition(8);
+                    }
                 }
             });
         }
