@@ -87,7 +87,7 @@ public class PlayerInfoRecordActivity extends BaseAcivity implements PlayerRecor
         this.getWindow().setLayout(-1, -1);
         // Each callback reads the binding field when the image is delivered, not when it is
         // requested, so binding must be assigned before these calls.
-        Glide.with(this.getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_record_title))
                 .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
@@ -96,7 +96,7 @@ public class PlayerInfoRecordActivity extends BaseAcivity implements PlayerRecor
                         binding.title.setImageDrawable(resource);
                     }
                 });
-        Glide.with(this.getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.close_btn))
                 .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
@@ -105,7 +105,7 @@ public class PlayerInfoRecordActivity extends BaseAcivity implements PlayerRecor
                         binding.closeBtn.setImageDrawable(resource);
                     }
                 });
-        Glide.with(this.getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_record_recent_game))
                 .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
@@ -114,7 +114,7 @@ public class PlayerInfoRecordActivity extends BaseAcivity implements PlayerRecor
                         binding.recentGame.setImageDrawable(resource);
                     }
                 });
-        Glide.with(this.getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_record_recent_50))
                 .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
@@ -123,7 +123,7 @@ public class PlayerInfoRecordActivity extends BaseAcivity implements PlayerRecor
                         binding.recent50Game.setImageDrawable(resource);
                     }
                 });
-        Glide.with(this.getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_record_all_game))
                 .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
@@ -132,7 +132,7 @@ public class PlayerInfoRecordActivity extends BaseAcivity implements PlayerRecor
                         binding.checkDetailBtn.setImageDrawable(resource);
                     }
                 });
-        Glide.with(this.getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_record_check))
                 .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
@@ -141,7 +141,7 @@ public class PlayerInfoRecordActivity extends BaseAcivity implements PlayerRecor
                         binding.checkDetail.setImageDrawable(resource);
                     }
                 });
-        Glide.with(this.getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_record_bg))
                 .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
@@ -150,7 +150,7 @@ public class PlayerInfoRecordActivity extends BaseAcivity implements PlayerRecor
                         binding.allGameBg.setImageDrawable(resource);
                     }
                 });
-        Glide.with(this.getApplicationContext())
+        Glide.with(this)
                 .load(Integer.valueOf(R.drawable.avalon_main_bg_big))
                 .crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .into(new SimpleTarget<GlideDrawable>() {
