@@ -138,6 +138,9 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (binding == null) {
+                            return;
+                        }
                         binding.rankNoInfo.setImageDrawable(resource);
                     }
                 });
@@ -196,6 +199,7 @@ public class RankActivity extends BaseAcivity implements RankContract.View2 {
                         .crossFade()
                         .into(binding.firstTabBtn);
             }
+            binding.rankNoInfo.setVisibility(View.INVISIBLE);
             Glide.with(getContext().getApplicationContext())
                     .load(Integer.valueOf(R.drawable.avalon_rank_charm))
                     .placeholder(0)

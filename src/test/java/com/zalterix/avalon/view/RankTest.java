@@ -104,6 +104,24 @@ public class RankTest {
         assertEquals(9, binding.roleRecyclerView.getAdapter().getItemCount());
     }
 
+    @Test
+    public void theCharmTabHidesTheNoDataPictureOfTheRoleBefore() throws Exception {
+        openRank();
+        roleTab(7).performClick(); // the assassin, without wins this week
+        LoginSteps.await("no-data picture", () -> binding.rankNoInfo.getVisibility() == View.VISIBLE);
+        binding.secondTabBtn.performClick();
+        assertEquals("玩家魅力值排名", binding.rankTableTitle.getText().toString());
+        assertEquals(View.INVISIBLE, binding.rankNoInfo.getVisibility());
+    }
+
+    @Test
+    public void closingTheRankBeforeItsPicturesArriveKeepsTheAppRunning() throws Exception {
+        ScreenSteps.freshGlide();
+        Robolectric.buildActivity(RankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)).create().destroy();
+        LoginSteps.idle(2000);
+    }
+
     /** The third tab shows the role strip; returns the strip's entry at position. */
     private View roleTab(int position) throws Exception {
         binding.thirdTabBtn.performClick();
