@@ -209,11 +209,11 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                 fuBeautyItemHandle = itemHandles[0] = 0;
                 faceunity.fuOnDeviceLost();
                 pendingVideoLoad = true;
+                // Frees the textures and the camera SurfaceTexture. The next onSurfaceCreated
+                // creates new ones.
+                renderer.releaseGl();
             }
         });
-        // Frees the textures and the camera SurfaceTexture. The next onSurfaceCreated creates new
-        // ones.
-        renderer.releaseGl();
         glSurfaceView.onPause();
         com.umeng.analytics.MobclickAgent.onPause(this);
     }
@@ -282,6 +282,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
         currentVideoName = "none.mp3";
         itemHandler.removeMessages(ItemLoadHandler.MSG_LOAD_VIDEO);
         activityHandler.removeMessages(SurfaceHandler.MSG_SET_SURFACE);
+        itemThread.quit();
     }
     @Override
     public ShowVideoActivity getActivity() {
@@ -380,6 +381,9 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
      * render.
      */
     private void startPreview(SurfaceTexture surfaceTexture) {
+        if (camera == null) {
+            return;
+        }
         camera.setPreviewCallback(this);
         try {
             camera.setPreviewTexture(surfaceTexture);
@@ -664,7 +668,11 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                     try {
                         // With "none", slot 1 is cleared, so no video item is drawn.
                         if (currentVideoName.equals("none.mp3")) {
+                            int oldVideoItem = itemHandles[1];
                             videoItemHandle = itemHandles[1] = 0;
+                            if (oldVideoItem != 0) {
+                                faceunity.fuDestroyItem(oldVideoItem);
+                            }
                             break;
                         }
 
@@ -679,9 +687,13 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                             // The whole verified package is read into memory before the item is
                             // created.
                             FileInputStream fis = new FileInputStream(file);
-                            byte[] data = new byte[fis.available()];
-                            fis.read(data);
-                            fis.close();
+                            byte[] data;
+                            try {
+                                data = new byte[fis.available()];
+                                fis.read(data);
+                            } finally {
+                                fis.close();
+                            }
                             // The new item goes into the slot before the old one is destroyed, so
                             // the slot is never left holding a destroyed handle.
                             int oldVideoItem = itemHandles[1];
@@ -704,6 +716,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                                 final ShowVideoAdapter.ShowVideoViewHolder holder = (ShowVideoAdapter.ShowVideoViewHolder) view.getViewModelSource().inRecyclerView.getChildViewHolder(childView);
                                 view.bindViewHolder(holder);
                                 downloading = true;
+                                final String videoName = currentVideoName;
                                 MegaAvalonApplication.get(view.getContext()).getAppComponent().downloadFile(bean.getPropsDownloads())
                                         .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber() {
                                     @Override
@@ -734,7 +747,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                                                 if (!videoDir.exists()) {
                                                     videoDir.mkdirs();
                                                 }
-                                                videoFile = new File(Environment.getExternalStorageDirectory() + "/werewolf/videoItem/" + currentVideoName);
+                                                videoFile = new File(Environment.getExternalStorageDirectory() + "/werewolf/videoItem/" + videoName);
                                                 if (videoFile.exists()) {
                                                     videoFile.delete();
                                                 }
@@ -748,7 +761,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                                                     }
                                                 }
                                                 downloading = false;
-                                                String path = Environment.getExternalStorageDirectory() + "/werewolf/videoItem/" + currentVideoName;
+                                                String path = Environment.getExternalStorageDirectory() + "/werewolf/videoItem/" + videoName;
                                                 // The file is checked again after writing. On a
                                                 // mismatch it is deleted, so the next attempt
                                                 // downloads it again. notifyDataChanged then queues
@@ -769,8 +782,19 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                                                 fos.close();
                                         } catch (ExtIOException e) {
                                             e.printStackTrace();
+                                            downloading = false;
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            downloading = false;
+                                        } finally {
+                                            body.close();
+                                            if (fos != null) {
+                                                try {
+                                                    fos.close();
+                                                } catch (IOException e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
                                         }
                                     }
 
@@ -787,7 +811,11 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                                 view.notifyDataChanged();
                             }
                             // Slot 1 stays empty while the file is missing or downloading.
+                            int oldVideoItem = itemHandles[1];
                             videoItemHandle = itemHandles[1] = 0;
+                            if (oldVideoItem != 0) {
+                                faceunity.fuDestroyItem(oldVideoItem);
+                            }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

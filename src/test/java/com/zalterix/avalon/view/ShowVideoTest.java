@@ -173,6 +173,15 @@ public class ShowVideoTest {
         assertEquals("开启摄像头失败！", ((TextView) controller.get().findViewById(R.id.init_toast)).getText().toString());
     }
 
+    @Test
+    public void aDeviceWithoutAFrontCameraKeepsTheScreenWhenItsSurfaceIsCreated() throws Exception {
+        ShadowCamera.clearCameraInfo();
+        controller = Robolectric.buildActivity(ShowVideoActivity.class, hallOpens()).setup();
+        controller.get().renderer.onSurfaceCreated(null, null);
+        ShadowLooper.idleMainLooper();
+        assertFalse(controller.get().isFinishing());
+    }
+
     /** The game's effect picker (the play screen's show button) downloads a bought effect's sound, then uses it. */
     @Test
     public void theGamesEffectPickerDownloadsAnEffectsSoundAndUsesIt() throws Exception {
