@@ -80,6 +80,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
     private VoiceService jumbleService;
 
     private boolean connected = false;
+    private boolean voiceReleased = false;
     public boolean talking = false;
     private JumbleObserver jumbleObserver = new JumbleObserver() {
         @Override
@@ -230,6 +231,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
                 .subscribe(new rx.functions.Action1<String>() {
                     @Override
                     public void call(String s) {
+                        try {
                         if (s.equals("invitationFriends")) {
                                 viewModel.joinRoom();
                         } else if (s.equalsIgnoreCase("quitTeamRoom")) {
@@ -247,6 +249,9 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
                                     .append("#")
                                     .append(gson.toJson(socketPostInfo));
                             SocketService.getInstance().sendMessage(getContext(), stringBuffer.toString());
+                        }
+                        } catch (Exception e) {
+                            Log.e(TAG7, "call: " + s, e);
                         }
                     }
                 }, new rx.functions.Action1<Throwable>() {
@@ -619,6 +624,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
         }
         unbindService(serviceConnection);
         database.close();
+        voiceReleased = true;
         VotedPopupManager.getInstance().release();
         ReplayPopupManager.getInstance().release();
     }
@@ -650,6 +656,16 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
 
     @Override
     public void onDestroy() {
+        if (!voiceReleased) {
+            if (jumbleService != null) {
+                jumbleService.unregisterObserver(jumbleObserver);
+                jumbleService.setActivityBound(false);
+                jumbleService = null;
+            }
+            unbindService(serviceConnection);
+            database.close();
+            voiceReleased = true;
+        }
         ShareViewManager.getInstance().release();
         super.onDestroy();
     }
