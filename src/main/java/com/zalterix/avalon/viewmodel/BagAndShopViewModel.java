@@ -392,7 +392,7 @@ public class BagAndShopViewModel implements BagAndShopContract.Presenter {
                 // 24*60*60*1000 = 86,400,000 ms, which fits in an int. A banner closed 25 hours
                 // ago (90,000,000 ms) is shown again. One closed exactly 24 hours ago stays
                 // hidden, because the test is strictly greater than.
-                if(curDate.getTime() - closeDate.getTime() > 24*60*60*1000) {
+                if(closeDate == null || curDate.getTime() - closeDate.getTime() > 24*60*60*1000) {
                     advertLayout.setVisibility(View.VISIBLE);
                 }else {
                     advertLayout.setVisibility(View.GONE);
