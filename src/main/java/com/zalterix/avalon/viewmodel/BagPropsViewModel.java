@@ -93,20 +93,15 @@ public class BagPropsViewModel implements ListContract.Presenter {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                         Date nowDate = new Date(System.currentTimeMillis());
-                        Date sixPropDate = null, sevenPropDate = null, eightPropDate = null;
-                        try {
-                            sixPropDate = format.parse(userPropsInfoBean.getPropsSixEndingTime());
-                            sevenPropDate = format.parse(userPropsInfoBean.getPropsSevenEndingTime());
-                            eightPropDate = format.parse(userPropsInfoBean.getPropsEightEndingTime());
-                        } catch (ParseException e) {
-                            e.printStackTrace();
-                        }
+                        Date sixPropDate = parseEndingTime(format, userPropsInfoBean.getPropsSixEndingTime());
+                        Date sevenPropDate = parseEndingTime(format, userPropsInfoBean.getPropsSevenEndingTime());
+                        Date eightPropDate = parseEndingTime(format, userPropsInfoBean.getPropsEightEndingTime());
 
 
                         // remaining validity of the timed props; positive while still active
-                        long nowTime = sixPropDate.getTime() - nowDate.getTime();
-                        long sevenNowTime = sevenPropDate.getTime() - nowDate.getTime();
-                        long eightNowTime = eightPropDate.getTime() - nowDate.getTime();
+                        long nowTime = sixPropDate == null ? 0 : sixPropDate.getTime() - nowDate.getTime();
+                        long sevenNowTime = sevenPropDate == null ? 0 : sevenPropDate.getTime() - nowDate.getTime();
+                        long eightNowTime = eightPropDate == null ? 0 : eightPropDate.getTime() - nowDate.getTime();
                         // Counts are numeric strings, and Integer.valueOf throws
                         // NumberFormatException on anything else. An entry appears only when its
                         // count is above zero.
@@ -424,7 +419,7 @@ public class BagPropsViewModel implements ListContract.Presenter {
         if ("none".equals(userNo) || "none".equals(cookie)) {
             return;
         }
-        if(newName != null){
+        if(newName != null && !newName.isEmpty()){
             // A name equal to the stored one is rejected locally, so no request is sent and no
             // prop is consumed.
             if(oldName.equals(newName)){
@@ -469,5 +464,14 @@ public class BagPropsViewModel implements ListContract.Presenter {
             ToastUtil.makeText(context.getApplicationContext(), "请输入正确的昵称!", Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    private static Date parseEndingTime(SimpleDateFormat format, String time) {
+        try {
+            return format.parse(time);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -180,6 +180,18 @@ public class BagAndShopTest {
     }
 
     @Test
+    public void renameCardWithAnEmptyNameAsksForAName() throws Exception {
+        user.props[3] = 1;
+        openShop();
+        shop.findViewById(R.id.bag_btn).performClick();
+        clickRow(list(R.id.shopuser_recyclerview), "改名卡");
+        ((EditText) dialog().findViewById(R.id.rename_edit)).setText("");
+        dialog().findViewById(R.id.rename_confirm).performClick();
+        assertEquals("请输入正确的昵称!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, user.props[3]);
+    }
+
+    @Test
     public void buyingPropsSpendsDiamonds() throws Exception {
         user.diamonds = 50;
         openShop();
