@@ -159,7 +159,7 @@ public class BarrageViewModel implements ActionContract.Presenter {
                             new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
-
+                                    ToastUtil.makeText(view.getContext().getApplicationContext(), "发送弹幕失败!", Toast.LENGTH_SHORT).show();
                                 }
                             }
                     );
