@@ -377,7 +377,9 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                         binding.bottomRightLayout.setVisibility(View.GONE);
                         if (binding.bottomLeftLayout.getVisibility() == View.GONE) {
                             binding.bottomLeftLayout.setVisibility(View.VISIBLE);
-                            binding.inRecyclerView.scrollToPosition(videoAdapter.getSelectedIndex());
+                            if (videoAdapter != null) {
+                                binding.inRecyclerView.scrollToPosition(videoAdapter.getSelectedIndex());
+                            }
                         } else {
                             binding.bottomLeftLayout.setVisibility(View.GONE);
                         }
@@ -462,8 +464,8 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
 
                     public void onPropsLoaded(ShowVideoPropsInfoBean showVideoPropsInfoBean) {
                         // The lists, the adapters and the use button are only set up when sign is
-                        // "1". On any other sign, or on a request error, nothing changes on
-                        // screen.
+                        // "1". On any other sign, or on a request error, the lists stay as they
+                        // are.
                         if (showVideoPropsInfoBean.getSign().equalsIgnoreCase("1")) {
                             // 道具列表
                             videoAdapter = new ShowVideoAdapter(view.getContext());
@@ -596,7 +598,8 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                 },  new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        ToastUtil.makeText(view.getContext().getApplicationContext(),
+                                view.getContext().getResources().getString(R.string.net_content), Toast.LENGTH_SHORT).show();
                     }
                 });
 
