@@ -129,6 +129,8 @@ public class BoardViewModel {
                 setVisibility(seat.getCardFace(), View.INVISIBLE);
                 setVisibility(seat.getHeadGone(), View.GONE);
                 setVisibility(seat.getHeadOperation(), View.GONE);
+                setVisibility(seat.getPoliceImage(), View.GONE);
+                setVisibility(seat.getCupidImage(), View.GONE);
             } else {
                 setVisibility(seat.getFrame(), View.GONE);
                 setVisibility(seat.getCardLayout(), View.GONE);
