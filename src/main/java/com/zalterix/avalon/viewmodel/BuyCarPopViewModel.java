@@ -87,6 +87,8 @@ public class BuyCarPopViewModel {
                     }
 
                     public void handleError(Throwable throwable) {
+                        ToastUtil.makeText(view.getContext().getApplicationContext(),
+                                view.getContext().getResources().getString(R.string.net_content), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -103,6 +105,7 @@ public class BuyCarPopViewModel {
                 MegaAvalonApplication.get(view.getContext())
                         .getAppComponent()
                         .getPropsInfo()
+                        .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new rx.functions.Action1() {
@@ -130,6 +133,7 @@ public class BuyCarPopViewModel {
                                             .get(view.getContext())
                                             .getAppComponent()
                                             .getUserPropsInfo(userNo, view.getActivity().preferences.getString("cookie", ""))
+                                            .compose(view.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                                             .subscribeOn(rx.schedulers.Schedulers.io())
                                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                             .subscribe(new rx.functions.Action1() {
@@ -180,6 +184,12 @@ public class BuyCarPopViewModel {
                                                         ToastUtil.makeText(view.getContext().getApplicationContext(),
                                                                 userPropsInfoBean.getMessage(), Toast.LENGTH_SHORT).show();
                                                     }
+                                                }
+                                            }, new rx.functions.Action1() {
+                                                @Override
+                                                public void call(Object o) {
+                                                    ToastUtil.makeText(view.getContext().getApplicationContext(),
+                                                            view.getContext().getResources().getString(R.string.net_content), Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                 }
