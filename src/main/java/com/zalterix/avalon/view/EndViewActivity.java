@@ -827,6 +827,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
                 .release();
         MusicPlayerHelper.getInstance(getApplicationContext()).release();
         ShareViewManager.getInstance().release();
+        viewModel.destory();
         Log.e("devtest","onDestroy");
         super.onDestroy();
     }

@@ -243,6 +243,13 @@ public class EndViewModel implements EndViewContract.EndPresenter {
 
     @Override
     public void destory() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            loadSubscription.unsubscribe();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -603,6 +610,7 @@ public class EndViewModel implements EndViewContract.EndPresenter {
         binding.endShareClose.setVisibility(View.GONE);
         binding.endOneMoreLayout.setVisibility(View.GONE);
         binding.endShareOpen.setVisibility(View.VISIBLE);
+        boolean captureFailed = false;
         // mkdir() creates only the last directory level. The parent must already exist.
         File dirFile = new File(Environment.getExternalStorageDirectory() + "/werewolf/");
         if (!dirFile.exists()) {
@@ -645,24 +653,30 @@ public class EndViewModel implements EndViewContract.EndPresenter {
                 binding.endShareClose.setVisibility(View.VISIBLE);
                 binding.endOneMoreLayout.setVisibility(View.VISIBLE);
                 binding.endShareOpen.setVisibility(View.GONE);
+                captureFailed = true;
+            } finally {
+                closeStream(fos);
             }
         } catch (OutOfMemoryError err) {
             binding.endShareClose.setVisibility(View.VISIBLE);
             binding.endOneMoreLayout.setVisibility(View.VISIBLE);
             binding.endShareOpen.setVisibility(View.GONE);
+            captureFailed = true;
             return;
         } finally {
             // A new thread is started for every call. The upload reads the same fixed path that
             // was just written.
-            new Thread(new Runnable(){
+            if (!captureFailed) {
+                new Thread(new Runnable(){
 
-                @Override
-                public void run() {
+                    @Override
+                    public void run() {
 
-                    uploadShareImage("https://api.example/avalon/v1.0/uploadSharePic.php",
-                            Environment.getExternalStorageDirectory() + "/werewolf/werewolfSharePic.jpg");
-                }
-            }).start();
+                        uploadShareImage("https://api.example/avalon/v1.0/uploadSharePic.php",
+                                Environment.getExternalStorageDirectory() + "/werewolf/werewolfSharePic.jpg");
+                    }
+                }).start();
+            }
         }
     }
 
@@ -718,6 +732,7 @@ public class EndViewModel implements EndViewContract.EndPresenter {
      * the same delete-and-recreate steps as captureAndUpload().
      */
     private void shareScreenshot() {
+        boolean written = false;
         File dirFile = new File(Environment.getExternalStorageDirectory() + "/werewolf/");
         if (!dirFile.exists()) {
             dirFile.mkdir();
@@ -748,17 +763,32 @@ public class EndViewModel implements EndViewContract.EndPresenter {
                 fos.flush();
 
                 fos.close();
+                written = true;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeStream(fos);
             }
         } catch (OutOfMemoryError err) {
             return;
         } finally {
-            UMImage image = new UMImage(presenter.getContext(), imgFile);
-            UMImage thumb = new UMImage(presenter.getContext(), R.mipmap.avalon_icon);
-            image.setThumb(thumb);
-            new ShareAction(presenter.getActivity()).withText("hello").withMedia(image).setPlatform(shareMedia)
-                    .setCallback(basicShareCallback).share();
+            if (written) {
+                UMImage image = new UMImage(presenter.getContext(), imgFile);
+                UMImage thumb = new UMImage(presenter.getContext(), R.mipmap.avalon_icon);
+                image.setThumb(thumb);
+                new ShareAction(presenter.getActivity()).withText("hello").withMedia(image).setPlatform(shareMedia)
+                        .setCallback(basicShareCallback).share();
+            }
+        }
+    }
+
+    private static void closeStream(FileOutputStream fos) {
+        if (fos != null) {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -23,6 +23,7 @@ import com.zalterix.avalon.stub.server.GameSocketStub;
 import com.zalterix.avalon.utils.GameJsonSamples;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -121,6 +123,20 @@ public class EndViewTest {
         assertEquals("1970401", sent.getGameId());
         assertEquals(12, sent.getEndData().getList().size());
         assertTrue(end.isFinishing());
+    }
+
+    @Test
+    public void aFlaggedGameLeftByHandSendsTheLeaveFrameOnce() throws Exception {
+        JsonObject frame = gameOver();
+        frame.addProperty("hack", "1"); // leaves by itself after 5 s
+        endView(frame).findViewById(R.id.end_return_btn).performClick();
+        RoomSteps.takeFrame(socket, "#-600#");
+        LoginSteps.closeAll();
+
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        for (String next; (next = socket.takeFrame(500)) != null; ) {
+            assertFalse(next, next.substring(8).startsWith("#-600#"));
+        }
     }
 
     @Test
