@@ -96,16 +96,17 @@ public class FriendViewModel implements FriendActions.FriendContract {
         searchList.clear();
         selectedPlayer = null;
         binding = null;
-        prefsEditor.putString("myFocusList", "none");
+        prefsEditor.putString("myFocusList", "none").apply();
     }
 
     private void loadFriends() {
         listType = 0;
         Gson gson = new Gson();
         String threadCode = view.getActivity().preferences.getString("currentServer", "");
-        // The stored "currentServer" must hold JSON with a name. An empty value makes Gson return
-        // null, and the chained getName() then throws before any request is made.
-        String serverName = gson.fromJson(threadCode, ServerInfoBean.ServerBean.class).getName().toString();
+        // The stored "currentServer" should hold JSON with a name. An empty value makes Gson return
+        // null, and serverName then stays "".
+        ServerInfoBean.ServerBean serverBean = gson.fromJson(threadCode, ServerInfoBean.ServerBean.class);
+        String serverName = (serverBean != null && serverBean.getName() != null) ? serverBean.getName().toString() : "";
         // Two requests are started here. subscription ends up holding only the second one, and
         // both are bound to the activity through bindToLifecycle.
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFriends(userNo)
@@ -367,6 +368,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
                         }
                     }
                 }, (Throwable bean) -> {
+                    ToastUtil.makeText(view.getContext().getApplicationContext(), "返回数据异常", Toast.LENGTH_LONG).show();
                 });
     }
 
@@ -473,11 +475,11 @@ public class FriendViewModel implements FriendActions.FriendContract {
     }
 
     /**
-     * Searches players by name and sets listType to 5. Rows get type "3" and "-1" relation keys.
+     * Searches players by name and sets listType to 1. Rows get type "3" and "-1" relation keys.
      */
     public void loadStrangerPage(String name, String start) {
         binding.onlineCountText.setVisibility(View.GONE);
-        listType = 5;
+        listType = 1;
         subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().getFocusMessages(userNo, view.getActivity().preferences.getString("cookie", ""), start, name)
                 .compose(view.getActivity().bindToLifecycle())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -539,14 +541,14 @@ public class FriendViewModel implements FriendActions.FriendContract {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((SignResultBean bean) -> {
-                    // messageList is emptied before the sign is checked, so it stays empty on
-                    // failure until the next load.
-                    messageList = new ArrayList<>();
+                    // messageList is emptied only on success, just before the reload.
                     if ("1".equals("" + bean.getSign())) {
+                        messageList = new ArrayList<>();
                         reloadMessages();
                         ToastUtil.makeText(view.getContext().getApplicationContext(), "添加好友成功", Toast.LENGTH_LONG).show();
                     }
                 }, (Throwable bean) -> {
+                    ToastUtil.makeText(view.getContext().getApplicationContext(), "返回数据异常", Toast.LENGTH_LONG).show();
                 });
     }
 
@@ -559,12 +561,13 @@ public class FriendViewModel implements FriendActions.FriendContract {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((SignResultBean bean) -> {
-                    messageList = new ArrayList<>();
                     if ("1".equals("" + bean.getSign())) {
+                        messageList = new ArrayList<>();
                         reloadMessages();
                         ToastUtil.makeText(view.getContext(), "拒绝好友申请成功", Toast.LENGTH_LONG).show();
                     }
                 }, (Throwable bean) -> {
+                    ToastUtil.makeText(view.getContext().getApplicationContext(), "返回数据异常", Toast.LENGTH_LONG).show();
                 });
     }
 
@@ -812,6 +815,7 @@ public class FriendViewModel implements FriendActions.FriendContract {
                         ToastUtil.makeText(view.getContext().getApplicationContext(), "获取个人信息失败", Toast.LENGTH_LONG).show();
                     }
                 }, (Throwable bean) -> {
+                    ToastUtil.makeText(view.getContext().getApplicationContext(), "返回数据异常", Toast.LENGTH_LONG).show();
                 });
     }
 }

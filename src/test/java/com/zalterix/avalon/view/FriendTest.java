@@ -57,6 +57,14 @@ public class FriendTest {
     }
 
     @Test
+    public void withoutAStoredServerTheFriendListStillLoads() throws Exception {
+        http.befriend(me.userNo, other.userNo);
+        LoginSteps.prefs().edit().remove("currentServer").commit();
+        FriendBinding binding = ScreenSteps.binding(openFriends());
+        LoginSteps.await("friend row", () -> ScreenSteps.shown(binding.friendList).contains(other.nickname));
+    }
+
+    @Test
     public void withoutFriendsTheEmptyPictureTakesTheListsPlace() throws Exception {
         FriendBinding binding = ScreenSteps.binding(openFriends());
         LoginSteps.await("empty friend list", () -> binding.friendList.getVisibility() == View.INVISIBLE);
