@@ -203,6 +203,7 @@ public class GameEffectViewModel {
                     final GameEffectItemAdapter.ViewHolder holder = (GameEffectItemAdapter.ViewHolder) binding.gameEffectItemRecycler.getChildViewHolder(v);
                     if (holder != null) {
                         this.host.playEffect(holder);
+                        downloading = true;
                         MegaAvalonApplication.get(this.host.getContext())
                                 .getAppComponent()
                                 .downloadFile(item.getPropsDownloads())
@@ -229,14 +230,13 @@ public class GameEffectViewModel {
                                     // the MD5. A file with a mismatched MD5 is deleted, so the
                                     // next tap downloads it again.
                                     public void saveVideoFile(okhttp3.ResponseBody responseBody) {
+                                        FileOutputStream fs = null;
                                         try {
-                                            // Set only once the body has arrived, for the duration
-                                            // of the write.
+                                            // Kept set for the duration of the write.
                                             downloading = true;
                                             int count = 0;
                                             long fileSize = responseBody.contentLength();
                                             InputStream is = responseBody.byteStream();
-                                            FileOutputStream fs = null;
                                             if (is != null) {
                                                 File file = new File(Environment.getExternalStorageDirectory() + "/werewolf/videoItem/");
                                                 if (!file.exists()) {
@@ -291,16 +291,24 @@ public class GameEffectViewModel {
                                             }
                                         } catch (ExtIOException e) {
                                             e.printStackTrace();
+                                            host.recycleEffect(holder);
+                                            downloading = false;
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            host.recycleEffect(holder);
+                                            downloading = false;
+                                        } finally {
+                                            if (fs != null) {
+                                                try {
+                                                    fs.close();
+                                                } catch (IOException ignored) {
+                                                }
+                                            }
+                                            responseBody.close();
                                         }
                                     }
                                 });
                     }
-                }
-
-                if (downloading) {
-                    itemAdapter.notifyItemChanged(position);
                 }
             }
         } else {
