@@ -521,6 +521,9 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
     }
 
     private void showRecord() {
+        if (userInfo == null) {
+            return;
+        }
         String percent;
         // Before dividing, this guards against zero games. No wins shows 0%, no losses shows 100%,
         // and otherwise the value is wins / (wins + losses) * 100, truncated. For example, 3 wins
@@ -866,15 +869,19 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                                     }
                                 }
                             }
-                            // Only the list and the chosen server's video type are written here.
-                            // currentServer itself is not rewritten, so updateCurrentServer still
-                            // reads the previously saved entry.
+                            // The list, the chosen server and its video type are written here, so
+                            // updateCurrentServer reads the chosen entry.
                             view.getActivity().editor.putString("serverList", gson.toJson(serverInfoBean.getServer()).toString());
-                            view.getActivity().editor.putString("videoType", server.getVideoType());
+                            if (server != null) {
+                                view.getActivity().editor.putString("currentServer", gson.toJson(server));
+                                view.getActivity().editor.putString("videoType", server.getVideoType());
+                            }
                             view.getActivity().editor.commit();
 
                             // 显示当前服务器
-                            updateCurrentServer();
+                            if (server != null) {
+                                updateCurrentServer();
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -1105,7 +1112,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
                         waitMinutes, waitSeconds));
                 // This case does not call showSearchUi, so the timer only advances if searching
                 // was already set by an earlier showSearchUi.
-                uiHandler.post(timerTask);
+                uiHandler.removeCallbacks(timerTask);
+                uiHandler.postDelayed(timerTask, 1000);
                 break;
 
             case -112: // 打开匹配确认界面

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.qiniu.pili.droid.streaming.MediaStreamingManager;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.TestServers;
@@ -24,6 +25,8 @@ import com.zalterix.avalon.stub.server.GameHttpStub;
 import com.zalterix.avalon.stub.server.GameSocketStub;
 import com.zalterix.avalon.utils.AppUtils;
 
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +85,16 @@ public class AvalonGameHallTest {
         Intent team = awaitStarted(activity, TeamActivity.class);
         assertTrue(team.getBooleanExtra("setRoomInfo", false));
         assertNotNull(socket.roomOf(me.userNo));
+    }
+
+    @Test
+    public void aSavedServerMissingFromTheListGivesWayToAnOpenOne() {
+        Map<String, String> gone = new HashMap<>(http.servers().get(0));
+        gone.put("id", "9");
+        gone.put("name", "旧区");
+        LoginSteps.prefs().edit().putString("currentServer", new Gson().toJson(gone)).commit();
+        AvalonGameHallActivity activity = openHall();
+        await("open server shown", () -> http.servers().get(0).get("name").equals(text(activity, R.id.sever_name)));
     }
 
     @Test
