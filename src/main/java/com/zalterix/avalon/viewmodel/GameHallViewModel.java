@@ -1298,6 +1298,7 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
      */
     private void showJoinRoomDialog(SocketGetInfoAllBean bean) {
         if ("1".equals(bean.getSign())) {
+            roomPassword = "";
             final CommonDialog.Builder builder = new CommonDialog.Builder(view.getContext());
             builder.setNegativeButton(new DialogInterface.OnClickListener() {
                 @Override
@@ -1345,8 +1346,8 @@ public class GameHallViewModel implements AvalonGameHallContract.Presenter {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // roomPassword is overwritten on every keystroke and is never cleared here.
-                    // The next dialog and onRoomPasswordEntered see the last value typed.
+                    // roomPassword is overwritten on every keystroke and cleared when a dialog
+                    // opens. onRoomPasswordEntered sees the last value typed.
                     roomPassword = s.toString();
                 }
 

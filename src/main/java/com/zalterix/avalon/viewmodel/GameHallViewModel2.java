@@ -119,6 +119,7 @@ public class GameHallViewModel2 implements GameHallCallback {
     private Boolean searchToggle;
     private EditText passwordInput;
     private ShopConfirmDialog.ShopConfirmBuilder propsDialog;
+    private AnimatorSet searchAnimatorSet;
 	/**
 	 * Set only by applyCurrentServer from the current server's entry in the stored list. "0"
 	 * blocks matching, searching and room creation.
@@ -539,6 +540,14 @@ public class GameHallViewModel2 implements GameHallCallback {
 		searchToggle = !searchToggle;
 	}
 	
+	private void stopLoadingAnimation() {
+		if (searchAnimatorSet != null) {
+			searchAnimatorSet.removeAllListeners();
+			searchAnimatorSet.cancel();
+			searchAnimatorSet = null;
+		}
+	}
+
 	@Override
 	public void startLoadingAnimation() {
 		binding.searchQueueIcon.measure(widthSpec, heightSpec);
@@ -554,6 +563,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		valueAnimator.setRepeatCount(-1);
 		valueAnimator.setInterpolator(new LinearInterpolator());
 		
+		stopLoadingAnimation();
 		AnimatorSet set = new AnimatorSet();
 		set.addListener(new Animator.AnimatorListener() {
 			@Override
@@ -587,6 +597,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		// interpolator keeps the speed even around the circle.
 		set.setDuration(2000);
 		set.start();
+		searchAnimatorSet = set;
 	}
 	
 	/**
@@ -900,9 +911,14 @@ public class GameHallViewModel2 implements GameHallCallback {
 									   }
 
 									   view.getActivity().editor.putString("serverList", gson.toJson(serverInfoBean.getServer()).toString());
-									   view.getActivity().editor.putString("videoType", serverBeanCurrent.getVideoType());
+									   if (serverBeanCurrent != null) {
+										   view.getActivity().editor.putString("currentServer", gson.toJson(serverBeanCurrent));
+										   view.getActivity().editor.putString("videoType", serverBeanCurrent.getVideoType());
+									   }
 									   view.getActivity().editor.commit();
-									   applyCurrentServer();
+									   if (serverBeanCurrent != null) {
+										   applyCurrentServer();
+									   }
 								   }
 							   }
 						   }, new Action1<Throwable>() {
@@ -958,6 +974,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		binding.levelView.setVisibility(View.VISIBLE);
 		binding.gameHallIcon.setVisibility(View.VISIBLE);
 		binding.searchQueueMagnifier.animate().cancel();
+		stopLoadingAnimation();
 	}
 	
 	@Override
@@ -1245,6 +1262,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 		passwordInput = null;
 		subscription = null;
 		view = null;
+		stopLoadingAnimation();
 		timerHandler.removeMessages(MSG_TIMER_TICK);
 		binding = null;
 		widthSpec = 0;
@@ -1303,6 +1321,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 			case -114: {
 				MusicPlayerHelper.getInstance(view.getContext()).play(R.raw.main_bgm);
 				resetUi();
+				searchToggle = false;
 				ToastUtil.makeText(view.getContext().getApplicationContext(),
 						R.string.self_mate_timeout_text, Toast.LENGTH_SHORT).show();
 			}
@@ -1387,6 +1406,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 			break;
 			case -121: {
 				resetUi();
+				searchToggle = false;
 				ToastUtil.makeText(view.getContext().getApplicationContext(),
 						R.string.room_own_quit_mate_queue, Toast.LENGTH_SHORT).show();
 			}
@@ -1455,7 +1475,8 @@ public class GameHallViewModel2 implements GameHallCallback {
 				}
 				binding.searchQueueWaitTimeText.setText(String.format("%s  %d:%02d",
 						view.getActivity().getResources().getString(R.string.search_queue_waittime_text), waitMinutes, waitSeconds));
-				timerHandler.post(timerTask);
+				timerHandler.removeCallbacks(timerTask);
+				timerHandler.postDelayed(timerTask, 1000);
 			}
 			break;
 			case -600:
@@ -1477,6 +1498,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 	 */
 	private void showRoomPasswordDialog(SocketGetInfoAllBean socketGetInfoAllBean) {
 		if ("1".equals(socketGetInfoAllBean.getSign())) {
+			roomPassword = "";
 			final CommonDialog.Builder builder = new CommonDialog.Builder(view.getContext());
 			builder.setNegativeButton(new DialogInterface.OnClickListener() {
 

@@ -96,6 +96,17 @@ public class GameHallTest {
     }
 
     @Test
+    public void withoutASavedServerTheHallTakesAnOpenOne() throws Exception {
+        final String open = TestServers.http().servers().get(0).get("name");
+        final GameHallActivity hall = Robolectric.buildActivity(GameHallActivity.class).setup().get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return open.equals(hall.getBinding().severName.getText().toString());
+            }
+        });
+    }
+
+    @Test
     public void pushForAServerTheListLacksOpensNothing() throws Exception {
         clickPush("99");
         for (int i = 0; i < 50; i++) {
