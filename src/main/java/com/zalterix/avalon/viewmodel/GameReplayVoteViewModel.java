@@ -919,7 +919,7 @@ public class GameReplayVoteViewModel {
      * Returns "0" when playerList is null or when no entry matches. The loop does not stop at a
      * match, so the last matching entry wins. playerIndex goes through String.valueOf, so a
      * numeric index and its string form both match mIndex. A matching entry whose playerIcon is
-     * null is returned as null, and the callers call equalsIgnoreCase on the result.
+     * null also gives "0", since the callers call equalsIgnoreCase on the result.
      */
     private String getPlayerIcon(String mPlayerIndex) {
         String playerIcon = "0";
@@ -933,7 +933,7 @@ public class GameReplayVoteViewModel {
             }
         }
 
-        return playerIcon;
+        return playerIcon == null ? "0" : playerIcon;
     }
 
     /**
