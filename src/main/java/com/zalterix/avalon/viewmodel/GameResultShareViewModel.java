@@ -163,6 +163,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
             }
         }
 
+        boolean written = false;
         try {
             // Capturing a full-screen bitmap can run out of memory. That case is caught below
             // instead of crashing the click handler.
@@ -174,6 +175,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
                         out);
                 out.flush();
                 out.close();
+                written = true;
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(TAG, "share: IOException");
@@ -181,10 +183,9 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
         } catch (OutOfMemoryError e) {
             Log.e(TAG, "share: OutOfMemoryError");
         } finally {
-            // This runs in finally, so the upload starts even when the capture hit
-            // OutOfMemoryError or the write failed. In that case the file at the path is the empty
-            // one created above.
-            new Thread(new Runnable() {
+            // The upload starts only when the capture and the write both succeeded, so the empty
+            // file created above is never uploaded.
+            if (written) new Thread(new Runnable() {
                 @Override
                 public void run() {
                     uploadSharePic("https://api.example/avalon/v1.0/uploadSharePic.php", Environment.getExternalStorageDirectory() + "/werewolf/werewolfSharePic.jpg");
