@@ -324,7 +324,7 @@ public class GameSettingViewModel {
                 });
 
         // Switching off goes through MusicPlayerHelper.setMusicBgSwitch(false) and writes no
-        // preference here. Switching on only writes "on". The next click reads "musicBgSwitch"
+        // preference here. Switching on writes "on" and calls setMusicBgSwitch(true). The next click reads "musicBgSwitch"
         // again, so it follows whatever setMusicBgSwitch leaves stored.
         com.jakewharton.rxbinding.view.RxView.clicks(binding.imgGameToolsSetMusicBg)
                 .compose(host.getActivity().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
@@ -348,6 +348,9 @@ public class GameSettingViewModel {
                                 SharedPreferences.Editor editor = host.getActivity().preferences.edit();
                                 editor.putString("musicBgSwitch", "on");
                                 editor.commit();
+                                MusicPlayerHelper
+                                        .getInstance(host.getContext().getApplicationContext())
+                                        .setMusicBgSwitch(true);
                                 Glide.with(host.getViewContext())
                                         .load(R.drawable.avalon_setting_choose)
                                         .into(binding.imgGameToolsSetMusicBg);
