@@ -257,12 +257,15 @@ public class LivePlayManager {
         activityHolder.getActivity().binding.videoView.setVisibility(View.INVISIBLE);
         setLoadingVisible(2);
         playing = false;
+        retryHandler.removeCallbacksAndMessages(null);
         if (videoView != null && isPlaying()) {
             // A success report goes out only if the view was still playing and at least one sample
             // of each kind was collected; otherwise nothing is sent.
             if ((bitrateList.size() > 0) && (fpsList.size() > 0)) {
                 reportPlayResult("1", "");
             }
+        }
+        if (videoView != null) {
             videoView.pause();
             videoView.stopPlayback();
         }
@@ -297,6 +300,7 @@ public class LivePlayManager {
         }
 
         playing = false;
+        retryHandler.removeCallbacksAndMessages(null);
         if (videoView != null) {
             videoView.pause();
             videoView.stopPlayback();
@@ -372,7 +376,7 @@ public class LivePlayManager {
                     if ("1".equals(videoType)) {
                         // For videoType "1" the reopen adds the reconnect=1 query; other types
                         // reopen the URL unchanged.
-                        videoView.setVideoPath(currentUrl + "?reconnect=1");
+                        videoView.setVideoPath(currentUrl + (currentUrl.contains("?") ? "&" : "?") + "reconnect=1");
                         videoView.start();
                     } else {
                         videoView.setVideoPath(currentUrl);

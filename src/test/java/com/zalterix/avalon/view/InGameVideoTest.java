@@ -155,6 +155,18 @@ public class InGameVideoTest {
         assertEquals(View.INVISIBLE, game.binding.loadingView.getVisibility());
     }
 
+    /** A speaker's stream that failed is not reopened after my turn stopped it. */
+    @Test
+    public void aFailedStreamStoppedByMyTurnIsNotReopened() throws Exception {
+        NetworkInfo network = setNetwork(null);
+        speaks(2, "\"playaddressMain\":\"" + PLAY_URL + "\"");
+        awaitUpload("play");
+        speaks(1, "\"livingA\":\"" + PUSH_URL + "\"");
+        setNetwork(network);
+        runFor(1);
+        assertFalse(game.binding.videoView.isPlaying());
+    }
+
     // ---- frames, time and the stand-ins -------------------------------------------------------
 
     /**
