@@ -79,6 +79,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
     private String extraText;
     String apkFileName = "Avalon.apk";
     private boolean proceedAllowed = true;
+    private boolean enterRequested = false;
 
     public LoginViewModel(LoginContract.LoginView view, LoginAvalonBinding binding) {
         this.view = view;
@@ -282,19 +283,22 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                 .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
-                        if(view.getView().permissionsGranted){
-                            checkVersion();
-                            if (proceedAllowed) {
-                                connectToServer();
+                        try {
+                            SoundManager.getInstance().playSound(SoundManager.btn1SoundId);
+                            if(view.getView().permissionsGranted){
+                                enterRequested = true;
+                                checkVersion();
+                            }else {
+                                ToastUtil.makeText(view.getContext().getApplicationContext(), "请开启相机，麦克风等必要权限！退出后再进行游戏", Toast.LENGTH_SHORT).show();
                             }
-                        }else {
-                            ToastUtil.makeText(view.getContext().getApplicationContext(), "请开启相机，麦克风等必要权限！退出后再进行游戏", Toast.LENGTH_SHORT).show();
+                        } catch (Exception e) {
+                            Log.e(LOG_TAG, "enter click failed", e);
                         }
                     }
                 }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        Log.e(LOG_TAG, "enter click stream failed", throwable);
                     }
                 });
 
@@ -441,10 +445,16 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                                 });
                             } else {
                                 proceedAllowed = true;
+                                if (enterRequested) {
+                                    connectToServer();
+                                }
                             }
                         } else {
                             proceedAllowed = true;
                             AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.common_anomaly));
+                            if (enterRequested) {
+                                connectToServer();
+                            }
                         }
                     }
                 }, new rx.functions.Action1<Throwable>() {
@@ -474,12 +484,13 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
+                        showDownloadFailed();
                     }
 
                     public void saveApkFile(okhttp3.ResponseBody body) {
+                        FileOutputStream fos = null;
                         try {
                             int count = 0;
-                            FileOutputStream fos = null;
                             long contentLength = body.contentLength();
                             downloadDialog.setMax((int) contentLength);
                             InputStream is = body.byteStream();
@@ -505,11 +516,32 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
 
                         } catch (ExtIOException e) {
                             e.printStackTrace();
+                            showDownloadFailed();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showDownloadFailed();
+                        } finally {
+                            body.close();
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                     }
                 });
+    }
+
+    private void showDownloadFailed() {
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (downloadDialog != null) downloadDialog.dismiss();
+                AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.net_content));
+            }
+        });
     }
 
     //    转换安装，主线程
@@ -580,7 +612,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
     private void connectToServer() {
         Gson gson = new Gson();
         ServerInfoBean.ServerBean serverBean = gson.fromJson(view.getView().preferences.getString("currentServer", ""), ServerInfoBean.ServerBean.class);
-        if (serverBean.getId() != null) {
+        if (serverBean != null && serverBean.getId() != null) {
             subscription = MegaAvalonApplication.get(view.getContext()).getAppComponent().selectServer(view.getView().preferences.getString("userNo", ""), serverBean.getId(), AppUtils.getOsVersion(), AppUtils.deviceModel, AppUtils.deviceBrand, AppUtils.getVersionName(view.getContext()), view.getView().preferences.getString("udid", AppUtils.getVersionName(view.getContext())), view.getView().preferences.getString("deviceToken", "N/A"), "", "1", view.getView().preferences.getString("loginName", ""), view.getView().preferences.getString("loginPWD", ""), view.getView().preferences.getString("weixinOpenId", ""))
                     .compose(view.getView().bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                     .subscribeOn(rx.schedulers.Schedulers.io())

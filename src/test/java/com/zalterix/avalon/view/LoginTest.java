@@ -26,6 +26,7 @@ import com.zalterix.avalon.databinding.LoginAvalonBinding;
 import com.zalterix.avalon.service.SocketService;
 import com.zalterix.avalon.stub.server.GameHttpStub;
 import com.zalterix.avalon.stub.server.GameSocketStub;
+import com.zalterix.avalon.utils.AutoUpdateProgressDialog;
 import com.zalterix.avalon.viewmodel.NoviceViewModel;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The login screen's own jobs (J2 log in, J6 pick a server and enter, J7 version gate, J8 switch). */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +182,28 @@ public class LoginTest {
         assertEquals("", account.server);
         for (Intent next; (next = shadowOf(login.get()).getNextStartedActivity()) != null; ) {
             assertFalse(AvalonGameHallActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void aVersionPublishedWhileTheScreenIsOpenBlocksEnter() {
+        LoginSteps.storeLogin(http, account);
+        ActivityController<LoginActivity> login = openLoginScreen();
+        http.version = "99";
+        binding(login.get()).btnWechat.performClick();
+        awaitDialog("请更新最新版本");
+        LoginSteps.idle(500);
+        assertEquals("", account.server);
+    }
+
+    @Test
+    public void aFailedUpdateDownloadClosesItsDialogAndSaysSo() {
+        http.version = "99"; // its url, avalon.apk, is no file the server has
+        openLoginScreen();
+        awaitDialog("请更新最新版本").findViewById(R.id.shop_alert_type_one_confirm).performClick();
+        awaitDialog("网络连接失败，请检查网络后重试");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof AutoUpdateProgressDialog && d.isShowing());
         }
     }
 
