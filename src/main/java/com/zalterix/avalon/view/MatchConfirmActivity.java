@@ -187,6 +187,7 @@ public class MatchConfirmActivity extends BaseAcivity implements MatchConfirmCon
 
     @Override
     protected void onDestroy() {
+        presenter.destory();
         SoundEffectPlayer.getInstance(getApplicationContext()).release();
         MusicPlayerHelper.getInstance(getApplicationContext()).release();
         super.onDestroy();

@@ -83,7 +83,8 @@ public class MatchConfirmViewModel implements MatchConfirmContract.MatchConfirmP
 
     @Override
     public void destory() {
-
+        finished = true;
+        handler.removeCallbacksAndMessages(null);
     }
 
     Runnable tickRunnable = new Runnable() {
