@@ -62,6 +62,12 @@ public class PasswordActivity extends BaseAcivity implements PasswordContract.Pa
     }
 
     @Override
+    protected void onDestroy() {
+        viewModel.destory();
+        super.onDestroy();
+    }
+
+    @Override
     public PasswordActivity getActivity() {
         return this;
     }

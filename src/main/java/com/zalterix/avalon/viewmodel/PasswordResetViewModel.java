@@ -63,7 +63,7 @@ public class PasswordResetViewModel extends BaseObservable implements PasswordCo
 
     @Override
     public void destory() {
-
+        SMSSDK.unregisterEventHandler(smsEventHandler);
     }
 
     private void bindEvents() {
@@ -190,6 +190,7 @@ public class PasswordResetViewModel extends BaseObservable implements PasswordCo
                 //判断错误
                 if (e != null) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(-11);
                     return ;
                 }
 
@@ -203,6 +204,7 @@ public class PasswordResetViewModel extends BaseObservable implements PasswordCo
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    handler.sendEmptyMessage(-11);
                 }
             }
         });
