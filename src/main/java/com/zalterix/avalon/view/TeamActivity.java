@@ -343,6 +343,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
                             }
                             break;
 
+                            case MotionEvent.ACTION_CANCEL:
                             case MotionEvent.ACTION_UP: {
                                 if (jumbleService != null) {
                                     Glide.with(getActivity()

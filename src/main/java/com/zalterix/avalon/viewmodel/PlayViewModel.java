@@ -678,6 +678,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                                 }
                                 break;
                             case MotionEvent.ACTION_UP:
+                            case MotionEvent.ACTION_CANCEL:
                                 if (jumbleService != null) {
                                     jumbleService.stopTalking();
                                 }
@@ -809,6 +810,11 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
     public void destory() {
         AvalonPlayViewModel.getInstance().release();
         running = false;
+        if (jumbleService != null) {
+            disconnectVoice();
+        } else if (cacheDb != null) {
+            cacheDb.close();
+        }
     }
 
     // END 通用方法
@@ -2046,7 +2052,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                 PushManager.getInstance().setStreamId(info.getR().getNo());
                 LivePlayManager.getInstance().setPageSource(info.getR().getNo());
                 if (info.getR().getVideo_type() != null) {
-                    host.getActivity().setVideoType(roomBean.getVideo_type());
+                    host.getActivity().setVideoType(info.getR().getVideo_type());
                 } else {
                     host.getActivity().setVideoType(host.getActivity().preferences.getString("videoType", "0"));
                 }
@@ -2090,7 +2096,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
             super.onDisconnected(e);
         }
 
-        // 握手失败时将服务器证书加入信任库后重连
+        // 握手失败时将首次见到的服务器证书加入信任库后重连
         @Override
         public void onTLSHandshakeFailed(X509Certificate[] chain) {
             super.onTLSHandshakeFailed(chain);
@@ -2106,6 +2112,9 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
                 }
                 String serverName = server.getHost();
                 KeyStore ks = TrustStore.load(host.getActivity());
+                if (ks.containsAlias(serverName)) {
+                    return;
+                }
                 ks.setCertificateEntry(serverName, cert);
                 TrustStore.save(host.getActivity(), ks);
                 connectVoice(server);

@@ -93,6 +93,7 @@ public class WolfActionPresenter {
                                 }
                                 break;
                             case MotionEvent.ACTION_UP:
+                            case MotionEvent.ACTION_CANCEL:
                                 if (jumbleService != null) {
                                     jumbleService.stopTalking();
                                 }
