@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.zalterix.avalon.applica.MegaAvalonApplication;
 import com.zalterix.avalon.utils.ui.ToastUtil;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -443,5 +444,16 @@ public class AppUtils {
             builder.setThirdCancelListener(first).setShopListener(second);
         }
         builder.build().show();
+    }
+
+    /** Closes a stream that may be null; a failing close is only printed. */
+    public static void closeStream(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

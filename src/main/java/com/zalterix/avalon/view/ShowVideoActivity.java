@@ -788,13 +788,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
                                             downloading = false;
                                         } finally {
                                             body.close();
-                                            if (fos != null) {
-                                                try {
-                                                    fos.close();
-                                                } catch (IOException e) {
-                                                    e.printStackTrace();
-                                                }
-                                            }
+                                            AppUtils.closeStream(fos);
                                         }
                                     }
 

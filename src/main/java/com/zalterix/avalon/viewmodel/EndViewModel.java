@@ -25,6 +25,7 @@ import com.zalterix.avalon.model.RecordDetailsBean;
 import com.zalterix.avalon.model.ServerInfoBean;
 import com.zalterix.avalon.model.SignHeadiconBean;
 import com.zalterix.avalon.model.SocketGetInfoAllBean;
+import com.zalterix.avalon.utils.AppUtils;
 import com.zalterix.avalon.utils.ShareViewManager;
 import com.zalterix.avalon.utils.ui.ToastUtil;
 import com.zalterix.avalon.view.EndViewActivity;
@@ -655,7 +656,7 @@ public class EndViewModel implements EndViewContract.EndPresenter {
                 binding.endShareOpen.setVisibility(View.GONE);
                 captureFailed = true;
             } finally {
-                closeStream(fos);
+                AppUtils.closeStream(fos);
             }
         } catch (OutOfMemoryError err) {
             binding.endShareClose.setVisibility(View.VISIBLE);
@@ -767,7 +768,7 @@ public class EndViewModel implements EndViewContract.EndPresenter {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                closeStream(fos);
+                AppUtils.closeStream(fos);
             }
         } catch (OutOfMemoryError err) {
             return;
@@ -778,16 +779,6 @@ public class EndViewModel implements EndViewContract.EndPresenter {
                 image.setThumb(thumb);
                 new ShareAction(presenter.getActivity()).withText("hello").withMedia(image).setPlatform(shareMedia)
                         .setCallback(basicShareCallback).share();
-            }
-        }
-    }
-
-    private static void closeStream(FileOutputStream fos) {
-        if (fos != null) {
-            try {
-                fos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
             }
         }
     }

@@ -298,12 +298,7 @@ public class GameEffectViewModel {
                                             host.recycleEffect(holder);
                                             downloading = false;
                                         } finally {
-                                            if (fs != null) {
-                                                try {
-                                                    fs.close();
-                                                } catch (IOException ignored) {
-                                                }
-                                            }
+                                            AppUtils.closeStream(fs);
                                             responseBody.close();
                                         }
                                     }

@@ -522,13 +522,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                             showDownloadFailed();
                         } finally {
                             body.close();
-                            if (fos != null) {
-                                try {
-                                    fos.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-                            }
+                            AppUtils.closeStream(fos);
                         }
                     }
                 });
