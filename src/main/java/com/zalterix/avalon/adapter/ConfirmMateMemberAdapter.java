@@ -15,7 +15,6 @@ import com.zalterix.avalon.databinding.ItemConfirmMateMemberBinding;
 import com.zalterix.avalon.model.SocketGetInfoAllBean;
 import com.zalterix.avalon.viewmodel.PlayerInfoVM;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,49 +29,11 @@ public class ConfirmMateMemberAdapter extends RecyclerView.Adapter<ConfirmMateMe
     }
 
     /**
-     * When the current list is null or empty, the new list is stored and every row is redrawn.
-     */
-    public void setMembers(List<SocketGetInfoAllBean.MyBean> members) {
-        if (this.members != null && this.members.size() >= 1) {
-            // store the new list and redraw every row
-            List<Integer> changeIndex = findMissingIndices(this.members, members);
-            if (changeIndex != null && changeIndex.size() > 0) {
-                for (int i=0; i<changeIndex.size(); i++){
-                    replaceMember(members, changeIndex.get(i));
-                }
-            } else {
-                this.members = members;
-                notifyDataSetChanged();
-            }
-        } else {
-            this.members = members;
-            notifyDataSetChanged();
-        }
-    }
-
-    /**
      * The new list is stored before every row is redrawn, so the rebinds read from the new list.
      */
-    private void replaceMember(List<SocketGetInfoAllBean.MyBean> members, int index){
+    public void setMembers(List<SocketGetInfoAllBean.MyBean> members) {
         this.members = members;
         notifyDataSetChanged();
-    }
-
-    /**
-     * Returns old-list positions whose member is absent from the new list, compared with equals
-     * through contains. Each duplicate is checked on its own. Example: old [A, B, C] and new [A,
-     * C] give [1].
-     */
-    private List<Integer> findMissingIndices(List<SocketGetInfoAllBean.MyBean> thisMembers, List<SocketGetInfoAllBean.MyBean> members){
-        List<Integer> changeIndex = new ArrayList<>();
-        for(int i=0; i<thisMembers.size(); i++){
-            if (members.contains(thisMembers.get(i))){
-
-            } else {
-                changeIndex.add(i);
-            }
-        }
-        return changeIndex;
     }
 
     @Override
