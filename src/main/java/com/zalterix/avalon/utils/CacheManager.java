@@ -56,12 +56,7 @@ public class CacheManager {
      * (ReportViewModel2) then opens on it for the player speaking.
      */
     public synchronized void save(SocketGetInfoAllBean info, SocketGetInfoAllBean.RBean room) {
-        if (info != null) {
-            gameInfo = info;
-        }
-        if (room != null) {
-            roomInfo = room;
-        }
+        store(info, room);
         Activity current = screen == null ? null : screen.get();
         if (current instanceof AvalonPlayContract.View2 && gameInfo != null && roomInfo != null) {
             GameReportBinding binding = DataBindingUtil.inflate(LayoutInflater.from(current), R.layout.game_report_view, null, false);
@@ -77,13 +72,17 @@ public class CacheManager {
      * Saves the role information and marks it as the one on screen until dismiss().
      */
     public synchronized void show(SocketGetInfoAllBean info, SocketGetInfoAllBean.RBean room) {
+        store(info, room);
+        showing = gameInfo != null;
+    }
+
+    private void store(SocketGetInfoAllBean info, SocketGetInfoAllBean.RBean room) {
         if (info != null) {
             gameInfo = info;
         }
         if (room != null) {
             roomInfo = room;
         }
-        showing = gameInfo != null;
     }
 
     public synchronized void dismiss() {
