@@ -78,7 +78,6 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
     private AutoUpdateProgressDialog downloadDialog;
     private String extraText;
     String apkFileName = "Avalon.apk";
-    private boolean proceedAllowed = true;
     private boolean enterRequested = false;
 
     public LoginViewModel(LoginContract.LoginView view, LoginAvalonBinding binding) {
@@ -410,14 +409,12 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                                 AppUtils.showConfirmDialog(view.getContext(), "请更新最新版本", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        proceedAllowed = false;
                                         dialog.dismiss();
                                     }
                                 }, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
-                                        proceedAllowed = false;
                                         if(versionBean.getUrl().substring(versionBean.getUrl().length()-3,versionBean.getUrl().length()).equalsIgnoreCase("apk"))
                                         {
 
@@ -444,13 +441,11 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                                     }
                                 });
                             } else {
-                                proceedAllowed = true;
                                 if (enterRequested) {
                                     connectToServer();
                                 }
                             }
                         } else {
-                            proceedAllowed = true;
                             AppUtils.showMessage(view.getContext(), view.getContext().getResources().getString(R.string.common_anomaly));
                             if (enterRequested) {
                                 connectToServer();
