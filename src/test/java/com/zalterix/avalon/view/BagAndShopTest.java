@@ -94,6 +94,13 @@ public class BagAndShopTest {
     }
 
     /** Clicks the row whose texts name the given prop. */
+    /** Opens the shop's bag and taps the row of the named prop. */
+    private void openBagRow(String name) throws Exception {
+        openShop();
+        shop.findViewById(R.id.bag_btn).performClick();
+        clickRow(list(R.id.shopuser_recyclerview), name);
+    }
+
     private static void clickRow(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i)).contains(name)) {
@@ -153,9 +160,7 @@ public class BagAndShopTest {
     @Test
     public void usingAPropSendsPayProps() throws Exception {
         user.props[4] = 2;
-        openShop();
-        shop.findViewById(R.id.bag_btn).performClick();
-        clickRow(list(R.id.shopuser_recyclerview), "负分清零卡");
+        openBagRow("负分清零卡");
         assertEquals("确定要使用负分清零卡吗？", message(dialog()));
         dialog().findViewById(R.id.shop_alert_type_one_confirm).performClick();
         await(dialogSays("使用道具成功"));
@@ -165,9 +170,7 @@ public class BagAndShopTest {
     @Test
     public void renameCardSendsTheTypedName() throws Exception {
         user.props[3] = 1;
-        openShop();
-        shop.findViewById(R.id.bag_btn).performClick();
-        clickRow(list(R.id.shopuser_recyclerview), "改名卡");
+        openBagRow("改名卡");
         EditText name = (EditText) dialog().findViewById(R.id.rename_edit);
         assertEquals(user.nickname, name.getText().toString());
         String newName = "renamed" + System.nanoTime();
@@ -182,9 +185,7 @@ public class BagAndShopTest {
     @Test
     public void renameCardWithAnEmptyNameAsksForAName() throws Exception {
         user.props[3] = 1;
-        openShop();
-        shop.findViewById(R.id.bag_btn).performClick();
-        clickRow(list(R.id.shopuser_recyclerview), "改名卡");
+        openBagRow("改名卡");
         ((EditText) dialog().findViewById(R.id.rename_edit)).setText("");
         dialog().findViewById(R.id.rename_confirm).performClick();
         assertEquals("请输入正确的昵称!", ShadowToast.getTextOfLatestToast());
