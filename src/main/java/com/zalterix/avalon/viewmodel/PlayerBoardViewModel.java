@@ -26,6 +26,7 @@ public class PlayerBoardViewModel {
     private GameResultPopviewBinding views;
     private String state;
     private List<Map<String, String>> players;
+    private int renderGeneration;
 
     /**
      * The host supplies the Context for every image request, and the binding is the only view
@@ -55,6 +56,7 @@ public class PlayerBoardViewModel {
      * decorated.
      */
     private void render() {
+        final int generation = ++renderGeneration;
         // The typeface is reapplied on every render. It comes from the application singleton, so
         // that singleton must exist before bind is first called.
         views.gameResultMessage.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
@@ -113,10 +115,11 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         // The drawable is written into the binding field at
                                         // callback time. If bind is called again before this runs,
-                                        // this callback can still overwrite the frame set by the
-                                        // newer render.
+                                        // this callback is skipped so it cannot overwrite the frame
+                                        // set by the newer render.
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultFrameOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -129,6 +132,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultFrameOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -137,9 +141,8 @@ public class PlayerBoardViewModel {
 
                         break;
                     case 1:
-                        // Unlike position 0, position 1 only changes when "self" is set and not
-                        // "0". Otherwise gameResultFrameTwo keeps the image from the previous
-                        // render.
+                        // Like position 0, position 1 gets the self frame when "self" is set and
+                        // not "0", and the player frame otherwise.
                         if (players.get(i).get("self") != null && !players.get(i).get("self").equals("0")) {
                             Glide.with(host.getContext())
                                     .load(Integer.valueOf(R.drawable.board_self_frame))
@@ -149,14 +152,28 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
+                                            views.gameResultFrameTwo.setImageDrawable(drawable);
+                                        }
+                                    });
+                        } else {
+                            Glide.with(host.getContext())
+                                    .load(Integer.valueOf(R.drawable.board_player_frame))
+                                    .crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .thumbnail(0.8f)
+                                    .into(new SimpleTarget<GlideDrawable>() {
+                                        @Override
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultFrameTwo.setImageDrawable(drawable);
                                         }
                                     });
                         }
                         break;
                     case 2:
-                        // Same rule as position 1: frame three is written only for the flagged
-                        // entry, and is otherwise left as it was.
+                        // Same rule as position 1: frame three gets the self frame for the flagged
+                        // entry, and the player frame otherwise.
                         if (players.get(i).get("self") != null && !players.get(i).get("self").equals("0")) {
                             Glide.with(host.getContext())
                                     .load(Integer.valueOf(R.drawable.board_self_frame))
@@ -166,6 +183,20 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
+                                            views.gameResultFrameThree.setImageDrawable(drawable);
+                                        }
+                                    });
+                        } else {
+                            Glide.with(host.getContext())
+                                    .load(Integer.valueOf(R.drawable.board_player_frame))
+                                    .crossFade()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .thumbnail(0.8f)
+                                    .into(new SimpleTarget<GlideDrawable>() {
+                                        @Override
+                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultFrameThree.setImageDrawable(drawable);
                                         }
                                     });
@@ -218,6 +249,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -229,6 +261,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -241,6 +274,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -253,6 +287,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -265,6 +300,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -277,6 +313,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -293,6 +330,7 @@ public class PlayerBoardViewModel {
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (generation != renderGeneration) return;
                                         views.gameResultIconOne.setImageDrawable(drawable);
                                     }
                                 });
@@ -330,6 +368,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -341,6 +380,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -353,6 +393,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -365,6 +406,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -377,6 +419,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -389,6 +432,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -402,6 +446,7 @@ public class PlayerBoardViewModel {
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (generation != renderGeneration) return;
                                         views.gameResultIconOne.setImageDrawable(drawable);
                                     }
                                 });
@@ -418,6 +463,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -429,6 +475,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -441,6 +488,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -453,6 +501,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -465,6 +514,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -477,6 +527,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -490,6 +541,7 @@ public class PlayerBoardViewModel {
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (generation != renderGeneration) return;
                                         views.gameResultIconTwo.setImageDrawable(drawable);
                                     }
                                 });
@@ -507,6 +559,7 @@ public class PlayerBoardViewModel {
                 case 3:
                     views.gameResultTotoluser.setVisibility(View.VISIBLE);
                     views.gameResultUserlayoutOne.setVisibility(View.VISIBLE);
+                    views.gameResultUserlayoutTwo.setVisibility(View.VISIBLE);
                     views.gameResultUserlayoutThree.setVisibility(View.VISIBLE);
                     views.gameResultMessage.setLayoutParams(new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
@@ -519,6 +572,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -530,6 +584,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -542,6 +597,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -554,6 +610,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -566,6 +623,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -578,6 +636,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconOne.setImageDrawable(drawable);
                                         }
                                     });
@@ -591,6 +650,7 @@ public class PlayerBoardViewModel {
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (generation != renderGeneration) return;
                                         views.gameResultIconOne.setImageDrawable(drawable);
                                     }
                                 });
@@ -604,6 +664,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -615,6 +676,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -627,6 +689,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -639,6 +702,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -651,6 +715,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -663,6 +728,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconTwo.setImageDrawable(drawable);
                                         }
                                     });
@@ -676,6 +742,7 @@ public class PlayerBoardViewModel {
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (generation != renderGeneration) return;
                                         views.gameResultIconTwo.setImageDrawable(drawable);
                                     }
                                 });
@@ -692,6 +759,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
@@ -704,6 +772,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
@@ -716,6 +785,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
@@ -728,6 +798,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
@@ -740,6 +811,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
@@ -752,6 +824,7 @@ public class PlayerBoardViewModel {
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                            if (generation != renderGeneration) return;
                                             views.gameResultIconThree.setImageDrawable(drawable);
                                         }
                                     });
@@ -765,6 +838,7 @@ public class PlayerBoardViewModel {
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                        if (generation != renderGeneration) return;
                                         views.gameResultIconThree.setImageDrawable(drawable);
                                     }
                                 });

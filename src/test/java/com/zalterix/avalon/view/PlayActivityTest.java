@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalterix.avalon.R;
@@ -314,6 +315,32 @@ public class PlayActivityTest {
         BoardViewModel board = GameStateViewModel.getInstance().getBoard();
         assertEquals("2,11", board.getSeat(3).getWolfkillText().getText().toString());
         assertTrue(texts().contains("[11号]玩家的身份是女巫"));
+    }
+
+    /** The day's frame as a death frame (5001) with these seats dead. */
+    private static String deaths(int... seats) {
+        JsonObject frame = new Gson().fromJson(SAMPLES.getDayStateJson(), JsonObject.class);
+        frame.addProperty("roleMissionState", 5001);
+        JsonArray dead = new JsonArray();
+        for (int seat : seats) {
+            dead.add(seat);
+        }
+        frame.add("deadList", dead);
+        return frame.toString();
+    }
+
+    @Test
+    public void aDeathPopupOfThreeAfterOneOfOneShowsAllThreeRows() throws Exception {
+        openPlay();
+        serverSends(deaths(2));
+        server.sendToAll(deaths(2, 5, 7));
+        ScreenSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return inPopups(R.id.game_result_userlayout_three).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.VISIBLE, inPopups(R.id.game_result_userlayout_two).getVisibility());
     }
 
     /** The day's speech frame (5002) with seat as my seat; the speaker is seat 2. */
