@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -147,7 +148,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             // Checked because the load can finish after destory has cleared
                             // binding.
-                            if (binding.avatarImage != null) binding.avatarImage.setImageDrawable(resource);
+                            if (binding != null && binding.avatarImage != null) binding.avatarImage.setImageDrawable(resource);
                         }
                     });
         }
@@ -467,8 +468,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
                             new TedPermission(presenter.getContext())
                                     .setPermissionListener(permissionListener)
                                     .setDeniedMessage("如果拒绝权限，则不能使用此服务\n\n请点击 [设置] > [权限]")
-                                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .setPermissions(Manifest.permission.CAMERA)
+                                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                                     .setDeniedCloseButtonText("关闭")
                                     .setGotoSettingButtonText("设置")
                                     .check();
@@ -570,7 +570,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (presenter.getActivity().preferences.getString("operationSoundSwitch", "none").equals("on")) {
+                        if (presenter.getActivity().preferences.getString("operationSoundSwitch", "on").equals("on")) {
                             presenter.getActivity().editor.putString("operationSoundSwitch", "off");
                             SoundManager.getInstance().mute();
                         } else {
@@ -599,7 +599,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (presenter.getActivity().preferences.getBoolean("videoFlag", false)) {
+                        if (presenter.getActivity().preferences.getBoolean("videoFlag", true)) {
                             presenter.getActivity().editor.putBoolean("videoFlag", false);
                         } else {
                             presenter.getActivity().editor.putBoolean("videoFlag", true);
@@ -625,7 +625,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (presenter.getActivity().preferences.getBoolean("shareOff", false)) {
+                        if (presenter.getActivity().preferences.getBoolean("shareOff", true)) {
                             presenter.getActivity().editor.putBoolean("shareOff", false);
                         } else {
                             presenter.getActivity().editor.putBoolean("shareOff", true);
@@ -638,7 +638,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (presenter.getActivity().preferences.getBoolean("viceOff", false)) {
+                        if (presenter.getActivity().preferences.getBoolean("viceOff", true)) {
                             presenter.getActivity().editor.putBoolean("viceOff", false);
                         } else {
                             presenter.getActivity().editor.putBoolean("viceOff", true);
@@ -973,18 +973,24 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
 
     /**
      * Camera results are written straight into avatarFile, so that file is tried first. Gallery
-     * results leave it empty and fall back to the path in the intent data, and then to the same
-     * path with "/raw/" removed. When the file is empty, the intent must carry data. A picked
-     * image is scaled to 200x200 and saved as JPEG quality 90 into avatarFile, because
-     * uploadAvatar always sends that file.
+     * results leave it empty and fall back to the path in the intent data, then to the same path
+     * with "/raw/" removed, and last to the content the URI names. When the file is empty, the
+     * intent must carry data. A picked image is scaled to 200x200 and saved as JPEG quality 90
+     * into avatarFile, because uploadAvatar always sends that file.
      */
     public void onPhotoPicked(Intent intent) {
         Bitmap bitmap = BitmapFactory.decodeFile(avatarFile.toString());
         if (bitmap == null) {
+            FileOutputStream fos = null;
             try {
                 bitmap = BitmapFactory.decodeFile(intent.getData().getPath()); // 发送过来的图片地址
                 if (bitmap == null) {
                     bitmap = BitmapFactory.decodeFile(intent.getData().getPath().replace("/raw/", ""));
+                }
+                if (bitmap == null) {
+                    InputStream inputStream = presenter.getContext().getContentResolver().openInputStream(intent.getData());
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                    AppUtils.closeStream(inputStream);
                 }
                 if (bitmap == null) {
                     showAvatarUpdateFailed();
@@ -992,14 +998,15 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
                 }
                 bitmap = AppUtils.scaleBitmap(bitmap, 200, 200);
 
-                FileOutputStream fos = new FileOutputStream(avatarFile);
+                fos = new FileOutputStream(avatarFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                AppUtils.closeStream(fos);
             }
         }
 
@@ -1029,17 +1036,21 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
      * image is scaled to 200x200 and stored in avatarFile before the upload.
      */
     public void saveAvatarFromPath(String path) {
+        FileOutputStream fos = null;
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap == null)
                 bitmap = BitmapFactory.decodeFile(path.replace("/raw/", "").replace(":", ""));
+            if (bitmap == null) {
+                showAvatarUpdateFailed();
+                return;
+            }
 
             bitmap = AppUtils.scaleBitmap(bitmap, 200, 200);
 
-            FileOutputStream fos = new FileOutputStream(avatarFile);
+            fos = new FileOutputStream(avatarFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
-            fos.close();
 
             avatarChanged = true;
             binding.avatarImage.setImageBitmap(bitmap);
@@ -1048,6 +1059,8 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            AppUtils.closeStream(fos);
         }
     }
 
@@ -1179,7 +1192,7 @@ public class PlayerInfoController implements SharedPrefs.FriendRoomListener, Pro
         }
 
         if (pickerDialog != null) {
-            settingsDialog = null;
+            pickerDialog = null;
         }
     }
 

@@ -153,6 +153,18 @@ public class SystemSettingsTest {
     }
 
     @Test
+    public void withNoSoundSettingSavedTheFirstTapOfTheProfilesSoundSwitchTurnsItOff() throws Exception {
+        prefs().edit().remove("operationSoundSwitch").commit(); // no game settings panel opened yet
+        AvalonGameHallActivity activity = openHall();
+        activity.getModel().avatarImage.performClick();
+        Intent profile = LoginSteps.awaitStarted(activity, PlayerInfoActivity.class);
+        PlayerInfoActivity info = Robolectric.buildActivity(PlayerInfoActivity.class, profile).setup().get();
+        info.findViewById(R.id.player_info_delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sysSetting_btnSound).performClick();
+        assertEquals("off", prefs().getString("operationSoundSwitch", ""));
+    }
+
+    @Test
     public void gamePanelSwitchesAndLeavingSendsTheLeaveFrameAndOpensTheHall() throws Exception {
         AvalonPlayActivity play = openGame();
         for (int id : new int[] {R.id.img_game_tools_set_music_bg, R.id.img_game_tools_set_music,
