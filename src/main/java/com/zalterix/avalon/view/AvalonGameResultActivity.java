@@ -902,10 +902,9 @@ public class AvalonGameResultActivity extends BaseAcivity implements AvalonGameR
                             onError((Throwable) o);
                         }
 
-                        // Errors from the rank request are dropped, so a failed lookup opens
-                        // nothing and shows no message.
+                        // A failed lookup opens nothing and shows the network message.
                         public void onError(Throwable throwable) {
-
+                            ToastUtil.makeText(getContext(), getContext().getResources().getString(R.string.net_content), Toast.LENGTH_SHORT).show();
                         }
                     });
         }

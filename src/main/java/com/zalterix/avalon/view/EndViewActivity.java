@@ -812,7 +812,7 @@ public class EndViewActivity extends BaseAcivity implements EndViewContract.EndV
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-
+                            ToastUtil.makeText(getContext(), getContext().getResources().getString(R.string.net_content), Toast.LENGTH_SHORT).show();
                         }
                     });
         }

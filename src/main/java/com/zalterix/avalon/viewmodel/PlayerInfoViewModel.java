@@ -188,6 +188,7 @@ public class PlayerInfoViewModel implements CharmListeners.Presenter {
                             }
 
                             public void handleError(Throwable throwable) {
+                                AppUtils.showToast(view.getContext().getApplicationContext(), view.getContext().getResources().getString(R.string.net_content));
                             }
                         });
             }
