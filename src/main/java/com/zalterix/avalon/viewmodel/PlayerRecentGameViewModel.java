@@ -26,6 +26,9 @@ public class PlayerRecentGameViewModel extends BaseObservable implements RecentG
     private Context context;
     private static final String TAG = "ItemPlayerInfoRecentGam";
     private PlayerInfoRecentGameBinding binding;
+    private SimpleTarget<GlideDrawable> roleTarget;
+    private int winBarWidth;
+    private int loseBarWidth;
 
     public PlayerRecentGameViewModel(ItemPlayerInfoRecentGameBean.WinarrBean winrecord, Context context, PlayerInfoRecentGameBinding binding) {
         this.binding = binding;
@@ -102,7 +105,10 @@ public class PlayerRecentGameViewModel extends BaseObservable implements RecentG
                 imgId = R.drawable.avalon_card_red4;
                 break;
         }
-        Glide.with(context.getApplicationContext()).load(imgId).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
+        if (roleTarget != null) {
+            Glide.clear(roleTarget);
+        }
+        roleTarget = Glide.with(context.getApplicationContext()).load(imgId).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 PlayerRecentGameViewModel.this.binding.roleImage.setImageDrawable(resource);
@@ -121,7 +127,10 @@ public class PlayerRecentGameViewModel extends BaseObservable implements RecentG
             public void onGlobalLayout() {
                 PlayerRecentGameViewModel.this.binding.progressWinImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 ViewGroup.LayoutParams layoutParams = PlayerRecentGameViewModel.this.binding.progressWinImage.getLayoutParams();
-                layoutParams.width = (int) (PlayerRecentGameViewModel.this.binding.progressWinImage.getWidth() * ratio);
+                if (winBarWidth == 0) {
+                    winBarWidth = PlayerRecentGameViewModel.this.binding.progressWinImage.getWidth();
+                }
+                layoutParams.width = (int) (winBarWidth * ratio);
                 PlayerRecentGameViewModel.this.binding.progressWinImage.setLayoutParams(layoutParams);
             }
         });
@@ -130,7 +139,10 @@ public class PlayerRecentGameViewModel extends BaseObservable implements RecentG
             public void onGlobalLayout() {
                 PlayerRecentGameViewModel.this.binding.progressLoseImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 ViewGroup.LayoutParams layoutParams = PlayerRecentGameViewModel.this.binding.progressLoseImage.getLayoutParams();
-                layoutParams.width = (int) (PlayerRecentGameViewModel.this.binding.progressLoseImage.getWidth() * (1 - ratio));
+                if (loseBarWidth == 0) {
+                    loseBarWidth = PlayerRecentGameViewModel.this.binding.progressLoseImage.getWidth();
+                }
+                layoutParams.width = (int) (loseBarWidth * (1 - ratio));
                 PlayerRecentGameViewModel.this.binding.progressLoseImage.setLayoutParams(layoutParams);
             }
         });
