@@ -54,7 +54,7 @@ public class PropsViewModel2 implements PropsContract.Presenter {
      */
     public void loadProps() {
         // The old list is dropped before the request. Until a sign of 1 arrives, propsList stays
-        // null and showUsePropDialog would throw on it.
+        // null and showUsePropDialog shows no dialog.
         if (propsList!=null){
             propsList = null;
         }
@@ -149,6 +149,7 @@ public class PropsViewModel2 implements PropsContract.Presenter {
         // Keeps the last entry whose props number equals propsNum. If nothing matches, propsInfo
         // stays null and the dialog receives null.
         PropsBean.PropsInfoBean propsInfo = null;
+        if (propsList == null) return;
         for (int i=0;i<propsList.size();i++){
             propsInfo = propsList.get(i).getPropsNo().equals(propsNum) ? propsList.get(i) : propsInfo;
         }
