@@ -309,6 +309,7 @@ public class PushManager {
         if (streamHandler != null) {
             streamHandler.removeCallbacksAndMessages(null);
         }
+        retryHandler.removeCallbacks(retryRunnable);
         readyToStream = false;
         if (streamingManager != null) {
             onDeviceLost();
@@ -502,6 +503,7 @@ public class PushManager {
             readyToStream = false;
             streaming = false;
             streamHandler.removeCallbacksAndMessages(null);
+            retryHandler.removeCallbacks(retryRunnable);
             if ("".equals(starterId)) {
                 streamHandler.obtainMessage(MSG_STOP).sendToTarget();
             } else if ("4011".equals(starterId)) {
