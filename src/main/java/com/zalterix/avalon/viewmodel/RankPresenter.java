@@ -209,7 +209,13 @@ public class RankPresenter implements RankContract.Presenter {
                         onRankError((Throwable) o);
                     }
                     public void onRankError(Throwable e) {
-
+                        tabStateList = new ArrayList<Map<String, String>>();
+                        rankList = new ArrayList<Map<String, String>>();
+                        diamondRankList = new ArrayList<Map<String, String>>();
+                        charmRankList = new ArrayList<Map<String, String>>();
+                        scoreRankList = new ArrayList<Map<String, String>>();
+                        winRankList = new ArrayList<Map<String, String>>();
+                        ToastUtil.makeText(view.getActivity().getContext().getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -347,6 +353,13 @@ public class RankPresenter implements RankContract.Presenter {
                         onProRankError((Throwable) o);
                     }
                     public void onProRankError(Throwable e) {
+                        proRankList1 = new ArrayList<Map<String, String>>();
+                        proRankList2 = new ArrayList<Map<String, String>>();
+                        proRankList3 = new ArrayList<Map<String, String>>();
+                        proRankList4 = new ArrayList<Map<String, String>>();
+                        proRankList5 = new ArrayList<Map<String, String>>();
+                        proRankList6 = new ArrayList<Map<String, String>>();
+                        proRankList7 = new ArrayList<Map<String, String>>();
                     }
                 });
     }
@@ -558,6 +571,7 @@ public class RankPresenter implements RankContract.Presenter {
                         onDetailsError((Throwable) o);
                     }
                     public void onDetailsError(Throwable e) {
+                        ToastUtil.makeText(view.getActivity().getContext().getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -607,7 +621,7 @@ public class RankPresenter implements RankContract.Presenter {
                         onUserInfoError((Throwable) o);
                     }
                     public void onUserInfoError(Throwable e) {
-
+                        ToastUtil.makeText(view.getActivity().getContext().getApplicationContext(), "加载失败", Toast.LENGTH_LONG).show();
                     }
                 });
     }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zalterix.avalon.databinding.ActivityRankBinding;
+import com.zalterix.avalon.network.ComponentFactory;
 import com.zalterix.avalon.stub.server.GameHttpStub;
 
 import java.text.SimpleDateFormat;
@@ -112,6 +113,18 @@ public class RankTest {
         binding.secondTabBtn.performClick();
         assertEquals("玩家魅力值排名", binding.rankTableTitle.getText().toString());
         assertEquals(View.INVISIBLE, binding.rankNoInfo.getVisibility());
+    }
+
+    @Test
+    public void withTheServerUnreachableTheRankSaysSoAndItsRoleTabStillOpens() throws Exception {
+        System.setProperty(ComponentFactory.SERVER_SETTING, "http://127.0.0.1:1/");
+        rank = Robolectric.buildActivity(RankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)).setup().get();
+        binding = ScreenSteps.binding(rank);
+        LoginSteps.await("failure toast", () -> "加载失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        binding.thirdTabBtn.performClick();
+        assertEquals(View.VISIBLE, binding.roleRecyclerView.getVisibility());
+        assertEquals("暂无数据", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
