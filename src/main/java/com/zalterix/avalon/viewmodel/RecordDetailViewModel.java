@@ -21,6 +21,7 @@ import com.zalterix.avalon.model.GameConfigBean;
 import com.zalterix.avalon.model.RecordBean;
 import com.zalterix.avalon.view.EndViewActivity;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -154,6 +155,9 @@ public class RecordDetailViewModel extends BaseObservable implements RecordContr
      */
     public void setGameType(String gameType) {
         this.gameType = gameType;
+        gameTypeBean = null;
+        label = "";
+        notifyPropertyChanged(17);
         Map<String, Map<String, GameConfigBean.GameTypeBean>> gameTypeBeanMap = new Gson().fromJson(this.context.getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE).getString("gameConfig", ""), GameConfigBean.class).getGameType();
         // i counts outer groups, so keySet().toArray()[i] names the group where the match was
         // found. This relies on keySet and values of one unchanged map iterating in the same
@@ -163,7 +167,7 @@ public class RecordDetailViewModel extends BaseObservable implements RecordContr
         for (Map<String, GameConfigBean.GameTypeBean> gameTypeBeanMap1 : gameTypeBeanMap.values()) {
             for (String gameTypeTemp : gameTypeBeanMap1.keySet()) {
                 if (gameTypeTemp.equalsIgnoreCase(this.gameType)) {
-                    gameTypeBean = gameTypeBeanMap1.get(this.gameType);
+                    gameTypeBean = gameTypeBeanMap1.get(gameTypeTemp);
                     isFind = true;
                     break;
                 }
@@ -177,6 +181,8 @@ public class RecordDetailViewModel extends BaseObservable implements RecordContr
         if (gameTypeBean != null) {
             //设置label
             this.binding.recordTagGroup.setTags(gameTypeBean.toStringArray(gameTypeBean));
+        } else {
+            this.binding.recordTagGroup.setTags(new ArrayList<String>());
         }
         notifyPropertyChanged(20);
     }
@@ -260,7 +266,7 @@ public class RecordDetailViewModel extends BaseObservable implements RecordContr
                 Intent intent = new Intent();
                 intent.setClass(context, EndViewActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("gameNo", record.getGameNo());
+                bundle.putString("gameNo", getRecord().getGameNo());
                 bundle.putString("type", "1");
                 intent.putExtras(bundle);
                 context.startActivity(intent);
