@@ -180,7 +180,7 @@ public class RecordItemViewModel extends BaseObservable implements SharedPrefs.F
             for (Map<String, GameConfigBean.GameTypeBean> gameTypeBeanMap1 : gameTypeBeanMap.values()) {
                 for (String gameTypeTemp : gameTypeBeanMap1.keySet()) {
                     if (gameTypeTemp.equalsIgnoreCase(this.gameType)) {
-                        gameTypeBean = gameTypeBeanMap1.get(this.gameType);
+                        gameTypeBean = gameTypeBeanMap1.get(gameTypeTemp);
                         isFind = true;
                         break;
                     }
