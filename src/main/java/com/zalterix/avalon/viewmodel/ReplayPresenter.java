@@ -226,7 +226,7 @@ public class ReplayPresenter implements TitleContract.Presenter {
                     // can contain "#": the raw log was already split on it, and describeRound's
                     // labels have none. Events under one title keep their log order.
                     if (logsOne.get(i).equals(logsTwo.get(j).split("#")[0])) {
-                        values.add(logsTwo.get(j).split("#")[1]);
+                        values.add(logsTwo.get(j).split("#", -1)[1]);
                     }
                 }
                 map.put("replayContent", values);
@@ -373,7 +373,7 @@ public class ReplayPresenter implements TitleContract.Presenter {
             case 9:
                 // The payload "[killed],[original]-[insteadOf]" holds three role codes. For
                 // example, "[1],[0]-[1]" reads 从狼人和平民中选择了狼人.
-                if (data[1].contains(",") && data[1].contains("-")) {
+                if (data.length > 1 && data[1].contains(",") && data[1].contains("-")) {
                     int killed = Integer.parseInt(data[1].split(",")[0].replace("[", "").replace("]", ""));
                     int original = Integer.parseInt(data[1].split(",")[1].split("-")[0].replace("[", "").replace("]", ""));
                     int insteadOf = Integer.parseInt(data[1].split(",")[1].split("-")[1].replace("[", "").replace("]", ""));

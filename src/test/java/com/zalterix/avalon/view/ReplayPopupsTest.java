@@ -159,6 +159,15 @@ public class ReplayPopupsTest {
     }
 
     @Test
+    public void aStepWithoutDetailsStillShowsTheRoomReplay() throws Exception {
+        TeamActivity team = roomAfterTheGame("<N1>9:#<D1>99:[3]V1,2,3;1-3,2-3"); // the thief chose no card
+        team.findViewById(R.id.team_replay_show_btn).performClick();
+        LoginSteps.idle(10);
+        String shown = ScreenSteps.shown(inPopups(team, R.id.team_replay_content_recycler));
+        assertTrue(shown, shown.contains("公投信息:[3号]被公投出局|"));
+    }
+
+    @Test
     public void aVoteRowInTheRoomReplayShowsWhoVotedForWhom() throws Exception {
         TeamActivity team = roomAfterTheGame();
         team.findViewById(R.id.team_replay_show_btn).performClick();
