@@ -89,7 +89,7 @@ public class ReplayViewModel implements ReplayActions.Presenter {
      * is reset here, so a second call keeps appending to the earlier rounds.
      */
     public void parseReplayLog(String log){
-        if (log != null && log.length() >= 0) {
+        if (log != null && log.length() > 0) {
             String[] middle = log.split("#");//总信息大块
             List<String> topList = new ArrayList<>();//存放每轮的话，方便后面处理
             List<String> combList = new ArrayList<>();//例如，"第一天-夜晚" + "#" + "信息"
@@ -127,7 +127,7 @@ public class ReplayViewModel implements ReplayActions.Presenter {
                 // in separate stretches of the log.
                 for (int i = 0; i < combList.size(); i++) {
                     if (topList.get(j).equals(combList.get(i).split("#")[0])) {
-                        list.add(combList.get(i).split("#")[1]);
+                        list.add(combList.get(i).split("#", -1)[1]);
                     }
                 }
                 map.put("replayContent", list);
@@ -304,7 +304,7 @@ public class ReplayViewModel implements ReplayActions.Presenter {
             case 9:
                 // Expects "[a],[b]-[c]", where all three are role ids for getRoleName. For
                 // example, "[1],[0]-[1]" reads as a choice of 狼人 from 狼人 and 平民.
-                if (event[1].contains(",") && event[1].contains("-")) {
+                if (event.length > 1 && event[1].contains(",") && event[1].contains("-")) {
                     int srcIndex = Integer.parseInt(event[1].split(",")[0].replace("[", "").replace("]", ""));
                     int dSrcIndex = Integer.parseInt(event[1].split(",")[1].split("-")[0].replace("[", "").replace("]", ""));
 

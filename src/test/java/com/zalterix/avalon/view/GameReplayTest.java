@@ -82,6 +82,15 @@ public class GameReplayTest {
     }
 
     @Test
+    public void aStepWithoutDetailsStillShowsTheReplay() throws Exception {
+        EndViewActivity end = endViewOf("[N1>9:#[D1>97:[2]"); // the thief chose no card
+        end.findViewById(R.id.end_review_btn).performClick();
+        GameReplayActivity replay = Robolectric.buildActivity(GameReplayActivity.class, shadowOf(end).getNextStartedActivity()).setup().get();
+        String phases = shown(replay.findViewById(R.id.game_replay_content_recycle));
+        assertTrue(phases, phases.contains("第一天-夜晚|") && phases.contains("第一天-白天|"));
+    }
+
+    @Test
     public void aGameWithoutANoteHasNoReplay() throws Exception {
         EndViewActivity end = endViewOf("");
         end.findViewById(R.id.end_review_btn).performClick();
