@@ -181,7 +181,7 @@ public class ReportViewModel implements ReportContract.Presenter {
                         new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                ToastUtil.makeText(view.getContext(), "php返回失败", Toast.LENGTH_LONG);
+                                ToastUtil.makeText(view.getContext(), "php返回失败", Toast.LENGTH_LONG).show();
                             }
                         }
                 );
