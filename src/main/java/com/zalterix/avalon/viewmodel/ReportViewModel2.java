@@ -1,6 +1,5 @@
 package com.zalterix.avalon.viewmodel;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v7.widget.GridLayoutManager;
@@ -134,12 +133,12 @@ public class ReportViewModel2 implements View.OnLayoutChangeListener,RealReportC
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     binding.reportRecycler.setVisibility(View.GONE);
-                    // The cast requires the host activity's context to be an Activity. The
-                    // keyboard is aimed at whichever view currently holds focus.
-                    showKeyboard(host.getActivity().getContext(),((Activity)host.getActivity().getContext()).getCurrentFocus());
+                    // The keyboard is aimed at the edit field itself, which lives in the popup's
+                    // window.
+                    showKeyboard(host.getActivity().getContext(),v);
                 } else {
                     binding.reportRecycler.setVisibility(View.VISIBLE);
-                    hideKeyboard(host.getActivity().getContext(),((Activity)host.getActivity().getContext()).getCurrentFocus());
+                    hideKeyboard(host.getActivity().getContext(),v);
                 }
             }
         });
