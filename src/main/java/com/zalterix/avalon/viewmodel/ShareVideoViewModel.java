@@ -1,6 +1,5 @@
 package com.zalterix.avalon.viewmodel;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -75,9 +74,9 @@ public class ShareVideoViewModel {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    showKeyboard(host.getActivity().getContext(), ((Activity) host.getActivity().getContext()).getCurrentFocus());
+                    showKeyboard(host.getActivity().getContext(), v);
                 } else {
-                    hideKeyboard(host.getActivity().getContext(), ((Activity) host.getActivity().getContext()).getCurrentFocus());
+                    hideKeyboard(host.getActivity().getContext(), v);
                 }
             }
         });
