@@ -148,7 +148,7 @@ public class SplashViewModel implements LoadingContract.SplashContract {
                     Random random = new Random();
                     // The index is in [0, size), and the sender guarantees the size is above 0.
                     int ran = random.nextInt(advertiseBean.getAdvertise().size());
-                    Glide.with(view.getActivity()).load(R.drawable.mega_start_logo).into(binding.advertBg);
+                    Glide.with(view.getActivity()).load(advertiseBean.getAdvertise().get(ran).getUrl()).into(binding.advertBg);
                     adUrl = advertiseBean.getAdvertise().get(ran).getUrl();
                     break;
                 case MSG_NO_AD:
