@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.databinding.BaseObservable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -357,15 +358,8 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
             binding.roomOwner.setText(String.valueOf(bean.getR().getName()));
             binding.roomPassword.setText("房间密码: " + bean.getR().getPassword());
             if (bean.getMy().isRoomOwn()) {
-                Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_start_btn2).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
-                    @Override
-                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        binding.startGameButton.setImageDrawable(drawable);
-                    }
-                });
                 // The owner sees start_btn1 and canStart becomes false if any other occupied seat
-                // is not ready. Several loads may be requested, and whichever finishes last sets
-                // the image.
+                // is not ready. start_btn2 is loaded only when every such seat is ready.
                 for (SocketGetInfoAllBean.MyBean player : bean.getList()) {
                     // A seat counts as occupied only when its nickname is longer than one
                     // character. Empty or one-character nicknames are skipped.
@@ -378,6 +372,14 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
                         });
                         canStart = false;
                     }
+                }
+                if (canStart) {
+                    Glide.with(view.getContext().getApplicationContext()).load(R.drawable.create_room_start_btn2).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
+                        @Override
+                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            binding.startGameButton.setImageDrawable(drawable);
+                        }
+                    });
                 }
             } else {
                 if (bean.getMy().isReady()) {
@@ -433,8 +435,8 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateStr = sdf.format(date);
         // The time parameter is the local time formatted as yyyy-MM-dd HH:mm:ss and appended
-        // as-is.
-        String shareUrl = "https://share.example/avalon/common/avalon_wechat_share_room.php?roomNo=" + room.getNo() + "&roomPassword=" + room.getPassword() + "&time=" + dateStr + "&id=" + currentServer.getId();
+        // URL-encoded.
+        String shareUrl = "https://share.example/avalon/common/avalon_wechat_share_room.php?roomNo=" + Uri.encode(room.getNo()) + "&roomPassword=" + Uri.encode(room.getPassword()) + "&time=" + Uri.encode(dateStr) + "&id=" + currentServer.getId();
         Log.e(TAG, "showShareWithType: " + shareTitle);
         shareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
         WXWebpageObject webpage = new WXWebpageObject();
