@@ -22,6 +22,8 @@ public class TurnPicViewModel {
     private EffectActions.PlayHost host;
     private ImageView frontView;
     private ImageView backView;
+    private SimpleTarget<GlideDrawable> faceTarget;
+    private boolean faceRevealed;
 
 
     public TurnPicViewModel(GameTurnpicPopviewBinding binding, EffectActions.PlayHost host) {
@@ -53,18 +55,28 @@ public class TurnPicViewModel {
             binding.gameTurnpicFace.setVisibility(View.INVISIBLE);
         }
 
-        // The load is asynchronous, so the face image may arrive after the flip below has started.
-        Glide.with(host.getContext())
+        // The load is asynchronous, so the face is revealed only once its image has arrived.
+        if (faceTarget != null) {
+            Glide.clear(faceTarget);
+        }
+        faceRevealed = false;
+        faceTarget = Glide.with(host.getContext())
                 .load(id)
                 .crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).thumbnail(0.8f)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable bitmap, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         binding.gameTurnpicFace.setImageDrawable(bitmap);
+                        if (!faceRevealed) {
+                            faceRevealed = true;
+                            revealFace();
+                        }
                     }
                 });
+    }
 
-        // Both branches above leave the back visible, so this block runs on every call.
+    private void revealFace() {
+        // flipCard leaves the back visible, so this block runs for every loaded card.
         if (binding.gameTurnpicBack.getVisibility() == View.VISIBLE) {
 
             if (AppUtils.deviceBrand.equalsIgnoreCase("HUAWEI") || AppUtils.deviceBrand.equalsIgnoreCase("HONOR") ||
