@@ -269,11 +269,12 @@ public class VideoDetailPresenter implements SmallVideoDetailContract.Presenter{
      * and playerInfo is set. The friend state is fetched first, so the screen opens only after
      * getRankDetails succeeds; an error opens nothing.
      */
-    private void openPlayerInfo(String showUserNo) {
+    private void openPlayerInfo(final String showUserNo) {
         userNo = view.getActivity().preferences.getString("userNo", "none");
-        // The callback reads this field, not the parameter. A second call made before the first
-        // reply arrives therefore makes both replies open the later user.
+        // The callback reads the parameter and a copy of playerInfo, so each reply opens the
+        // user it was requested for.
         this.showUserNo = showUserNo;
+        final UserInfoBean.ArrBean requestedInfo = playerInfo;
         String servertype = "";
         Gson g = new Gson();
         String currentServerStr = view.getActivity().preferences.getString("currentServer", "");
@@ -300,16 +301,17 @@ public class VideoDetailPresenter implements SmallVideoDetailContract.Presenter{
                             Intent intent = new Intent();
                             intent.setClass(view.getActivity(), PlayerInfoActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("userNo", VideoDetailPresenter.this.showUserNo);
+                            bundle.putString("userNo", showUserNo);
                             bundle.putString("type", "2");
                             bundle.putString("friendindex", friendState);
-                            bundle.putParcelable("playInfo", playerInfo);
+                            bundle.putParcelable("playInfo", requestedInfo);
                             intent.putExtras(bundle);
                             view.getActivity().startActivity(intent);
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            AppUtils.showToast(view.getContext().getApplicationContext(),view.getContext().getResources().getString(R.string.net_content));
                         }
                     });
         }
