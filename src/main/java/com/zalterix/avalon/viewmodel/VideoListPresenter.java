@@ -180,7 +180,7 @@ public class VideoListPresenter implements SmallVideoContract.Presenter {
                     @Override
                     public void call(Void aVoid) {
                         // The private toggle is ignored while the current list is empty.
-                        if(!videoList.isEmpty()){
+                        if(videoList != null && !videoList.isEmpty()){
                             showPrivateVideos();
                         }
                     }
@@ -196,7 +196,7 @@ public class VideoListPresenter implements SmallVideoContract.Presenter {
         binding.smallVideoRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
             @Override
             public void onRefresh() {
-                videoList.clear();
+                if (videoList != null) videoList.clear();
                 view.showEmpty();
                 String url;
                 if( "0".equals(view.getActivity().showType)){
@@ -233,13 +233,14 @@ public class VideoListPresenter implements SmallVideoContract.Presenter {
     }
 
     /**
-     * A null or empty list shows the no-content layout. Otherwise the list is shown and the
-     * refresh spinner is stopped.
+     * A null or empty list shows the no-content layout. Otherwise the list is shown. The
+     * refresh spinner is stopped either way.
      */
     private void refreshList() {
         if (videoList == null || videoList.isEmpty() || videoList.size() <= 0) {
             binding.smallVideoRecyclerLayout.setVisibility(android.view.View.GONE);
             binding.smallVideoNoRecyclerLayout.setVisibility(android.view.View.VISIBLE);
+            binding.smallVideoRefreshLayout.setRefreshing(false);
         } else {
             binding.smallVideoRecyclerLayout.setVisibility(android.view.View.VISIBLE);
             binding.smallVideoNoRecyclerLayout.setVisibility(android.view.View.GONE);
@@ -281,7 +282,7 @@ public class VideoListPresenter implements SmallVideoContract.Presenter {
     private void showPublicVideos() {
         if (!isAllVideos) {
             isAllVideos = true;
-            videoList.clear();
+            if (videoList != null) videoList.clear();
             view.showEmpty();
             loadVideos("1");
         }
@@ -357,8 +358,7 @@ public class VideoListPresenter implements SmallVideoContract.Presenter {
                             };
                             new TedPermission(VideoListPresenter.this.view.getContext()).setPermissionListener(callback)
                                     .setDeniedMessage("如果拒绝权限，则不能使用此服务\n\n请点击 [设置] > [权限]")
-                                    .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE })
-                                    .setPermissions(new String[]{Manifest.permission.CAMERA})
+                                    .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
                                     .setDeniedCloseButtonText("关闭")
                                     .setGotoSettingButtonText("设置")
                                     .check();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J30: the small-video list, opened by the werewolf hall's small-video button, and one video's
@@ -115,6 +117,25 @@ public class SmallVideoTest {
             }
         });
         assertEquals(View.VISIBLE, list.findViewById(R.id.small_video_no_recycler_layout).getVisibility());
+    }
+
+    @Test
+    public void aPullOnARefusedListReloadsItAndStopsTheSpinner() throws Exception {
+        LoginSteps.prefs().edit().putString("userNo", "none-such").commit();
+        openList();
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.findViewById(R.id.small_video_refresh_layout);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.findViewById(R.id.small_video_no_recycler_layout).getVisibility() == View.VISIBLE;
+            }
+        });
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !refresh.isRefreshing();
+            }
+        });
     }
 
     @Test
