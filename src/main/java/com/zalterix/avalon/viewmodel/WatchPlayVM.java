@@ -76,12 +76,15 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
     public WatchPlayVM(EffectActions.PlayHost presenter) {
         this.presenter = presenter;
         // The watcher is set up in the constructor, before onCreateView inflates binding. Its
-        // callback dereferences binding, so the keyboard must not report a change before the view
-        // exists or after destory() clears it.
+        // callback skips the layout work while binding is null, before the view exists or after
+        // destory() clears it.
         keyboardWatcher = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(presenter.getActivity(), new net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean visible) {
                 WatchPlayVM.this.isEditingText = visible;
+                if (binding == null) {
+                    return;
+                }
                 if (visible) {
                     //底部空视图的高度设为键盘高度
                     ViewGroup.LayoutParams params = binding.layoutWatchPlayBottom.getLayoutParams();
@@ -272,7 +275,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                 // sees the new state.
                 windowShown = !windowShown;
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(binding.watchFragmentEtPrint.getWindowToken(), 0);
                 WatchPlayVM.this.dismiss();
                 presenter.setSpectator(windowShown);
             }
@@ -478,7 +481,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                     }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable error) {
-
+                            ToastUtil.makeText(presenter.getContext().getApplicationContext(), "发送弹幕失败!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
