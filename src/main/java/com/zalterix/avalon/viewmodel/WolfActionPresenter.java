@@ -353,8 +353,8 @@ public class WolfActionPresenter {
             server = null;
             connected = false;
             view.getActivity().unbindService(serviceConnection);
-            database.close();
         }
+        database.close();
     }
 
     private void loadSavedServer() {
