@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -96,9 +97,9 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
     private String lastPhone = "";
     private String lastCode = "";
     /**
-     * Static, so all instances share it. Here it is refreshed only when the constructor calls
-     * checkStoragePermission, and it decides whether the send-code button opens the verification
-     * popup.
+     * Static, so all instances share it. Here it is refreshed when the constructor calls
+     * checkStoragePermission and again on each send-code tap, and it decides whether the send-code
+     * button opens the verification popup.
      */
     private static boolean storagePermitted = false;
 
@@ -244,6 +245,9 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                 } else {
                     // On failure the mark appears only when a code was typed. data is treated as a
                     // Throwable for every failed result.
+                    if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE && !view.getActivity().isFinishing()) {
+                        AppUtils.showMessage(view.getContext(), "验证码发送失败，请稍后重试");
+                    }
                     if (binding.phoneCode.getText().toString().length() > 0) {
                         binding.codeCheck.setVisibility(View.VISIBLE);
                         binding.codeCheck.setImageDrawable(MegaAvalonApplication.getInstance().getResources().getDrawable(R.drawable.reg_phone_num_repeat));
@@ -310,8 +314,9 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                         if (!AppUtils.isPhoneNumber(binding.phoneNum.getText().toString())) {
                             AppUtils.showMessage(view.getContext(), "请输入正确格式的11位手机号");
                         } else {
-                            // The popup opens only when write-storage permission was granted when
-                            // this view model was constructed.
+                            // The popup opens only when write-storage permission is granted at the
+                            // time of the tap.
+                            checkStoragePermission((RegisterActivity) view);
                             if (storagePermitted) {
                                 verifyPopup.showAtLocation(popupAnchor, Gravity.CENTER, 0, 0);
                             } else {
@@ -437,8 +442,7 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
                             new TedPermission(view.getContext())
                                     .setPermissionListener(permissionListener)
                                     .setDeniedMessage("如果拒绝权限，则不能使用此服务\n\n请点击 [设置] > [权限]")
-                                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    .setPermissions(Manifest.permission.CAMERA)
+                                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                                     .setDeniedCloseButtonText("关闭")
                                     .setGotoSettingButtonText("设置")
                                     .check();
@@ -781,8 +785,8 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
 
     /**
      * If photoFile already decodes, it is kept unchanged. Otherwise the image is read from the
-     * path in the returned intent, scaled to 200 by 200 and written to photoFile as JPEG at
-     * quality 90.
+     * path in the returned intent, or else from the content its URI names, scaled to 200 by 200
+     * and written to photoFile as JPEG at quality 90.
      */
     public void handlePickedImage(Intent data) {
         if (BitmapFactory.decodeFile(photoFile.toString()) != null) {
@@ -807,17 +811,34 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
             // When the first decode yields nothing, the decode is tried again with every "/raw/"
             // segment removed from the path.
             if (original == null) original = BitmapFactory.decodeFile(data.getData().getPath().replace("/raw/", ""));
+            if (original == null) {
+                try {
+                    InputStream inputStream = view.getContext().getContentResolver().openInputStream(data.getData());
+                    if (inputStream != null) {
+                        original = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (original == null) {
+                ToastUtil.makeText(view.getContext().getApplicationContext(), "更新头像失败5", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Bitmap b = AppUtils.scaleBitmap(original, 200, 200);
 
+            FileOutputStream fileOutputStream = null;
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
+                fileOutputStream = new FileOutputStream(photoFile);
                 b.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                 fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                AppUtils.closeStream(fileOutputStream);
             }
         }
         // Whichever branch ran, the preview is refreshed from the file selected by useCroppedFile.
@@ -844,16 +865,22 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
      */
     public void saveAvatarFromPath(String avatarPath) {
         Bitmap b = BitmapFactory.decodeFile(avatarPath);
+        if (b == null) {
+            ToastUtil.makeText(view.getContext().getApplicationContext(), "更新头像失败5", Toast.LENGTH_SHORT).show();
+            return;
+        }
         b = AppUtils.scaleBitmap(b, 200, 200);
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
+            fileOutputStream = new FileOutputStream(photoFile);
             b.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            AppUtils.closeStream(fileOutputStream);
         }
         avatarChanged = true;
     }
