@@ -1,6 +1,7 @@
 package com.zalterix.avalon.viewmodel;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -107,35 +108,9 @@ public class PlayerBoardViewModel {
                         // the two frames, so its frame is reset on every render that has at least
                         // one player.
                         if (players.get(i).get("self") == null || players.get(i).get("self").equals("0")) {
-                            Glide.with(host.getContext())
-                                    .load(Integer.valueOf(R.drawable.board_player_frame))
-                                    .crossFade()
-                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                                    .thumbnail(0.8f)
-                                    .into(new SimpleTarget<GlideDrawable>() {
-                                        // The drawable is written into the binding field at
-                                        // callback time. If bind is called again before this runs,
-                                        // this callback is skipped so it cannot overwrite the frame
-                                        // set by the newer render.
-                                        @Override
-                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                            if (generation != renderGeneration) return;
-                                            views.gameResultFrameOne.setImageDrawable(drawable);
-                                        }
-                                    });
+                            loadFrame(views.gameResultFrameOne, R.drawable.board_player_frame, generation);
                         } else {
-                            Glide.with(host.getContext())
-                                    .load(Integer.valueOf(R.drawable.board_self_frame))
-                                    .crossFade()
-                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                                    .thumbnail(0.8f)
-                                    .into(new SimpleTarget<GlideDrawable>() {
-                                        @Override
-                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                            if (generation != renderGeneration) return;
-                                            views.gameResultFrameOne.setImageDrawable(drawable);
-                                        }
-                                    });
+                            loadFrame(views.gameResultFrameOne, R.drawable.board_self_frame, generation);
                         }
 
 
@@ -144,62 +119,18 @@ public class PlayerBoardViewModel {
                         // Like position 0, position 1 gets the self frame when "self" is set and
                         // not "0", and the player frame otherwise.
                         if (players.get(i).get("self") != null && !players.get(i).get("self").equals("0")) {
-                            Glide.with(host.getContext())
-                                    .load(Integer.valueOf(R.drawable.board_self_frame))
-                                    .crossFade()
-                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                                    .thumbnail(0.8f)
-                                    .into(new SimpleTarget<GlideDrawable>() {
-                                        @Override
-                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                            if (generation != renderGeneration) return;
-                                            views.gameResultFrameTwo.setImageDrawable(drawable);
-                                        }
-                                    });
+                            loadFrame(views.gameResultFrameTwo, R.drawable.board_self_frame, generation);
                         } else {
-                            Glide.with(host.getContext())
-                                    .load(Integer.valueOf(R.drawable.board_player_frame))
-                                    .crossFade()
-                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                                    .thumbnail(0.8f)
-                                    .into(new SimpleTarget<GlideDrawable>() {
-                                        @Override
-                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                            if (generation != renderGeneration) return;
-                                            views.gameResultFrameTwo.setImageDrawable(drawable);
-                                        }
-                                    });
+                            loadFrame(views.gameResultFrameTwo, R.drawable.board_player_frame, generation);
                         }
                         break;
                     case 2:
                         // Same rule as position 1: frame three gets the self frame for the flagged
                         // entry, and the player frame otherwise.
                         if (players.get(i).get("self") != null && !players.get(i).get("self").equals("0")) {
-                            Glide.with(host.getContext())
-                                    .load(Integer.valueOf(R.drawable.board_self_frame))
-                                    .crossFade()
-                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                                    .thumbnail(0.8f)
-                                    .into(new SimpleTarget<GlideDrawable>() {
-                                        @Override
-                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                            if (generation != renderGeneration) return;
-                                            views.gameResultFrameThree.setImageDrawable(drawable);
-                                        }
-                                    });
+                            loadFrame(views.gameResultFrameThree, R.drawable.board_self_frame, generation);
                         } else {
-                            Glide.with(host.getContext())
-                                    .load(Integer.valueOf(R.drawable.board_player_frame))
-                                    .crossFade()
-                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                                    .thumbnail(0.8f)
-                                    .into(new SimpleTarget<GlideDrawable>() {
-                                        @Override
-                                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                            if (generation != renderGeneration) return;
-                                            views.gameResultFrameThree.setImageDrawable(drawable);
-                                        }
-                                    });
+                            loadFrame(views.gameResultFrameThree, R.drawable.board_player_frame, generation);
                         }
                         break;
                 }
@@ -851,5 +782,24 @@ public class PlayerBoardViewModel {
                     break;
             }
         }
+    }
+
+    /**
+     * The drawable is written into the frame at callback time. If bind is called again before
+     * this runs, the callback is skipped so it cannot overwrite the frame set by the newer render.
+     */
+    private void loadFrame(final ImageView frame, int picture, final int generation) {
+        Glide.with(host.getContext())
+                .load(Integer.valueOf(picture))
+                .crossFade()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .thumbnail(0.8f)
+                .into(new SimpleTarget<GlideDrawable>() {
+                    @Override
+                    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (generation != renderGeneration) return;
+                        frame.setImageDrawable(drawable);
+                    }
+                });
     }
 }
