@@ -814,10 +814,8 @@ public class RegisterViewModel extends BaseObservable implements RegisterContrac
             if (original == null) {
                 try {
                     InputStream inputStream = view.getContext().getContentResolver().openInputStream(data.getData());
-                    if (inputStream != null) {
-                        original = BitmapFactory.decodeStream(inputStream);
-                        inputStream.close();
-                    }
+                    original = BitmapFactory.decodeStream(inputStream);
+                    AppUtils.closeStream(inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
