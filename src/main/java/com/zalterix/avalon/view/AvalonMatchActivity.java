@@ -27,7 +27,7 @@ import java.util.List;
  */
 
 public class AvalonMatchActivity extends BaseAcivity implements AvalonMatchContract.View2 {
-    private static final String TAG2 = "AvalonMatchActivity";
+    private static final String TAG = "AvalonMatchActivity";
 
     private ActivityAvalonMatchBinding binding;
 
@@ -111,7 +111,7 @@ public class AvalonMatchActivity extends BaseAcivity implements AvalonMatchContr
                                @Override
                                public void call(SocketGetInfoAllBean socketGetInfoAllBean) {
                                    viewModel.handleMatchInfo(socketGetInfoAllBean);
-                                   Log.e(TAG2, "111111call: " + new com.google.gson.Gson().toJson(socketGetInfoAllBean).toString());
+                                   Log.e(TAG, "111111call: " + new com.google.gson.Gson().toJson(socketGetInfoAllBean).toString());
                                }
                            }
 

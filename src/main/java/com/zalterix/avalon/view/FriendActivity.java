@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 public class FriendActivity extends BaseAcivity implements FriendActions.FriendRequestListener {
 
-    private static final String TAG3 = "FriendActivity";
+    private static final String TAG = "FriendActivity";
     private FriendBinding binding;
     private FriendViewModel viewModel;
     private rx.Subscription reflashSubscription;
@@ -55,7 +55,7 @@ public class FriendActivity extends BaseAcivity implements FriendActions.FriendR
         // "none" is the default when no "userNo" is stored, and initView checks for exactly that
         // string.
         userNo = preferences.getString("userNo","none");
-        Log.e(TAG3, "onCreate: "+userNo );
+        Log.e(TAG, "onCreate: "+userNo );
         Intent intent = getIntent();
         // showType stays "0" unless the "showTpye" extra is present and non-empty; any value other
         // than "0" later selects the focus list in loadData.

@@ -71,7 +71,7 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
      */
     private boolean hasLoggedInOnce = false;    // 是否已完成初始化
 
-    private static final String TAG4 = "LoginActivity";
+    private static final String TAG = "LoginActivity";
 
     /**
      * Stays false until the permission callback runs. After that it is true only if that callback
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
     private void initDataBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login_avalon);
         viewModel = new LoginViewModel(this, binding);
-        Log.e(TAG4, "initDataBinding: 创建了VMVMVMVM");
+        Log.e(TAG, "initDataBinding: 创建了VMVMVMVM");
         Intent mIntent = getIntent();
         mIntent.getScheme();
         final Uri intentUri = mIntent.getData();
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseAcivity implements LoginContract.LoginVie
                     @Override
                     public void call(WXUserInfoBean wxUserInfoBean) {
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        Log.e(TAG4, "call: WXUserInfoBean" + gson.toJson(wxUserInfoBean, WXUserInfoBean.class));
+                        Log.e(TAG, "call: WXUserInfoBean" + gson.toJson(wxUserInfoBean, WXUserInfoBean.class));
                         viewModel.onWeChatUserInfo(wxUserInfoBean);
                     }
                 }, new rx.functions.Action1<Throwable>() {

@@ -36,7 +36,7 @@ public class MatchConfirmActivity extends BaseAcivity implements MatchConfirmCon
 
     private ConfirmMateMemberAdapter memberAdapter;
 
-    private static final String TAG5 = "MatchConfirmActivity";
+    private static final String TAG = "MatchConfirmActivity";
 
     /**
      * The order matters. initViews creates binding and presenter, initRecyclerView uses both, and

@@ -58,7 +58,7 @@ import java.util.Map;
 import org.spongycastle.util.encoders.Hex;
 
 public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
-    private static final String TAG7 = "TeamActivity";
+    private static final String TAG = "TeamActivity";
 
     private ActivityTeamBinding binding;
     private TeamMainAdapter mainAdapter;
@@ -116,7 +116,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
                 String host = server.getHost();
                 KeyStore keyStore = KeyStoreHelper.load(TeamActivity.this);
                 if (keyStore.containsAlias(host)) {
-                    Log.e(TAG7, "onTLSHandshakeFailed: certificate for " + host + " does not match the stored one");
+                    Log.e(TAG, "onTLSHandshakeFailed: certificate for " + host + " does not match the stored one");
                     return;
                 }
                 keyStore.setCertificateEntry(host, cert);
@@ -251,7 +251,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
                             SocketService.getInstance().sendMessage(getContext(), stringBuffer.toString());
                         }
                         } catch (Exception e) {
-                            Log.e(TAG7, "call: " + s, e);
+                            Log.e(TAG, "call: " + s, e);
                         }
                     }
                 }, new rx.functions.Action1<Throwable>() {
@@ -286,10 +286,10 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
 
     private void initDataBinding() {
 
-        Log.e(TAG7, "initDataBinding: before  contruct TeamVM1");
+        Log.e(TAG, "initDataBinding: before  contruct TeamVM1");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_team);
 
-        Log.e(TAG7, "initDataBinding: before  contruct TeamVM2");
+        Log.e(TAG, "initDataBinding: before  contruct TeamVM2");
         viewModel = new TeamViewModel(this, binding);
         mainAdapter = new TeamMainAdapter(this);
 
@@ -549,7 +549,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Log.e(TAG7, "onActivityResult: share return");
+        Log.e(TAG, "onActivityResult: share return");
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -563,7 +563,7 @@ public class TeamActivity extends BaseAcivity implements TeamContract.View2 {
                 if (profile != null) {
                     jumbleHelper.setProfileData(profile.getData());
                 }
-                Log.e(TAG7, "onPostExecute: " + "语音初始化成功!");
+                Log.e(TAG, "onPostExecute: " + "语音初始化成功!");
             }
         };
     }
