@@ -224,7 +224,7 @@ public class ShareViewManager {
                     .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    // Closes the popup but keeps it, so show2 can show it again without a rebuild.
+                    // Closes the popup but keeps it, so show can show it again without a rebuild.
                     dismiss();
                 }
             }, new rx.functions.Action1<Throwable>() {
@@ -384,7 +384,7 @@ public class ShareViewManager {
      * Does nothing until initShareView has built the popup. Otherwise shows it at the bottom of
      * anchorView's window, full width.
      */
-    public void show2() {
+    public void show() {
         if (popupWindow != null) {
             popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
         }

@@ -392,7 +392,7 @@ public class AvalonPlayActivity extends BaseAcivity implements AvalonPlayContrac
 
         subscribeSocketEvents();
 
-        viewModel.start2();
+        viewModel.startTimer();
 
         viewModel.init();
 

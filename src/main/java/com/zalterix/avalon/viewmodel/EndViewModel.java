@@ -155,7 +155,7 @@ public class EndViewModel implements EndViewContract.EndPresenter {
         activity = presenter.getActivity();
 
         // Not built here: initShareView("2") reads the game-result host (setEndHost), which this
-        // screen is not and nobody sets for it, and nothing here shows the popup (no show2).
+        // screen is not and nobody sets for it, and nothing here calls show.
         // ShareViewManager.getInstance().initShareView("2");
 
         // Used for direct image shares. Unlike shareCallback, it makes no server report.

@@ -884,7 +884,7 @@ public class GameResultShareViewModel implements AvalonGameResultContract.Presen
     }
 
     private void resetShareState() {
-        ShareViewManager.getInstance().show2();
+        ShareViewManager.getInstance().show();
     }
 
 

@@ -202,7 +202,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
         this.roomBean = roomBean;
     }
 
-    public void start2() {
+    public void startTimer() {
         timerThread.start();
     }
 

@@ -408,7 +408,7 @@ public class TeamViewModel extends BaseObservable implements TeamContract.Presen
         if (WeChatInstallChecker.getInstance().isWeChatNotInstalled(context)) {
             AppUtils.showMessage(context, "抱歉，该设备未安装微信。请安装微信后再次尝试");
         } else {
-            ShareViewManager.getInstance().show2();
+            ShareViewManager.getInstance().show();
         }
 
     }
