@@ -278,11 +278,10 @@ public class GameReplayVotedBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = false;
             if (this.mDirtyFlags != 0) {
-                z = true;
+                return true;
             }
-            return z;
+            return false;
         }
     }
 

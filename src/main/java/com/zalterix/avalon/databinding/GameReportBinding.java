@@ -55,16 +55,16 @@ public class GameReportBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Returns true only for id 23; every other id returns false.
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             // variable 23 is accepted but not stored
             case 23:
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public static GameReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -144,11 +144,10 @@ public class GameReportBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = false;
             if (this.mDirtyFlags != 0) {
-                z = true;
+                return true;
             }
-            return z;
+            return false;
         }
     }
 

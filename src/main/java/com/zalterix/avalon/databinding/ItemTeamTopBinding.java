@@ -42,31 +42,31 @@ public class ItemTeamTopBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.none, 4);
     }
 
-    public static ItemTeamTopBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemTeamTopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemTeamTopBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, DataBindingComponent dataBindingComponent) {
-        return (ItemTeamTopBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_team_top, viewGroup, z, dataBindingComponent);
+    public static ItemTeamTopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemTeamTopBinding) DataBindingUtil.inflate(inflater, R.layout.item_team_top, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemTeamTopBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemTeamTopBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemTeamTopBinding inflate(LayoutInflater layoutInflater, DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.item_team_top, null, false), dataBindingComponent);
+    public static ItemTeamTopBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_team_top, null, false), bindingComponent);
     }
 
     public static ItemTeamTopBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemTeamTopBinding bind(View view, DataBindingComponent dataBindingComponent) {
+    public static ItemTeamTopBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from item_team_top carries this tag. Any other view, or one with a
         // null tag, fails the equals check and throws.
         if ("layout/item_team_top_0".equals(view.getTag())) {
-            return new ItemTeamTopBinding(dataBindingComponent, view);
+            return new ItemTeamTopBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -109,17 +109,17 @@ public class ItemTeamTopBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModel((CountViewModel) obj, i2);
+                return onChangeViewModel((CountViewModel) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModel(CountViewModel countViewModel, int i) {
-        switch (i) {
+    private boolean onChangeViewModel(CountViewModel countViewModel, int fieldId) {
+        switch (fieldId) {
             // Only property id 0 marks bit 1 and returns true to ask for a rebind. Other ids
             // change nothing.
             case 0:
@@ -144,8 +144,8 @@ public class ItemTeamTopBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             case 51:
                 return true;
             default:

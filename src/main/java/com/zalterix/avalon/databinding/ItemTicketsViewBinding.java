@@ -41,29 +41,29 @@ public class ItemTicketsViewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.img_show_ticket_outline, 3);
     }
 
-    public static ItemTicketsViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemTicketsViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemTicketsViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, DataBindingComponent dataBindingComponent) {
-        return (ItemTicketsViewBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_tickets_view, viewGroup, z, dataBindingComponent);
+    public static ItemTicketsViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemTicketsViewBinding) DataBindingUtil.inflate(inflater, R.layout.item_tickets_view, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemTicketsViewBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemTicketsViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemTicketsViewBinding inflate(LayoutInflater layoutInflater, DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.item_tickets_view, null, false), dataBindingComponent);
+    public static ItemTicketsViewBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_tickets_view, null, false), bindingComponent);
     }
 
     public static ItemTicketsViewBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemTicketsViewBinding bind(View view, DataBindingComponent dataBindingComponent) {
+    public static ItemTicketsViewBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_tickets_view_0".equals(view.getTag())) {
-            return new ItemTicketsViewBinding(dataBindingComponent, view);
+            return new ItemTicketsViewBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -103,17 +103,17 @@ public class ItemTicketsViewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModel((SeatViewModel) obj, i2);
+                return onChangeViewModel((SeatViewModel) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModel(SeatViewModel seatViewModel, int i) {
-        switch (i) {
+    private boolean onChangeViewModel(SeatViewModel seatViewModel, int fieldId) {
+        switch (fieldId) {
             case 0:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -151,12 +151,12 @@ public class ItemTicketsViewBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Id 56 is the only variable this layout accepts; other ids return false. An object of the
         // wrong type throws ClassCastException on the cast.
-        switch (i) {
+        switch (variableId) {
             case 56:
-                setViewModel((SeatViewModel) obj);
+                setViewModel((SeatViewModel) variable);
                 return true;
             default:
                 return false;

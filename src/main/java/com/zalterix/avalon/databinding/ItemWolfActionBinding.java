@@ -39,30 +39,30 @@ public class ItemWolfActionBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.item_wolfaction_textlayout_off, 5);
     }
 
-    public static ItemWolfActionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemWolfActionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemWolfActionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, DataBindingComponent dataBindingComponent) {
-        return (ItemWolfActionBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_wolf_action, viewGroup, z, dataBindingComponent);
+    public static ItemWolfActionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemWolfActionBinding) DataBindingUtil.inflate(inflater, R.layout.item_wolf_action, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemWolfActionBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemWolfActionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemWolfActionBinding inflate(LayoutInflater layoutInflater, DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.item_wolf_action, null, false), dataBindingComponent);
+    public static ItemWolfActionBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_wolf_action, null, false), bindingComponent);
     }
 
     public static ItemWolfActionBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemWolfActionBinding bind(View view, DataBindingComponent dataBindingComponent) {
+    public static ItemWolfActionBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view from any other layout, or with no tag, throws here.
         if ("layout/item_wolf_action_0".equals(view.getTag())) {
-            return new ItemWolfActionBinding(dataBindingComponent, view);
+            return new ItemWolfActionBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -107,18 +107,18 @@ public class ItemWolfActionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModel((ActionViewModel) obj, i2);
+                return onChangeViewModel((ActionViewModel) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModel(ActionViewModel actionViewModel, int i) {
+    private boolean onChangeViewModel(ActionViewModel actionViewModel, int fieldId) {
         // Only property id 0 marks the view model dirty and returns true to ask for a rebind.
-        switch (i) {
+        switch (fieldId) {
             case 0:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -141,8 +141,8 @@ public class ItemWolfActionBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             case 59:
                 return true;
             default:

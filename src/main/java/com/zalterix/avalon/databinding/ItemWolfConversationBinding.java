@@ -30,31 +30,31 @@ public class ItemWolfConversationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.item_wolfconversation_twoText, 2);
     }
 
-    public static ItemWolfConversationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemWolfConversationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemWolfConversationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, DataBindingComponent dataBindingComponent) {
-        return (ItemWolfConversationBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_wolf_conversation, viewGroup, z, dataBindingComponent);
+    public static ItemWolfConversationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemWolfConversationBinding) DataBindingUtil.inflate(inflater, R.layout.item_wolf_conversation, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemWolfConversationBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ItemWolfConversationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemWolfConversationBinding inflate(LayoutInflater layoutInflater, DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.item_wolf_conversation, null, false), dataBindingComponent);
+    public static ItemWolfConversationBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_wolf_conversation, null, false), bindingComponent);
     }
 
     public static ItemWolfConversationBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemWolfConversationBinding bind(View view, DataBindingComponent dataBindingComponent) {
+    public static ItemWolfConversationBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view with a null tag also fails this check and throws, and the message then shows
         // null.
         if ("layout/item_wolf_conversation_0".equals(view.getTag())) {
-            return new ItemWolfConversationBinding(dataBindingComponent, view);
+            return new ItemWolfConversationBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -94,18 +94,18 @@ public class ItemWolfConversationBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field id 0 is the only one observed; any other id reports no change.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModel((MessageViewModel) obj, i2);
+                return onChangeViewModel((MessageViewModel) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModel(MessageViewModel messageViewModel, int i) {
-        switch (i) {
+    private boolean onChangeViewModel(MessageViewModel messageViewModel, int fieldId) {
+        switch (fieldId) {
             case 0:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -129,8 +129,8 @@ public class ItemWolfConversationBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             case 60:
                 return true;
             default:

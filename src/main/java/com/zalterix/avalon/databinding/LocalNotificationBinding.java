@@ -32,35 +32,35 @@ public class LocalNotificationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.local_ntf_content_textView, 3);
     }
 
-    public static LocalNotificationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LocalNotificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static LocalNotificationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, DataBindingComponent dataBindingComponent) {
-        return (LocalNotificationBinding) DataBindingUtil.inflate(layoutInflater, R.layout.local_notification, viewGroup, z, dataBindingComponent);
+    public static LocalNotificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (LocalNotificationBinding) DataBindingUtil.inflate(inflater, R.layout.local_notification, root, attachToRoot, bindingComponent);
     }
 
-    public static LocalNotificationBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static LocalNotificationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * With a null parent, the root's layout parameters from the layout file are not applied. The
      * overload taking a ViewGroup keeps them.
      */
-    public static LocalNotificationBinding inflate(LayoutInflater layoutInflater, DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.local_notification, null, false), dataBindingComponent);
+    public static LocalNotificationBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.local_notification, null, false), bindingComponent);
     }
 
     public static LocalNotificationBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static LocalNotificationBinding bind(View view, DataBindingComponent dataBindingComponent) {
+    public static LocalNotificationBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from local_notification passes; any other tag, or a null one,
         // throws.
         if ("layout/local_notification_0".equals(view.getTag())) {
-            return new LocalNotificationBinding(dataBindingComponent, view);
+            return new LocalNotificationBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -100,7 +100,7 @@ public class LocalNotificationBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false. With no observed fields, no change can request a rebind.
         return false;
     }
@@ -118,8 +118,8 @@ public class LocalNotificationBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             case 62:
                 return true;
             default:

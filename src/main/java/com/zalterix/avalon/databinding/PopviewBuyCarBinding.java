@@ -38,34 +38,34 @@ public class PopviewBuyCarBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.pop_buy_car_think_btn, 5);
     }
 
-    public static PopviewBuyCarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static PopviewBuyCarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * When z is true, the inflated layout is attached to viewGroup at once.
+     * When attachToRoot is true, the inflated layout is attached to root at once.
      */
-    public static PopviewBuyCarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, DataBindingComponent dataBindingComponent) {
-        return (PopviewBuyCarBinding) DataBindingUtil.inflate(layoutInflater, R.layout.popview_buy_car, viewGroup, z, dataBindingComponent);
+    public static PopviewBuyCarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (PopviewBuyCarBinding) DataBindingUtil.inflate(inflater, R.layout.popview_buy_car, root, attachToRoot, bindingComponent);
     }
 
-    public static PopviewBuyCarBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static PopviewBuyCarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static PopviewBuyCarBinding inflate(LayoutInflater layoutInflater, DataBindingComponent dataBindingComponent) {
+    public static PopviewBuyCarBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // With a null parent, the root's layout parameters from the layout file are not applied.
-        return bind(layoutInflater.inflate(R.layout.popview_buy_car, null, false), dataBindingComponent);
+        return bind(inflater.inflate(R.layout.popview_buy_car, null, false), bindingComponent);
     }
 
     public static PopviewBuyCarBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static PopviewBuyCarBinding bind(View view, DataBindingComponent dataBindingComponent) {
+    public static PopviewBuyCarBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view not inflated from popview_buy_car, including one with a null tag, throws.
         if ("layout/popview_buy_car_0".equals(view.getTag())) {
-            return new PopviewBuyCarBinding(dataBindingComponent, view);
+            return new PopviewBuyCarBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -106,7 +106,7 @@ public class PopviewBuyCarBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, since nothing is observed that could ask for a rebind.
         return false;
     }
@@ -124,8 +124,8 @@ public class PopviewBuyCarBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        switch (i) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
             case 102:
                 return true;
             default:
