@@ -157,7 +157,7 @@ public class AchievementBinding extends ViewDataBinding {
     }
 
     public static AchievementBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AchievementBinding)DataBindingUtil.<AchievementBinding>inflate(inflater, R.layout.activity_achievement, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AchievementBinding>inflate(inflater, R.layout.activity_achievement, root, attachToRoot, bindingComponent);
     }
 
     public static AchievementBinding bind(View view) {

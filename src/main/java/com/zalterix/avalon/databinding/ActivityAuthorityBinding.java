@@ -147,7 +147,7 @@ public class ActivityAuthorityBinding extends ViewDataBinding {
 
     public static ActivityAuthorityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                    DataBindingComponent bindingComponent) {
-        return (ActivityAuthorityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_authority, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_authority, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAuthorityBinding inflate(LayoutInflater inflater) {

@@ -665,7 +665,7 @@ public class ActivityAvalonPlayBinding extends android.databinding.ViewDataBindi
      * layout. The cast holds only while activity_avalon_play maps to this class.
      */
     public static ActivityAvalonPlayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityAvalonPlayBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.activity_avalon_play, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.activity_avalon_play, root, attachToRoot, bindingComponent);
     }
     /**
      * For a layout with no parent. Uses the default component.

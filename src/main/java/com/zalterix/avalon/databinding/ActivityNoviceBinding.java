@@ -101,7 +101,7 @@ public class ActivityNoviceBinding extends ViewDataBinding {
     }
 
     public static ActivityNoviceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityNoviceBinding) DataBindingUtil.inflate(inflater, R.layout.activity_nocvice, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_nocvice, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityNoviceBinding inflate(LayoutInflater inflater) {

@@ -146,7 +146,7 @@ public class ActivityPasswordBinding extends ViewDataBinding {
     }
 
     public static ActivityPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPasswordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_password, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPasswordBinding inflate(LayoutInflater inflater) {

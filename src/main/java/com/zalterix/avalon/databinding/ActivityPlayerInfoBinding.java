@@ -262,7 +262,7 @@ public class ActivityPlayerInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityPlayerInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPlayerInfoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_player_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_player_info, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPlayerInfoBinding inflate(LayoutInflater inflater) {

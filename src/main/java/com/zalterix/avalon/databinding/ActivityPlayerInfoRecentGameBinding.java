@@ -119,7 +119,7 @@ public class ActivityPlayerInfoRecentGameBinding extends ViewDataBinding {
     }
 
     public static ActivityPlayerInfoRecentGameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
-        return (ActivityPlayerInfoRecentGameBinding) DataBindingUtil.inflate(inflater, R.layout.activity_player_info_recent_game, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_player_info_recent_game, root, attachToRoot, component);
     }
 
     public static ActivityPlayerInfoRecentGameBinding inflate(LayoutInflater inflater) {

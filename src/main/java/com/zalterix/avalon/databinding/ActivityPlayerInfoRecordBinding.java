@@ -138,7 +138,7 @@ public class ActivityPlayerInfoRecordBinding extends ViewDataBinding {
     }
 
     public static ActivityPlayerInfoRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
-        return (ActivityPlayerInfoRecordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_player_info_record, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_player_info_record, root, attachToRoot, component);
     }
 
     public static ActivityPlayerInfoRecordBinding inflate(LayoutInflater inflater) {

@@ -125,7 +125,7 @@ public class ActivityPurchaseIdentityBinding extends ViewDataBinding {
     public static ActivityPurchaseIdentityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
         // Delegates to DataBindingUtil, which inflates the layout into root and attaches it only
         // when attachToRoot is true.
-        return (ActivityPurchaseIdentityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_purchase_identity, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_purchase_identity, root, attachToRoot, component);
     }
 
     public static ActivityPurchaseIdentityBinding inflate(LayoutInflater inflater) {

@@ -150,7 +150,7 @@ public class ActivityRankBinding extends ViewDataBinding {
     }
 
     public static ActivityRankBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
-        return (ActivityRankBinding) DataBindingUtil.inflate(inflater, R.layout.activity_rank, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_rank, root, attachToRoot, component);
     }
 
     public static ActivityRankBinding inflate(LayoutInflater inflater) {

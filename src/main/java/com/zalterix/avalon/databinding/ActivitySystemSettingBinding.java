@@ -151,7 +151,7 @@ public class ActivitySystemSettingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySystemSettingBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySystemSettingBinding)DataBindingUtil.inflate(inflater, R.layout.activity_system_setting, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_system_setting, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -211,7 +211,7 @@ public class ActivityTeamBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTeamBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
         // Delegates to DataBindingUtil, which honours attachToRoot and the parent's layout params.
-        return (ActivityTeamBinding)DataBindingUtil.inflate(inflater, R.layout.activity_team, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_team, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

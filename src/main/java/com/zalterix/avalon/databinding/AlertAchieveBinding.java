@@ -119,7 +119,7 @@ public class AlertAchieveBinding extends ViewDataBinding {
 
     @NonNull
     public static AlertAchieveBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (AlertAchieveBinding)DataBindingUtil.inflate(inflater, R.layout.alert_achieve, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.alert_achieve, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -114,7 +114,7 @@ public class AlertBuyVideoEffectBinding extends ViewDataBinding {
 
     @NonNull
     public static AlertBuyVideoEffectBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (AlertBuyVideoEffectBinding)DataBindingUtil.inflate(inflater, R.layout.alert_buy_video_effect, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.alert_buy_video_effect, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -133,7 +133,7 @@ public class AlertMyBagBinding extends ViewDataBinding {
 
     @NonNull
     public static AlertMyBagBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable DataBindingComponent bindingComponent) {
-        return (AlertMyBagBinding)DataBindingUtil.inflate(inflater, R.layout.alert_my_bag, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.alert_my_bag, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -106,7 +106,7 @@ public class AlertPaySelectorBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AlertPaySelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AlertPaySelectorBinding)DataBindingUtil.inflate(inflater, R.layout.alert_pay_selector, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.alert_pay_selector, root, attachToRoot, bindingComponent);
     }
     public static AlertPaySelectorBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -104,7 +104,7 @@ public class AlertPingNetworkBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AlertPingNetworkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AlertPingNetworkBinding)DataBindingUtil.inflate(inflater, R.layout.alert_ping_network, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.alert_ping_network, root, attachToRoot, bindingComponent);
     }
     public static AlertPingNetworkBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

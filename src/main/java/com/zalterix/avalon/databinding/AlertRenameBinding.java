@@ -103,7 +103,7 @@ public class AlertRenameBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AlertRenameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AlertRenameBinding)DataBindingUtil.inflate(inflater, R.layout.alert_rename, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.alert_rename, root, attachToRoot, bindingComponent);
     }
     public static AlertRenameBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

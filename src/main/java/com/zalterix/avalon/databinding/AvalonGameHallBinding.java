@@ -224,7 +224,7 @@ public class AvalonGameHallBinding extends android.databinding.ViewDataBinding  
     public static AvalonGameHallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // With a parent given, the root's layout params come from that parent even when
         // attachToRoot is false.
-        return (AvalonGameHallBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_avalon_game_hall, root, attachToRoot,
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_avalon_game_hall, root, attachToRoot,
                 bindingComponent);
     }
 

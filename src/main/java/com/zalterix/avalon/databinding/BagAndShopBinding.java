@@ -149,7 +149,7 @@ public class BagAndShopBinding extends android.databinding.ViewDataBinding  {
     }
     @NonNull
     public static BagAndShopBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (BagAndShopBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.activity_bag_and_shop, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.activity_bag_and_shop, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static BagAndShopBinding inflate(@NonNull android.view.LayoutInflater inflater) {

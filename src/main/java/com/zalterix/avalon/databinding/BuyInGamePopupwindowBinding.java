@@ -110,7 +110,7 @@ public class BuyInGamePopupwindowBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static BuyInGamePopupwindowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (BuyInGamePopupwindowBinding)DataBindingUtil.inflate(inflater, R.layout.buy_in_game_popupwindow, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.buy_in_game_popupwindow, root, attachToRoot, bindingComponent);
     }
     public static BuyInGamePopupwindowBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -162,7 +162,7 @@ public class CharmDetailBinding extends android.databinding.ViewDataBinding  {
     public static CharmDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if this layout resolves to a binding of another
         // class.
-        return (CharmDetailBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.activity_charm_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.activity_charm_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CharmDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -120,7 +120,7 @@ public class DialogAvalonSearchRoomBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static DialogAvalonSearchRoomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DialogAvalonSearchRoomBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_avalon_search_room, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_avalon_search_room, root, attachToRoot, bindingComponent);
     }
     public static DialogAvalonSearchRoomBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -93,7 +93,7 @@ public class FragmentShopDiamondBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentShopDiamondBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentShopDiamondBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_shop_diamond, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_shop_diamond, root, attachToRoot, bindingComponent);
     }
     public static FragmentShopDiamondBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

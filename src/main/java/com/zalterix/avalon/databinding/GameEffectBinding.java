@@ -118,7 +118,7 @@ public class GameEffectBinding extends ViewDataBinding {
 
     public static GameEffectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                             DataBindingComponent bindingComponent) {
-        return (GameEffectBinding)DataBindingUtil.inflate(inflater, R.layout.game_effect_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.game_effect_view, root, attachToRoot, bindingComponent);
     }
     public static GameEffectBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

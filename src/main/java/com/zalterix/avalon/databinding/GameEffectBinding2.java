@@ -130,7 +130,7 @@ public class GameEffectBinding2 extends ViewDataBinding {
 
     @NonNull
     public static GameEffectBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GameEffectBinding2) DataBindingUtil.inflate(inflater, R.layout.item_game_effect, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_effect, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

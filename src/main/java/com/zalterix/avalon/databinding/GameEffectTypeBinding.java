@@ -91,7 +91,7 @@ public class GameEffectTypeBinding extends ViewDataBinding {
 
     @NonNull
     public static GameEffectTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GameEffectTypeBinding) DataBindingUtil.inflate(inflater, R.layout.item_game_effect_type, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_effect_type, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -314,7 +314,7 @@ public class GameHallBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static GameHallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GameHallBinding)DataBindingUtil.inflate(inflater, R.layout.activity_game_hall, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_game_hall, root, attachToRoot, bindingComponent);
     }
     public static GameHallBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

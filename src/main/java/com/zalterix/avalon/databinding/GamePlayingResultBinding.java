@@ -148,7 +148,7 @@ public class GamePlayingResultBinding extends ViewDataBinding {
 
     public static GamePlayingResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                    DataBindingComponent bindingComponent) {
-        return (GamePlayingResultBinding) DataBindingUtil.inflate(inflater, R.layout.game_playingresult_popview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.game_playingresult_popview, root, attachToRoot, bindingComponent);
     }
 
     public static GamePlayingResultBinding inflate(LayoutInflater inflater) {

@@ -123,7 +123,7 @@ public class GameReplayBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static GameReplayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GameReplayBinding)DataBindingUtil.inflate(inflater, R.layout.activity_game_replay, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_game_replay, root, attachToRoot, bindingComponent);
     }
     public static GameReplayBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -135,7 +135,7 @@ public class GameReplayVotedBinding extends ViewDataBinding {
     }
 
     public static GameReplayVotedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GameReplayVotedBinding) DataBindingUtil.inflate(inflater, R.layout.game_replay_voted_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.game_replay_voted_view, root, attachToRoot, bindingComponent);
     }
 
     public static GameReplayVotedBinding inflate(LayoutInflater inflater) {

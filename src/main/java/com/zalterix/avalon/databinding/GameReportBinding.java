@@ -72,7 +72,7 @@ public class GameReportBinding extends ViewDataBinding {
     }
 
     public static GameReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (GameReportBinding) DataBindingUtil.inflate(inflater, R.layout.game_report_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.game_report_view, root, attachToRoot, bindingComponent);
     }
 
     public static GameReportBinding inflate(LayoutInflater inflater) {

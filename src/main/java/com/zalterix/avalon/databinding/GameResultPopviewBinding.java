@@ -158,7 +158,7 @@ public class GameResultPopviewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static GameResultPopviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (GameResultPopviewBinding)DataBindingUtil.inflate(inflater, R.layout.game_result_popview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.game_result_popview, root, attachToRoot, bindingComponent);
     }
     public static GameResultPopviewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

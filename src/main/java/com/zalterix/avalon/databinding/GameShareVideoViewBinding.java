@@ -106,7 +106,7 @@ public class GameShareVideoViewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static GameShareVideoViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (GameShareVideoViewBinding)DataBindingUtil.inflate(inflater, R.layout.game_share_video_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.game_share_video_view, root, attachToRoot, bindingComponent);
     }
     public static GameShareVideoViewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

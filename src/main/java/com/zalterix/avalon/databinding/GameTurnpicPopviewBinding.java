@@ -112,7 +112,7 @@ public class GameTurnpicPopviewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static GameTurnpicPopviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (GameTurnpicPopviewBinding)DataBindingUtil.inflate(inflater, R.layout.game_turnpic_popview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.game_turnpic_popview, root, attachToRoot, bindingComponent);
     }
     public static GameTurnpicPopviewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

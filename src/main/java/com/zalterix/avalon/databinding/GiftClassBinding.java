@@ -129,7 +129,7 @@ public class GiftClassBinding extends ViewDataBinding {
 
     @NonNull
     public static GiftClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GiftClassBinding) DataBindingUtil.inflate(inflater, R.layout.item_game_gift_class, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_gift_class, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

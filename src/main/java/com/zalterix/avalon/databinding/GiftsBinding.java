@@ -160,7 +160,7 @@ public class GiftsBinding extends ViewDataBinding {
 
     @NonNull
     public static GiftsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (GiftsBinding) DataBindingUtil.inflate(inflater, R.layout.item_game_gifts, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_gifts, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -112,7 +112,7 @@ public class ItemBuyDiamondsBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemBuyDiamondsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemBuyDiamondsBinding)DataBindingUtil.inflate(inflater, R.layout.item_buy_diamonds, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_buy_diamonds, root, attachToRoot, bindingComponent);
     }
     public static ItemBuyDiamondsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -155,7 +155,7 @@ public class ItemConfirmMateMemberBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemConfirmMateMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemConfirmMateMemberBinding)DataBindingUtil.<ItemConfirmMateMemberBinding>inflate(inflater, R.layout.item_confirm_mate_member, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemConfirmMateMemberBinding>inflate(inflater, R.layout.item_confirm_mate_member, root, attachToRoot, bindingComponent);
     }
     public static ItemConfirmMateMemberBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

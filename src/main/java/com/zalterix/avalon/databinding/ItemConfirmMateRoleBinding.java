@@ -145,7 +145,7 @@ public class ItemConfirmMateRoleBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemConfirmMateRoleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemConfirmMateRoleBinding)DataBindingUtil.<ItemConfirmMateRoleBinding>inflate(inflater, R.layout.item_confirm_mate_role, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemConfirmMateRoleBinding>inflate(inflater, R.layout.item_confirm_mate_role, root, attachToRoot, bindingComponent);
     }
     public static ItemConfirmMateRoleBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

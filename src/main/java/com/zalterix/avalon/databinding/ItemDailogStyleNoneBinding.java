@@ -181,7 +181,7 @@ public class ItemDailogStyleNoneBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemDailogStyleNoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDailogStyleNoneBinding)DataBindingUtil.<ItemDailogStyleNoneBinding>inflate(inflater, R.layout.item_dailog_style_none, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemDailogStyleNoneBinding>inflate(inflater, R.layout.item_dailog_style_none, root, attachToRoot, bindingComponent);
     }
     public static ItemDailogStyleNoneBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

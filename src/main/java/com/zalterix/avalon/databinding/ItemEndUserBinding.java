@@ -164,7 +164,7 @@ public class ItemEndUserBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemEndUserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemEndUserBinding)DataBindingUtil.<ItemEndUserBinding>inflate(inflater, R.layout.item_end_user, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemEndUserBinding>inflate(inflater, R.layout.item_end_user, root, attachToRoot, bindingComponent);
     }
     public static ItemEndUserBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

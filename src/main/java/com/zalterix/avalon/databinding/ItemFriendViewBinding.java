@@ -160,7 +160,7 @@ public class ItemFriendViewBinding extends ViewDataBinding {
     public static ItemFriendViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // Passing the parent lets the root's layout params be built against it, even when
         // attachToRoot is false.
-        return (ItemFriendViewBinding)DataBindingUtil.<ItemFriendViewBinding>inflate(inflater, R.layout.item_friend_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemFriendViewBinding>inflate(inflater, R.layout.item_friend_view, root, attachToRoot, bindingComponent);
     }
     public static ItemFriendViewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -171,7 +171,7 @@ public class ItemGameReplayLeftPlayerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemGameReplayLeftPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemGameReplayLeftPlayerBinding)DataBindingUtil.inflate(inflater, R.layout.item_game_replay_left_player, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_replay_left_player, root, attachToRoot, bindingComponent);
     }
     public static ItemGameReplayLeftPlayerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

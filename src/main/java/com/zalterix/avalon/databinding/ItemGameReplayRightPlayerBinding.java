@@ -170,7 +170,7 @@ public class ItemGameReplayRightPlayerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemGameReplayRightPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemGameReplayRightPlayerBinding)DataBindingUtil.inflate(inflater, R.layout.item_game_replay_right_player, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_replay_right_player, root, attachToRoot, bindingComponent);
     }
     public static ItemGameReplayRightPlayerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -130,7 +130,7 @@ public class ItemGameReplayVotedPlayerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemGameReplayVotedPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemGameReplayVotedPlayerBinding)DataBindingUtil.inflate(inflater, R.layout.item_game_replay_voted_player, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_replay_voted_player, root, attachToRoot, bindingComponent);
     }
     public static ItemGameReplayVotedPlayerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

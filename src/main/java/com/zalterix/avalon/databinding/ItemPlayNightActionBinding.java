@@ -164,7 +164,7 @@ public class ItemPlayNightActionBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemPlayNightActionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPlayNightActionBinding)DataBindingUtil.inflate(inflater, R.layout.item_play_nightaction, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_play_nightaction, root, attachToRoot, bindingComponent);
     }
     public static ItemPlayNightActionBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

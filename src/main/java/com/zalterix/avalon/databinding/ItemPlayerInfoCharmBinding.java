@@ -160,7 +160,7 @@ public class ItemPlayerInfoCharmBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemPlayerInfoCharmBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPlayerInfoCharmBinding)DataBindingUtil.inflate(inflater, R.layout.item_player_info_charm, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_player_info_charm, root, attachToRoot, bindingComponent);
     }
     public static ItemPlayerInfoCharmBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -177,7 +177,7 @@ public class ItemPropsUserBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemPropsUserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPropsUserBinding)DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.item_props_user, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.item_props_user, root, attachToRoot, bindingComponent);
     }
     public static ItemPropsUserBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

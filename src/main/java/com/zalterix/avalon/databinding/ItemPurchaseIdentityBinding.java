@@ -164,7 +164,7 @@ public class ItemPurchaseIdentityBinding extends ViewDataBinding {
     }
 
     public static ItemPurchaseIdentityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPurchaseIdentityBinding) DataBindingUtil.inflate(inflater, R.layout.item_purchase_identity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_purchase_identity, root, attachToRoot, bindingComponent);
     }
 
     public static ItemPurchaseIdentityBinding inflate(LayoutInflater inflater) {

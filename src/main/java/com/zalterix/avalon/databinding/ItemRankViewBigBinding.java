@@ -193,7 +193,7 @@ public class ItemRankViewBigBinding extends ViewDataBinding {
     }
 
     public static ItemRankViewBigBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemRankViewBigBinding) DataBindingUtil.inflate(inflater, R.layout.item_rank_viewbig, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_rank_viewbig, root, attachToRoot, bindingComponent);
     }
 
     public static ItemRankViewBigBinding inflate(LayoutInflater inflater) {

@@ -199,7 +199,7 @@ public class ItemRankViewBinding extends ViewDataBinding {
     }
 
     public static ItemRankViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemRankViewBinding) DataBindingUtil.inflate(inflater, R.layout.item_rank_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_rank_view, root, attachToRoot, bindingComponent);
     }
 
     public static ItemRankViewBinding inflate(LayoutInflater inflater) {

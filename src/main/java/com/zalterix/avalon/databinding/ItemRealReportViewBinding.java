@@ -118,7 +118,7 @@ public class ItemRealReportViewBinding extends ViewDataBinding {
     }
 
     public static ItemRealReportViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemRealReportViewBinding) DataBindingUtil.inflate(inflater, R.layout.item_realreport_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_realreport_view, root, attachToRoot, bindingComponent);
     }
 
     public static ItemRealReportViewBinding inflate(LayoutInflater inflater) {

@@ -47,7 +47,7 @@ public class ItemTeamTopBinding extends ViewDataBinding {
     }
 
     public static ItemTeamTopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemTeamTopBinding) DataBindingUtil.inflate(inflater, R.layout.item_team_top, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_team_top, root, attachToRoot, bindingComponent);
     }
 
     public static ItemTeamTopBinding inflate(LayoutInflater inflater) {

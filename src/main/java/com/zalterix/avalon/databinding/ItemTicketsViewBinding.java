@@ -46,7 +46,7 @@ public class ItemTicketsViewBinding extends ViewDataBinding {
     }
 
     public static ItemTicketsViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemTicketsViewBinding) DataBindingUtil.inflate(inflater, R.layout.item_tickets_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_tickets_view, root, attachToRoot, bindingComponent);
     }
 
     public static ItemTicketsViewBinding inflate(LayoutInflater inflater) {

@@ -44,7 +44,7 @@ public class ItemWolfActionBinding extends ViewDataBinding {
     }
 
     public static ItemWolfActionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemWolfActionBinding) DataBindingUtil.inflate(inflater, R.layout.item_wolf_action, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_wolf_action, root, attachToRoot, bindingComponent);
     }
 
     public static ItemWolfActionBinding inflate(LayoutInflater inflater) {

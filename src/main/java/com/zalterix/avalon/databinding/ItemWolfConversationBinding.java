@@ -35,7 +35,7 @@ public class ItemWolfConversationBinding extends ViewDataBinding {
     }
 
     public static ItemWolfConversationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemWolfConversationBinding) DataBindingUtil.inflate(inflater, R.layout.item_wolf_conversation, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_wolf_conversation, root, attachToRoot, bindingComponent);
     }
 
     public static ItemWolfConversationBinding inflate(LayoutInflater inflater) {

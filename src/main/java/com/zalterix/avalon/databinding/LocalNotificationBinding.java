@@ -37,7 +37,7 @@ public class LocalNotificationBinding extends ViewDataBinding {
     }
 
     public static LocalNotificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LocalNotificationBinding) DataBindingUtil.inflate(inflater, R.layout.local_notification, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.local_notification, root, attachToRoot, bindingComponent);
     }
 
     public static LocalNotificationBinding inflate(LayoutInflater inflater) {

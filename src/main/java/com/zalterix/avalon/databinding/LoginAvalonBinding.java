@@ -264,7 +264,7 @@ public class LoginAvalonBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LoginAvalonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LoginAvalonBinding)DataBindingUtil.inflate(inflater, R.layout.activity_login_avalon, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_login_avalon, root, attachToRoot, bindingComponent);
     }
     public static LoginAvalonBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

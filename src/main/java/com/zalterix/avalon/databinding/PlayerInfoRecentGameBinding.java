@@ -155,7 +155,7 @@ public class PlayerInfoRecentGameBinding extends android.databinding.ViewDataBin
     }
 
     public static PlayerInfoRecentGameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (PlayerInfoRecentGameBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_player_info_recent_game, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_player_info_recent_game, root, attachToRoot, bindingComponent);
     }
 
     public static PlayerInfoRecentGameBinding inflate(LayoutInflater inflater) {

@@ -142,7 +142,7 @@ public class PlayerInfoRecordBinding extends android.databinding.ViewDataBinding
     }
 
     public static PlayerInfoRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (PlayerInfoRecordBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_player_info_record, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_player_info_record, root, attachToRoot, bindingComponent);
     }
 
     public static PlayerInfoRecordBinding inflate(LayoutInflater inflater) {

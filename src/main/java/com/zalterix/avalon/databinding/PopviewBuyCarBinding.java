@@ -46,7 +46,7 @@ public class PopviewBuyCarBinding extends ViewDataBinding {
      * When attachToRoot is true, the inflated layout is attached to root at once.
      */
     public static PopviewBuyCarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (PopviewBuyCarBinding) DataBindingUtil.inflate(inflater, R.layout.popview_buy_car, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.popview_buy_car, root, attachToRoot, bindingComponent);
     }
 
     public static PopviewBuyCarBinding inflate(LayoutInflater inflater) {

@@ -181,7 +181,7 @@ public class PropsDiamondBinding extends android.databinding.ViewDataBinding {
     }
 
     public static PropsDiamondBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (PropsDiamondBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_props_diamond, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_props_diamond, root, attachToRoot, bindingComponent);
     }
 
     public static PropsDiamondBinding inflate(LayoutInflater inflater) {

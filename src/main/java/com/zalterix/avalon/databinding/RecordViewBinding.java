@@ -219,7 +219,7 @@ public class RecordViewBinding extends ViewDataBinding {
 
     @NonNull
     public static RecordViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RecordViewBinding) DataBindingUtil.inflate(inflater, R.layout.item_record_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_record_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -122,7 +122,7 @@ public class RegisterDialogBinding extends ViewDataBinding {
     }
 
     public static RegisterDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RegisterDialogBinding)DataBindingUtil.<RegisterDialogBinding>inflate(inflater, R.layout.activity_record, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RegisterDialogBinding>inflate(inflater, R.layout.activity_record, root, attachToRoot, bindingComponent);
     }
 
     public static RegisterDialogBinding bind(View view) {

@@ -171,7 +171,7 @@ public class ReplayContentBinding extends ViewDataBinding {
 
     @NonNull
     public static ReplayContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ReplayContentBinding) DataBindingUtil.inflate(inflater, R.layout.item_game_replay_content, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_replay_content, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -136,7 +136,7 @@ public class ReplayContentDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ReplayContentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ReplayContentDetailBinding) DataBindingUtil.inflate(inflater, R.layout.item_game_replay_content_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_game_replay_content_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -149,7 +149,7 @@ public class ReportBinding extends ViewDataBinding {
     }
 
     public static ReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ReportBinding)DataBindingUtil.<ReportBinding>inflate(inflater, R.layout.activity_report, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ReportBinding>inflate(inflater, R.layout.activity_report, root, attachToRoot, bindingComponent);
     }
 
     public static ReportBinding bind(View view) {

@@ -159,7 +159,7 @@ public class ReportViewBinding extends ViewDataBinding {
 
     @NonNull
     public static ReportViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ReportViewBinding) DataBindingUtil.inflate(inflater, R.layout.item_report_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_report_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

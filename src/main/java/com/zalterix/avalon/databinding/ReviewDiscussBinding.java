@@ -122,7 +122,7 @@ public class ReviewDiscussBinding extends ViewDataBinding {
 
     @NonNull
     public static ReviewDiscussBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ReviewDiscussBinding) DataBindingUtil.inflate(inflater, R.layout.item_review_discuss, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_review_discuss, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -128,7 +128,7 @@ public class RoleViewBinding extends ViewDataBinding {
 
     @NonNull
     public static RoleViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RoleViewBinding) DataBindingUtil.inflate(inflater, R.layout.item_role_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_role_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -128,7 +128,7 @@ public class SelectServerBinding extends ViewDataBinding {
     }
 
     public static SelectServerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SelectServerBinding)DataBindingUtil.<SelectServerBinding>inflate(inflater, R.layout.activity_select_server, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SelectServerBinding>inflate(inflater, R.layout.activity_select_server, root, attachToRoot, bindingComponent);
     }
 
     public static SelectServerBinding bind(View view) {

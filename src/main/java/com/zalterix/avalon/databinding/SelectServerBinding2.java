@@ -127,7 +127,7 @@ public class SelectServerBinding2 extends ViewDataBinding {
 
     @NonNull
     public static SelectServerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SelectServerBinding2) DataBindingUtil.inflate(inflater, R.layout.item_select_server, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_select_server, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

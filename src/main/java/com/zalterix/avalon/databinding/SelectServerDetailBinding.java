@@ -131,7 +131,7 @@ public class SelectServerDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static SelectServerDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SelectServerDetailBinding) DataBindingUtil.inflate(inflater, R.layout.item_select_server_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_select_server_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

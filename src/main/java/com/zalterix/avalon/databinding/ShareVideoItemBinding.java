@@ -117,7 +117,7 @@ public class ShareVideoItemBinding extends ViewDataBinding {
     }
 
     public static ShareVideoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ShareVideoItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_share_video, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_share_video, root, attachToRoot, bindingComponent);
     }
 
     public static ShareVideoItemBinding inflate(LayoutInflater inflater) {

@@ -113,7 +113,7 @@ public class ShopPropsBinding extends ViewDataBinding {
 
     public static ShopPropsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                            DataBindingComponent bindingComponent) {
-        return (ShopPropsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_shop_props, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_shop_props, root, attachToRoot, bindingComponent);
     }
 
     public static ShopPropsBinding inflate(LayoutInflater inflater) {

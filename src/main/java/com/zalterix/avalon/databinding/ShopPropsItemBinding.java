@@ -189,7 +189,7 @@ public class ShopPropsItemBinding extends ViewDataBinding {
     }
 
     public static ShopPropsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ShopPropsItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_shop_props, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_shop_props, root, attachToRoot, bindingComponent);
     }
 
     public static ShopPropsItemBinding inflate(LayoutInflater inflater) {

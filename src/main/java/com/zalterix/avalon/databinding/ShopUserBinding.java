@@ -111,7 +111,7 @@ public class ShopUserBinding extends ViewDataBinding {
 
     public static ShopUserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                           DataBindingComponent bindingComponent) {
-        return (ShopUserBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_shop_user, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_shop_user, root, attachToRoot, bindingComponent);
     }
 
     public static ShopUserBinding inflate(LayoutInflater inflater) {

@@ -153,7 +153,7 @@ public class ShowGiftPopviewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ShowGiftPopviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ShowGiftPopviewBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.show_gift_popview, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.show_gift_popview, root, attachToRoot, bindingComponent);
     }
     public static ShowGiftPopviewBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -172,7 +172,7 @@ public class SmallVideoItemBinding extends ViewDataBinding {
     }
 
     public static SmallVideoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SmallVideoItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_small_video, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_small_video, root, attachToRoot, bindingComponent);
     }
 
     public static SmallVideoItemBinding inflate(LayoutInflater inflater) {

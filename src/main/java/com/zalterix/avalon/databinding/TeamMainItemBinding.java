@@ -148,7 +148,7 @@ public class TeamMainItemBinding extends ViewDataBinding {
     }
 
     public static TeamMainItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TeamMainItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_team_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_team_main, root, attachToRoot, bindingComponent);
     }
 
     public static TeamMainItemBinding inflate(LayoutInflater inflater) {

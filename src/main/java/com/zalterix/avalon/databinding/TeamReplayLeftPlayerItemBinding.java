@@ -175,7 +175,7 @@ public class TeamReplayLeftPlayerItemBinding extends ViewDataBinding {
     }
 
     public static TeamReplayLeftPlayerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TeamReplayLeftPlayerItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_team_replay_left_player, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_team_replay_left_player, root, attachToRoot, bindingComponent);
     }
 
     public static TeamReplayLeftPlayerItemBinding inflate(LayoutInflater inflater) {

@@ -120,7 +120,7 @@ public class TeamReplayPopupWindowBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static TeamReplayPopupWindowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (TeamReplayPopupWindowBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.team_replay_popup_window, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.team_replay_popup_window, root, attachToRoot, bindingComponent);
     }
     public static TeamReplayPopupWindowBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

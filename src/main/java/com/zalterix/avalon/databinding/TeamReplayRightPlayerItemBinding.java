@@ -174,7 +174,7 @@ public class TeamReplayRightPlayerItemBinding extends ViewDataBinding {
     }
 
     public static TeamReplayRightPlayerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TeamReplayRightPlayerItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_team_replay_right_player, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_team_replay_right_player, root, attachToRoot, bindingComponent);
     }
 
     public static TeamReplayRightPlayerItemBinding inflate(LayoutInflater inflater) {

@@ -346,7 +346,7 @@ public class TeamReplayVotedViewBinding extends ViewDataBinding {
     public static TeamReplayVotedViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The result is cast to this class, so R.layout.team_replay_voted_view must be the layout
         // that produces this binding.
-        return (TeamReplayVotedViewBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.team_replay_voted_view, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.team_replay_voted_view, root, attachToRoot, bindingComponent);
     }
     public static TeamReplayVotedViewBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

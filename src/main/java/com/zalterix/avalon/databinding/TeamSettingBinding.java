@@ -144,7 +144,7 @@ public class TeamSettingBinding extends android.databinding.ViewDataBinding  {
     }
     @NonNull
     public static TeamSettingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (TeamSettingBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.activity_avalon_team_setting, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.activity_avalon_team_setting, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TeamSettingBinding inflate(@NonNull android.view.LayoutInflater inflater) {

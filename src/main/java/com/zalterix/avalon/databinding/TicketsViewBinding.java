@@ -384,7 +384,7 @@ public class TicketsViewBinding extends ViewDataBinding {
      * while that id is tickets_view.
      */
     public static TicketsViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TicketsViewBinding)DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.tickets_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.tickets_view, root, attachToRoot, bindingComponent);
     }
     /**
      * This overload inflates without a parent and uses the default binding component.

@@ -303,7 +303,7 @@ public class TowerTaskBinding extends android.databinding.ViewDataBinding  {
     public static TowerTaskBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if this layout resolves to a binding of another
         // class.
-        return (TowerTaskBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.activity_avalon_tower_task, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, com.zalterix.avalon.R.layout.activity_avalon_tower_task, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TowerTaskBinding inflate(@NonNull android.view.LayoutInflater inflater) {
