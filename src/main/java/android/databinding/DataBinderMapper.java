@@ -68,7 +68,7 @@ import com.zalterix.avalon.databinding.ItemConfirmMateRoleBinding;
 import com.zalterix.avalon.databinding.ItemDailogStyleNoneBinding;
 import com.zalterix.avalon.databinding.ItemEndUserBinding;
 import com.zalterix.avalon.databinding.ItemFriendViewBinding;
-import com.zalterix.avalon.databinding.GameEffectBinding2;
+import com.zalterix.avalon.databinding.ItemGameEffectBinding;
 import com.zalterix.avalon.databinding.GameEffectTypeBinding;
 import com.zalterix.avalon.databinding.GiftClassBinding;
 import com.zalterix.avalon.databinding.GiftsBinding;
@@ -92,7 +92,7 @@ import com.zalterix.avalon.databinding.RecordViewBinding;
 import com.zalterix.avalon.databinding.ReportViewBinding;
 import com.zalterix.avalon.databinding.ReviewDiscussBinding;
 import com.zalterix.avalon.databinding.RoleViewBinding;
-import com.zalterix.avalon.databinding.SelectServerBinding2;
+import com.zalterix.avalon.databinding.ItemSelectServerBinding;
 import com.zalterix.avalon.databinding.SelectServerDetailBinding;
 import com.zalterix.avalon.databinding.ShareVideoItemBinding;
 import com.zalterix.avalon.databinding.ShopPropsItemBinding;
@@ -436,7 +436,7 @@ class DataBinderMapper {
           return WatchPlayBinding.bind(view, bindingComponent);
         }
                 // Three effect layouts use three different classes. game_effect_view uses
-                // GameEffectBinding. item_game_effect uses GameEffectBinding2.
+                // GameEffectBinding. item_game_effect uses ItemGameEffectBinding.
                 // item_game_effect_type uses GameEffectTypeBinding.
                 case R.layout.game_effect_view: {
           return GameEffectBinding.bind(view, bindingComponent);
@@ -486,7 +486,7 @@ class DataBinderMapper {
           return ItemFriendViewBinding.bind(view, bindingComponent);
         }
                 case R.layout.item_game_effect: {
-          return GameEffectBinding2.bind(view, bindingComponent);
+          return ItemGameEffectBinding.bind(view, bindingComponent);
         }
                 case R.layout.item_game_effect_type: {
           return GameEffectTypeBinding.bind(view, bindingComponent);
@@ -564,7 +564,7 @@ class DataBinderMapper {
           return RoleViewBinding.bind(view, bindingComponent);
         }
                 case R.layout.item_select_server: {
-          return SelectServerBinding2.bind(view, bindingComponent);
+          return ItemSelectServerBinding.bind(view, bindingComponent);
         }
                 case R.layout.item_select_server_detail: {
           return SelectServerDetailBinding.bind(view, bindingComponent);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.SelectServerContract;
-import com.zalterix.avalon.databinding.SelectServerBinding2;
+import com.zalterix.avalon.databinding.ItemSelectServerBinding;
 import com.zalterix.avalon.model.ServerInfoBean;
 import com.zalterix.avalon.viewmodel.ServerListViewModel;
 
@@ -25,7 +25,7 @@ public class SelectServerAdapter extends RecyclerView.Adapter{
     private List<Map<Integer,List<ServerInfoBean.ServerBean>>> items;
     private SelectServerContract.View2 listener;
     private Context context;
-    private SelectServerBinding2 binding;
+    private ItemSelectServerBinding binding;
     private SelectServerDetailAdapter detailAdapter;
 
     public SelectServerAdapter(SelectServerContract.View2 listener){
@@ -60,10 +60,10 @@ public class SelectServerAdapter extends RecyclerView.Adapter{
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private final SelectServerBinding2 binding;
+        private final ItemSelectServerBinding binding;
         private final SelectServerDetailAdapter detailAdapter;
 
-        public ViewHolder(SelectServerBinding2 itemBinding) {
+        public ViewHolder(ItemSelectServerBinding itemBinding) {
             super(itemBinding.serverItemTitle);
             this.binding = itemBinding;
             // The adapter's field must be set before setupDetailAdapter(), which reads it.
@@ -104,7 +104,7 @@ public class SelectServerAdapter extends RecyclerView.Adapter{
     }
 
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        SelectServerBinding2 binding;
+        ItemSelectServerBinding binding;
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_select_server,
                 parent,

@@ -88,7 +88,7 @@ public interface EffectActions {
 
         void updatePlayerItem(BoardViewModel model, boolean s);
 
-        Context getContext3();
+        Context getAppContext();
 
         void playAnimation();
 

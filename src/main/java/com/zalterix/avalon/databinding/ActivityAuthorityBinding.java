@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalterix.avalon.R;
-import com.zalterix.avalon.viewmodel.SplashViewModel2;
+import com.zalterix.avalon.viewmodel.AuthorityViewModel;
 
 /**
  * Binds activity_authority: a LinearLayout root holding a background, a title, three
@@ -114,11 +114,11 @@ public class ActivityAuthorityBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(SplashViewModel2 ViewModel) {
+    public void setViewModel(AuthorityViewModel ViewModel) {
 
     }
 
-    public SplashViewModel2 getViewModel() {
+    public AuthorityViewModel getViewModel() {
         return null;
     }
 

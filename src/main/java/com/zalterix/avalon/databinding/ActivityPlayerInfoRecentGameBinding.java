@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.zalterix.avalon.R;
-import com.zalterix.avalon.viewmodel.PlayerRecentGameViewModel2;
+import com.zalterix.avalon.viewmodel.PlayerInfoRecentGameViewModel;
 
 /**
  * Holds direct references to the views of activity_player_info_recent_game, so callers reach them
@@ -94,10 +94,10 @@ public class ActivityPlayerInfoRecentGameBinding extends ViewDataBinding {
         }
     }
 
-    public void setViewModel(PlayerRecentGameViewModel2 ViewModel) {
+    public void setViewModel(PlayerInfoRecentGameViewModel ViewModel) {
     }
 
-    public PlayerRecentGameViewModel2 getViewModel() {
+    public PlayerInfoRecentGameViewModel getViewModel() {
         return null;
     }
 

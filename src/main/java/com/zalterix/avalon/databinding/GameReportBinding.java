@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalterix.avalon.R;
-import com.zalterix.avalon.viewmodel.ReportViewModel2;
+import com.zalterix.avalon.viewmodel.GameReportViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -151,10 +151,10 @@ public class GameReportBinding extends ViewDataBinding {
         }
     }
 
-    public void setViewModel(ReportViewModel2 ViewModel) {
+    public void setViewModel(GameReportViewModel ViewModel) {
     }
 
-    public ReportViewModel2 getViewModel() {
+    public GameReportViewModel getViewModel() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalterix.avalon.R;
-import com.zalterix.avalon.viewmodel.PropsViewModel3;
+import com.zalterix.avalon.viewmodel.DiamondCountViewModel;
 
 /**
  * Holds typed references to the views of the item_buy_diamonds layout. The diamond count and
@@ -84,10 +84,10 @@ public class ItemBuyDiamondsBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(PropsViewModel3 ViewModel) {
+    public void setViewModel(DiamondCountViewModel ViewModel) {
     }
 
-    public PropsViewModel3 getViewModel() {
+    public DiamondCountViewModel getViewModel() {
         return null;
     }
 

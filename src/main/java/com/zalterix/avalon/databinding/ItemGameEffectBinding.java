@@ -21,7 +21,7 @@ import com.tengchong.android.CircleLoadingView;
  * Holds the views of R.layout.item_game_effect. No variables are bound, so the only state kept is
  * whether a rebind is pending.
  */
-public class GameEffectBinding2 extends ViewDataBinding {
+public class ItemGameEffectBinding extends ViewDataBinding {
     @Nullable
     private static final IncludedLayouts includes = null;
     @Nullable
@@ -63,7 +63,7 @@ public class GameEffectBinding2 extends ViewDataBinding {
         viewsWithIds.put(R.id.game_effect_is_buy, 9);
     }
 
-    public GameEffectBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemGameEffectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The array size must be one more than the highest slot: 9 + 1 = 10. The casts below pick
         // views by these slot numbers.
@@ -124,38 +124,38 @@ public class GameEffectBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static GameEffectBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemGameEffectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static GameEffectBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemGameEffectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, R.layout.item_game_effect, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static GameEffectBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemGameEffectBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static GameEffectBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemGameEffectBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // This passes a null parent, so layout params on the root element are not applied. The
         // view still goes through the tag check in bind().
         return bind(inflater.inflate(R.layout.item_game_effect, null, false), bindingComponent);
     }
 
     @NonNull
-    public static GameEffectBinding2 bind(@NonNull View view) {
+    public static ItemGameEffectBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static GameEffectBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemGameEffectBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The tag is the one the layout carries when inflated. A null tag or a tag from another
         // layout fails this match and leads to the exception below.
         if ("layout/item_game_effect_0".equals(view.getTag())) {
-            return new GameEffectBinding2(bindingComponent, view);
+            return new ItemGameEffectBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -20,7 +20,7 @@ import com.zalterix.avalon.viewmodel.ServerListViewModel;
  * Binding for item_select_server. It holds the title container, the image and the nested
  * RecyclerView, and no view is driven by a variable.
  */
-public class SelectServerBinding2 extends ViewDataBinding {
+public class ItemSelectServerBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -30,7 +30,7 @@ public class SelectServerBinding2 extends ViewDataBinding {
     public final ImageView serverItemImage;
     private long mDirtyFlags;
 
-    public SelectServerBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemSelectServerBinding(DataBindingComponent bindingComponent, View root) {
         // One observable slot, which setViewModel never fills.
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1L;
@@ -121,39 +121,39 @@ public class SelectServerBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static SelectServerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemSelectServerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SelectServerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemSelectServerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, R.layout.item_select_server, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static SelectServerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemSelectServerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SelectServerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemSelectServerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // A null parent means no layout params from a parent are applied.
         return bind(inflater.inflate(R.layout.item_select_server, (ViewGroup)null, false), bindingComponent);
     }
 
     @NonNull
-    public static SelectServerBinding2 bind(@NonNull View view) {
+    public static ItemSelectServerBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SelectServerBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemSelectServerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         // Throws unless the root carries this layout's tag. A null tag throws too.
         if (!"layout/item_select_server_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);
         } else {
-            return new SelectServerBinding2(bindingComponent, view);
+            return new ItemSelectServerBinding(bindingComponent, view);
         }
     }
 

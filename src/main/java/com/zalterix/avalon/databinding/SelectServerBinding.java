@@ -92,10 +92,10 @@ public class SelectServerBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(com.zalterix.avalon.viewmodel.ServerListViewModel2 ViewModel) {
+    public void setViewModel(com.zalterix.avalon.viewmodel.SelectServerViewModel ViewModel) {
     }
 
-    public com.zalterix.avalon.viewmodel.ServerListViewModel2 getViewModel() {
+    public com.zalterix.avalon.viewmodel.SelectServerViewModel getViewModel() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.zalterix.avalon.R;
-import com.zalterix.avalon.viewmodel.PropsViewModel2;
+import com.zalterix.avalon.viewmodel.ShopPropsViewModel;
 
 /**
  * Binds the fragment_shop_props layout: a RelativeLayout root holding one RecyclerView, exposed as
@@ -82,11 +82,11 @@ public class ShopPropsBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(PropsViewModel2 ViewModel) {
+    public void setViewModel(ShopPropsViewModel ViewModel) {
 
     }
 
-    public PropsViewModel2 getViewModel() {
+    public ShopPropsViewModel getViewModel() {
         return null;
     }
 

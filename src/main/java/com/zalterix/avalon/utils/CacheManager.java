@@ -11,7 +11,7 @@ import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.AvalonPlayContract;
 import com.zalterix.avalon.databinding.GameReportBinding;
 import com.zalterix.avalon.model.SocketGetInfoAllBean;
-import com.zalterix.avalon.viewmodel.ReportViewModel2;
+import com.zalterix.avalon.viewmodel.GameReportViewModel;
 
 import java.lang.ref.WeakReference;
 
@@ -53,7 +53,7 @@ public class CacheManager {
     /**
      * null values keep what was saved before, so a partial update does not wipe the cache. The
      * Avalon play screen's report button saves the game it shows: the in-game report popup
-     * (ReportViewModel2) then opens on it for the player speaking.
+     * (GameReportViewModel) then opens on it for the player speaking.
      */
     public synchronized void save(SocketGetInfoAllBean info, SocketGetInfoAllBean.RBean room) {
         store(info, room);
@@ -61,7 +61,7 @@ public class CacheManager {
         if (current instanceof AvalonPlayContract.View2 && gameInfo != null && roomInfo != null) {
             GameReportBinding binding = DataBindingUtil.inflate(LayoutInflater.from(current), R.layout.game_report_view, null, false);
             PopupWindow popup = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            ReportViewModel2 report = new ReportViewModel2((AvalonPlayContract.View2) current, binding, popup);
+            GameReportViewModel report = new GameReportViewModel((AvalonPlayContract.View2) current, binding, popup);
             binding.setViewModel(report);
             report.bindReport(gameInfo, roomInfo.getNo());
             popup.showAtLocation(current.getWindow().getDecorView(), Gravity.CENTER, 0, 0);

@@ -8,28 +8,28 @@ import android.os.Bundle;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.contract.AuthorityContract;
 import com.zalterix.avalon.databinding.ActivityAuthorityBinding;
-import com.zalterix.avalon.viewmodel.SplashViewModel2;
+import com.zalterix.avalon.viewmodel.AuthorityViewModel;
 
 /**
- * 权限说明界面. Both halls open it while "app_first" is false; SplashViewModel2 asks for storage
+ * 权限说明界面. Both halls open it while "app_first" is false; AuthorityViewModel asks for storage
  * permission on authorityKnow and, once it is held, writes "app_first" and finishes.
  */
 public class AuthorityActivity extends BaseAcivity implements AuthorityContract.View2 {
 
     /**
-     * The same editor as BaseAcivity.editor; SplashViewModel2 writes through it under this name.
+     * The same editor as BaseAcivity.editor; AuthorityViewModel writes through it under this name.
      */
     public SharedPreferences.Editor prefsEditor;
 
     private ActivityAuthorityBinding binding;
-    private SplashViewModel2 viewModel;
+    private AuthorityViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefsEditor = editor;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_authority);
-        viewModel = new SplashViewModel2(binding, this);
+        viewModel = new AuthorityViewModel(binding, this);
     }
 
     @Override

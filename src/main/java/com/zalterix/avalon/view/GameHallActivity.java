@@ -14,8 +14,8 @@ import com.zalterix.avalon.model.StreamBitBus;
 import com.zalterix.avalon.rx.RxBus;
 import com.zalterix.avalon.service.SocketService;
 import com.zalterix.avalon.utils.MusicPlayerHelper;
-import com.zalterix.avalon.viewmodel.GameHallViewModel2;
-import com.zalterix.avalon.viewmodel.PropsViewModel3;
+import com.zalterix.avalon.viewmodel.WolfGameHallViewModel;
+import com.zalterix.avalon.viewmodel.DiamondCountViewModel;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -23,23 +23,23 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * 狼人杀游戏大厅. The buttons, requests and socket replies are handled by GameHallViewModel2; the
- * diamond item by PropsViewModel3. Opened by push notifications (with the push bundle, "r"/"p" =
+ * 狼人杀游戏大厅. The buttons, requests and socket replies are handled by WolfGameHallViewModel; the
+ * diamond item by DiamondCountViewModel. Opened by push notifications (with the push bundle, "r"/"p" =
  * room/password) and by the spectator exit.
  */
 public class GameHallActivity extends BaseAcivity implements GameHallContract.ActivityListener {
 
     private GameHallBinding binding;
-    private GameHallViewModel2 viewModel;
-    private PropsViewModel3 propsViewModel;
+    private WolfGameHallViewModel viewModel;
+    private DiamondCountViewModel propsViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view model reads the binding through getBinding in its constructor.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_game_hall);
-        viewModel = new GameHallViewModel2(this);
-        propsViewModel = new PropsViewModel3(this, binding.itemBuyDiamonds);
+        viewModel = new WolfGameHallViewModel(this);
+        propsViewModel = new DiamondCountViewModel(this, binding.itemBuyDiamonds);
         subscribeEvents();
         handlePush(getIntent());
     }

@@ -288,7 +288,7 @@ public class PlayActivity extends BaseAcivity implements EffectActions.PlayHost 
             StringBuffer jsonStr3 = new StringBuffer("#");
             jsonStr3.append(9993).append("#").append(roomBean.getNo()).append("#")
                     .append(gson.toJson(sendBarrageViewBean));
-            SocketService.getInstance().sendMessage(getContext3(), jsonStr3.toString());
+            SocketService.getInstance().sendMessage(getAppContext(), jsonStr3.toString());
             com.orhanobut.logger.Logger.d("sendBarrageView : " + jsonStr3.toString(), new Object[0]);
 
 
@@ -966,7 +966,7 @@ EffectPopupManager.getInstance().dismiss();
      * Barrage frames are sent with the application context rather than this activity.
      */
     @Override
-    public Context getContext3() {
+    public Context getAppContext() {
         return getApplicationContext();
     }
 

@@ -16,7 +16,7 @@ import com.zalterix.avalon.adapter.PlayerInfoRecentGameAdapter;
 import com.zalterix.avalon.contract.RecentGameListeners;
 import com.zalterix.avalon.databinding.ActivityPlayerInfoRecentGameBinding;
 import com.zalterix.avalon.model.ItemPlayerInfoRecentGameBean;
-import com.zalterix.avalon.viewmodel.PlayerRecentGameViewModel2;
+import com.zalterix.avalon.viewmodel.PlayerInfoRecentGameViewModel;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class PlayerInfoRecentGameActivity extends BaseAcivity implements RecentG
     }
     private ActivityPlayerInfoRecentGameBinding binding;
 
-    private PlayerRecentGameViewModel2 presenter;
+    private PlayerInfoRecentGameViewModel presenter;
     private PlayerInfoRecentGameAdapter recentGameAdapter;
 
     @Override
@@ -116,7 +116,7 @@ public class PlayerInfoRecentGameActivity extends BaseAcivity implements RecentG
                 });
 
 
-        presenter = new PlayerRecentGameViewModel2(this,binding);
+        presenter = new PlayerInfoRecentGameViewModel(this,binding);
 
     }
 

@@ -15,7 +15,7 @@ import com.zalterix.avalon.contract.SelectServerContract;
 import com.zalterix.avalon.databinding.SelectServerBinding;
 import com.zalterix.avalon.model.ServerInfoBean;
 import com.zalterix.avalon.rx.RxBus;
-import com.zalterix.avalon.viewmodel.ServerListViewModel2;
+import com.zalterix.avalon.viewmodel.SelectServerViewModel;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class SelectServerActivity extends BaseAcivity implements SelectServerCon
 
     private SelectServerBinding binding;
     private SelectServerAdapter adapter;
-    private ServerListViewModel2 viewModel;
+    private SelectServerViewModel viewModel;
     private ServerInfoBean serverInfo;
 
 
@@ -58,7 +58,7 @@ public class SelectServerActivity extends BaseAcivity implements SelectServerCon
                 .load(R.drawable.select_server_sel_title)
                 .into(binding.titleImg);
 
-        viewModel = new ServerListViewModel2(this, this.serverInfo, binding);
+        viewModel = new SelectServerViewModel(this, this.serverInfo, binding);
     }
 
     private void setupRecyclerView() {

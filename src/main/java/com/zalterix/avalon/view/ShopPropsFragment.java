@@ -14,18 +14,18 @@ import com.zalterix.avalon.adapter.ShopPropsInfoAdapter;
 import com.zalterix.avalon.contract.PropsContract;
 import com.zalterix.avalon.databinding.ShopPropsBinding;
 import com.zalterix.avalon.model.PropsBean;
-import com.zalterix.avalon.viewmodel.PropsViewModel2;
+import com.zalterix.avalon.viewmodel.ShopPropsViewModel;
 
 import java.util.List;
 
 /**
- * Props shop page shown as a two-column grid. It is fed by PropsViewModel2 through showProps.
+ * Props shop page shown as a two-column grid. It is fed by ShopPropsViewModel through showProps.
  */
 public class ShopPropsFragment extends Fragment implements PropsContract.View2 {
 
 
     private ShopPropsBinding binding;
-    private PropsViewModel2 viewModel;
+    private ShopPropsViewModel viewModel;
     private ShopPropsInfoAdapter adapter;
 
     /**
@@ -64,7 +64,7 @@ public class ShopPropsFragment extends Fragment implements PropsContract.View2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = new PropsViewModel2(this);
+        viewModel = new ShopPropsViewModel(this);
         // The adapter is created before loadProps, so showProps never finds it null.
         adapter = new ShopPropsInfoAdapter(this);
         viewModel.loadProps();

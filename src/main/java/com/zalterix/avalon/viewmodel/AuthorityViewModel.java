@@ -12,7 +12,7 @@ import com.zalterix.avalon.utils.SoundManager;
  * Presenter for the permission notice screen. Pressing the button closes the screen once storage
  * permission is held.
  */
-public class SplashViewModel2 implements AuthorityContract.Presenter {
+public class AuthorityViewModel implements AuthorityContract.Presenter {
     private final static int REQUEST_PERMISSION_CODE = 1;
     /**
      * Because this is static, every instance shares it, and it holds only the result of the most
@@ -30,7 +30,7 @@ public class SplashViewModel2 implements AuthorityContract.Presenter {
     private ActivityAuthorityBinding binding;
     private AuthorityContract.View2 view;
 
-    public SplashViewModel2(ActivityAuthorityBinding binding, AuthorityContract.View2 view) {
+    public AuthorityViewModel(ActivityAuthorityBinding binding, AuthorityContract.View2 view) {
         this.view = view;
         this.binding = binding;
         bindStartClick();

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  * Binds the diamond-count item. It can be built for an activity host or a fragment host; only the
  * matching host field is set, and the other stays null.
  */
-public class PropsViewModel3 implements TeamContract.Presenter, AvalonGameHallContract.Presenter {
+public class DiamondCountViewModel implements TeamContract.Presenter, AvalonGameHallContract.Presenter {
     private ItemBuyDiamondsBinding binding;
     private BaseAcivity activity;
     private rx.Subscription subscription;
@@ -31,7 +31,7 @@ public class PropsViewModel3 implements TeamContract.Presenter, AvalonGameHallCo
     private TeamContract.View2 hostFragment;
 
 
-    public PropsViewModel3(ActivityListener host, ItemBuyDiamondsBinding binding) {
+    public DiamondCountViewModel(ActivityListener host, ItemBuyDiamondsBinding binding) {
         this.hostActivity = host;
         this.context = host.getContext();
         this.binding = binding;
@@ -39,7 +39,7 @@ public class PropsViewModel3 implements TeamContract.Presenter, AvalonGameHallCo
         setupViews();
     }
 
-    public PropsViewModel3(TeamContract.View2 host, ItemBuyDiamondsBinding binding) {
+    public DiamondCountViewModel(TeamContract.View2 host, ItemBuyDiamondsBinding binding) {
         this.hostFragment = host;
         this.context = host.getContext();
         this.binding = binding;

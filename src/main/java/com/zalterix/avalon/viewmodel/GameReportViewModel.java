@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * also listens to root layout changes so the list can be hidden while the soft keyboard takes up
  * space.
  */
-public class ReportViewModel2 implements View.OnLayoutChangeListener,RealReportContract.RealReportListener {
+public class GameReportViewModel implements View.OnLayoutChangeListener,RealReportContract.RealReportListener {
     private GameReportBinding binding;
     private String selectedReportId;
     private int playIndex;
@@ -57,7 +57,7 @@ public class ReportViewModel2 implements View.OnLayoutChangeListener,RealReportC
 
     private rx.Subscription subscription;
 
-    public ReportViewModel2(AvalonPlayContract.View2 host, GameReportBinding binding, PopupWindow popupWindow) {
+    public GameReportViewModel(AvalonPlayContract.View2 host, GameReportBinding binding, PopupWindow popupWindow) {
         this.host = host;
         this.binding = binding;
         this.popupWindow = popupWindow;

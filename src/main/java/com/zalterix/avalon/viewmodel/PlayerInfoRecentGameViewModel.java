@@ -13,12 +13,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * Wires the close button and loads one player's recent games into the activity.
  */
-public class PlayerRecentGameViewModel2 implements RecentGameListeners.RecentGameContract {
+public class PlayerInfoRecentGameViewModel implements RecentGameListeners.RecentGameContract {
   private RecentGameListeners.PlayerInfoRecentGameView activityHolder;
   private ActivityPlayerInfoRecentGameBinding viewBinding;
   private rx.Subscription subscription;
 
-  public PlayerRecentGameViewModel2(RecentGameListeners.PlayerInfoRecentGameView activityHolder, ActivityPlayerInfoRecentGameBinding viewBinding) {
+  public PlayerInfoRecentGameViewModel(RecentGameListeners.PlayerInfoRecentGameView activityHolder, ActivityPlayerInfoRecentGameBinding viewBinding) {
     this.activityHolder = activityHolder;
     this.viewBinding = viewBinding;
     bindLifecycle();

@@ -16,14 +16,14 @@ import java.util.Map;
  * Presenter for server selection. It groups the servers by category, and tapping either hidden
  * area closes the screen.
  */
-public class ServerListViewModel2 implements SelectServerContract.Presenter {
+public class SelectServerViewModel implements SelectServerContract.Presenter {
 
     private SelectServerContract.View2 view;
     private SelectServerBinding binding;
     private ServerInfoBean serverInfo;
     private List<ServerInfoBean.ServerBean> servers;
 
-    public ServerListViewModel2(SelectServerContract.View2 view, ServerInfoBean serverInfo, SelectServerBinding binding) {
+    public SelectServerViewModel(SelectServerContract.View2 view, ServerInfoBean serverInfo, SelectServerBinding binding) {
         this.view = view;
         this.binding = binding;
         this.serverInfo = serverInfo;

@@ -146,7 +146,7 @@ public class ShareVideoViewModel {
             String resourceName = selectedVideo.getVideo_url();
             String reason = binding.shareVideoEdittext.getText().toString();
             if("".equals(reason)){
-                ToastUtil.makeText(host.getContext3(), "请填写分享的原因", Toast.LENGTH_SHORT).show();
+                ToastUtil.makeText(host.getAppContext(), "请填写分享的原因", Toast.LENGTH_SHORT).show();
             }else {
                 if (selectedVideo.isCanShare()) {
                     // Both values come from shared preferences, fall back to "none" when absent,
@@ -168,10 +168,10 @@ public class ShareVideoViewModel {
                                     // sign shows the server message and leaves the dialog open for
                                     // another try.
                                     if ("1".equals(signMessageBean.getSign())) {
-                                        ToastUtil.makeText(host.getContext3(), signMessageBean.getMessage(), Toast.LENGTH_SHORT).show();
+                                        ToastUtil.makeText(host.getAppContext(), signMessageBean.getMessage(), Toast.LENGTH_SHORT).show();
                                         closeDialog();
                                     } else {
-                                        ToastUtil.makeText(host.getContext3(), signMessageBean.getMessage(), Toast.LENGTH_SHORT).show();
+                                        ToastUtil.makeText(host.getAppContext(), signMessageBean.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, new rx.functions.Action1<Throwable>() {
@@ -184,12 +184,12 @@ public class ShareVideoViewModel {
                             })
                     ;
                 }else{
-                    ToastUtil.makeText(host.getContext3(), "该玩家不想被分享", Toast.LENGTH_SHORT).show();
+                    ToastUtil.makeText(host.getAppContext(), "该玩家不想被分享", Toast.LENGTH_SHORT).show();
                 }
 
             }
         }else {
-            ToastUtil.makeText(host.getContext3(), "请选择要分享的发言", Toast.LENGTH_SHORT).show();
+            ToastUtil.makeText(host.getAppContext(), "请选择要分享的发言", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Loads the user's props and uses one through the server. propsList is filled only by a successful
  * loadProps response, and showUsePropDialog reads it.
  */
-public class PropsViewModel2 implements PropsContract.Presenter {
+public class ShopPropsViewModel implements PropsContract.Presenter {
     private List<PropsBean.PropsInfoBean> propsList;
     private PropsContract.View2 view;
     private Context context;
@@ -30,7 +30,7 @@ public class PropsViewModel2 implements PropsContract.Presenter {
     private BagAndShopActivity activity;
     private EditText codeInput;
 
-    public PropsViewModel2(PropsContract.View2 view) {
+    public ShopPropsViewModel(PropsContract.View2 view) {
         this.view = view;
         this.context = view.getContext();
         activity = (BagAndShopActivity) context;

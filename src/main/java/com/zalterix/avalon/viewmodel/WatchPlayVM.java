@@ -388,7 +388,7 @@ public class WatchPlayVM extends DialogFragment implements BaseContract.Presente
                     sb.append("-203");
                     sb.append("#");
                     sb.append(gson.toJson(postMsg));
-                    SocketService.getInstance().sendMessage(presenter.getContext3(), sb.toString());
+                    SocketService.getInstance().sendMessage(presenter.getAppContext(), sb.toString());
                     SharedPreferences.Editor editor = presenter.getActivity().preferences.edit();
                     editor.putBoolean("LeaveRoom", true);
                     // commit() writes synchronously, so LeaveRoom is stored before the hall

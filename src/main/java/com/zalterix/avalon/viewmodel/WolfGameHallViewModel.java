@@ -84,9 +84,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class GameHallViewModel2 implements GameHallCallback {
+public class WolfGameHallViewModel implements GameHallCallback {
 	private static final String TAG = "GameHallVM";
-    private static GameHallViewModel2 instance;
+    private static WolfGameHallViewModel instance;
     private static String[] PERMISSIONS = {Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.RECORD_AUDIO};
     private static final int PERMISSION_REQUEST_CODE = 1;
     /**
@@ -136,7 +136,7 @@ public class GameHallViewModel2 implements GameHallCallback {
 	private int waitMinutes = 0;
 	private int waitSeconds = 0;
     
-	public GameHallViewModel2(ActivityListener view) {
+	public WolfGameHallViewModel(ActivityListener view) {
         this.view = view;
         this.binding = view.getBinding();
         instance = this;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J36: the permission notice, opened by the werewolf hall (GameHallViewModel2) while "app_first"
+ * J36: the permission notice, opened by the werewolf hall (WolfGameHallViewModel) while "app_first"
  * is false.
  */
 @RunWith(RobolectricTestRunner.class)

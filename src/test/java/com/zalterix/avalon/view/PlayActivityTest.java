@@ -91,7 +91,7 @@ public class PlayActivityTest {
         SocketService.getInstance().shutdown(true);
     }
 
-    /** The play screen as the hall opens it (GameHallViewModel2.openPlayActivity) for the 12-seat room. */
+    /** The play screen as the hall opens it (WolfGameHallViewModel.openPlayActivity) for the 12-seat room. */
     private void openPlay() {
         Bundle extras = new Bundle();
         extras.putParcelable("bean", new Gson().fromJson(SAMPLES.getRoomStateJson(), SocketGetInfoAllBean.class));

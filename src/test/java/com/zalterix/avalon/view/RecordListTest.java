@@ -40,7 +40,7 @@ public class RecordListTest {
     @Before
     public void setUp() throws Exception {
         me = ScreenSteps.login("rec");
-        // the game config as the hall stores it (GameHallViewModel2), which the rows read
+        // the game config as the hall stores it (WolfGameHallViewModel), which the rows read
         GameConfigBean config = MegaAvalonApplication.get(app).getAppComponent().getGameConfig("0", me.userNo)
                 .toBlocking().first();
         LoginSteps.prefs().edit().putString("gameConfig", new Gson().toJson(config)).commit();
