@@ -638,7 +638,7 @@ public class MegaAvalonApplication extends MultiDexApplication {
     public void runVideoCheck(int messageFlag, Context context) {
         // Taken once, so every StreamBitBus from this check carries the check's start time.
         final String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        final SharedPreferences pref = instance.getSharedPreferences(PREFS_NAME, 0);
+        final SharedPreferences pref = instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         currentNotice = new NetworkCheckDialog.Builder(context);
         Boolean runCheck = false;

@@ -1460,7 +1460,7 @@ public class PlayViewModel implements AvalonPlayContract.Presenter {
     public void onUserNoChanged(String userNo) {
         Context context = host.getContext();
         host.getActivity();
-        String oldUserNo = context.getSharedPreferences("MegaAvalonLocal", 0).getString("userNo", "");
+        String oldUserNo = context.getSharedPreferences("MegaAvalonLocal", Context.MODE_PRIVATE).getString("userNo", "");
         if (oldUserNo.equals(userNo)) {
             GiftPopupManager.getInstance().showTimeCard();
         }

@@ -228,7 +228,7 @@ public class VideoViewModel extends BaseObservable implements SmallVideoContract
         this.binding = binding;
         // userNo is read before the setters below because the two frame setters compare against
         // it; a missing entry gives an empty string, which matches only an empty user number.
-        userNo = context.getSharedPreferences("MegaAvalonLocal",0).getString("userNo","");
+        userNo = context.getSharedPreferences("MegaAvalonLocal",Context.MODE_PRIVATE).getString("userNo","");
 
         // All text views share the application's primary typeface.
         binding.title.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());

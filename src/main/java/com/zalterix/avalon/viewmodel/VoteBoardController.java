@@ -491,7 +491,7 @@ public class VoteBoardController {
                 // LinearLayout share its height out by grid lines. seat 2 with 5 voters (weight 2)
                 // next to a "0" row with 1 voter (weight 1) gets two thirds and the "0" row one
                 // third
-                binding.voteRow1.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow1.setVisibility(View.VISIBLE);
                 // a new TicketAdapter on each call replaces the previous one, so old tickets are
                 // not kept
@@ -547,7 +547,7 @@ public class VoteBoardController {
                 binding.seatNumber1.setText("1");
                 binding.seatNumber1.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 2) {
-                binding.voteRow2.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow2.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList2.setHasFixedSize(true);
@@ -588,7 +588,7 @@ public class VoteBoardController {
                 binding.seatNumber2.setText("2");
                 binding.seatNumber2.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 3) {
-                binding.voteRow3.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow3.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList3.setHasFixedSize(true);
@@ -629,7 +629,7 @@ public class VoteBoardController {
                 binding.seatNumber3.setText("3");
                 binding.seatNumber3.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 4) {
-                binding.voteRow4.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow4.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow4.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList4.setHasFixedSize(true);
@@ -675,7 +675,7 @@ public class VoteBoardController {
                 binding.seatNumber4.setText("4");
                 binding.seatNumber4.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 5) {
-                binding.voteRow5.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow5.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow5.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList5.setHasFixedSize(true);
@@ -715,7 +715,7 @@ public class VoteBoardController {
                 binding.seatNumber5.setText("5");
                 binding.seatNumber5.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 6) {
-                binding.voteRow6.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow6.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow6.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList6.setHasFixedSize(true);
@@ -756,7 +756,7 @@ public class VoteBoardController {
                 binding.seatNumber6.setText("6");
                 binding.seatNumber6.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 7) {
-                binding.voteRow7.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow7.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow7.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList7.setHasFixedSize(true);
@@ -797,7 +797,7 @@ public class VoteBoardController {
                 binding.seatNumber7.setText("7");
                 binding.seatNumber7.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 8) {
-                binding.voteRow8.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow8.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow8.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList8.setHasFixedSize(true);
@@ -838,7 +838,7 @@ public class VoteBoardController {
                 binding.seatNumber8.setText("8");
                 binding.seatNumber8.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 9) {
-                binding.voteRow9.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow9.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow9.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList9.setHasFixedSize(true);
@@ -879,7 +879,7 @@ public class VoteBoardController {
                 binding.seatNumber9.setText("9");
                 binding.seatNumber9.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 10) {
-                binding.voteRow10.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow10.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow10.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList10.setHasFixedSize(true);
@@ -920,7 +920,7 @@ public class VoteBoardController {
                 binding.seatNumber10.setText("10");
                 binding.seatNumber10.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 11) {
-                binding.voteRow11.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow11.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow11.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList11.setHasFixedSize(true);
@@ -961,7 +961,7 @@ public class VoteBoardController {
                 binding.seatNumber11.setText("11");
                 binding.seatNumber11.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
             } else if (Integer.valueOf(seatnum) == 12) {
-                binding.voteRow12.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRow12.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRow12.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterList12.setHasFixedSize(true);
@@ -1004,7 +1004,7 @@ public class VoteBoardController {
             } else {
                 // only seatnum "0" reaches this branch, since dataList holds just "1".."12" and
                 // "0". this row has no header avatar and no seat number
-                binding.voteRowNone.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, heightNum));
+                binding.voteRowNone.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, heightNum));
                 binding.voteRowNone.setVisibility(View.VISIBLE);
                 TicketAdapter adapter1 = new TicketAdapter();
                 binding.voterListNone.setHasFixedSize(true);

@@ -560,7 +560,7 @@ public class WolfGameHallViewModel implements GameHallCallback {
 		final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0F, measure.getLength());
 		valueAnimator.addUpdateListener(new PathAnimationListener(this.view, measure));
 		// -1 is ValueAnimator.INFINITE, so laps repeat until the animator is cancelled.
-		valueAnimator.setRepeatCount(-1);
+		valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
 		valueAnimator.setInterpolator(new LinearInterpolator());
 		
 		stopLoadingAnimation();
