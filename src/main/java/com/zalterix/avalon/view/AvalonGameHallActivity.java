@@ -293,14 +293,14 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                     // current server, read from the JSON stored under "currentServer". The dialog
                     // title is the push's "nickname" extra.
                     private void handlePush(final MiPushMessage pushMessage) {
-                        String str = (String) pushMessage.getExtra().get("alert");
+                        String str = pushMessage.getExtra().get("alert");
                         if ("testPushSocket".equals(str)) {
                         }
                         String currentServerString = preferences.getString("currentServer", "");
                         Gson gson = new Gson();
                         ServerInfoBean.ServerBean currentServer = gson.fromJson(currentServerString, ServerInfoBean.ServerBean.class);
 
-                        String pushId = (String) pushMessage.getExtra().get("i");
+                        String pushId = pushMessage.getExtra().get("i");
                         if (pushId != null && currentServer != null && pushId.equals(currentServer.getId())) {
                             // The dialog is built on the top activity, so it appears over whatever
                             // screen is in front. It is skipped when the stack is empty.
@@ -322,7 +322,7 @@ public class AvalonGameHallActivity extends BaseAcivity implements AvalonGameHal
                                                 MegaAvalonApplication.getInstance().startVideoCheck(-5013, activity, viewModel, pushMessage);
                                                 dialog.dismiss();
                                             }
-                                        }).setTitle((String) pushMessage.getExtra().get("nickname"))
+                                        }).setTitle(pushMessage.getExtra().get("nickname"))
                                         .setMode(2).build().show();
                             }
                         }

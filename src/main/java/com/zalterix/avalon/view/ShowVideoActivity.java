@@ -316,7 +316,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
     @Override
     public void showItem(int position) {
         final ShowVideoAdapter adapter = (ShowVideoAdapter) binding.inRecyclerView.getAdapter();
-        final MenuItemBean bean = (MenuItemBean) adapter.getMenuItems().get(position);
+        final MenuItemBean bean = adapter.getMenuItems().get(position);
         // The file name is the props remark plus ".mp3". For example, remark "none" gives
         // "none.mp3", which skips the file check.
         String name = String.format("%s.mp3", bean.getPropsRemark());
@@ -334,7 +334,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
     @Override
     public void selectItem(final int position) {
         final ShowVideoAdapter adapter = (ShowVideoAdapter) binding.inRecyclerView.getAdapter();
-        final MenuItemBean bean = (MenuItemBean) adapter.getMenuItems().get(position);
+        final MenuItemBean bean = adapter.getMenuItems().get(position);
         final String name = String.format("%s.mp3", bean.getPropsRemark());
         if (!name.equals(currentVideoName)) {
             itemHandler.removeMessages(ItemLoadHandler.MSG_LOAD_VIDEO);
@@ -678,7 +678,7 @@ public class ShowVideoActivity extends BaseAcivity implements SurfaceTexture.OnF
 
                         boolean isExist;
                         ShowVideoAdapter adapter = view.getViewModel().getVideoAdapter();
-                        final MenuItemBean bean = (MenuItemBean) adapter.getMenuItems().get(adapter.getSelectedIndex());
+                        final MenuItemBean bean = adapter.getMenuItems().get(adapter.getSelectedIndex());
                         String fullFileName = Environment.getExternalStorageDirectory() + "/werewolf/videoItem/"
                                 + currentVideoName;
                         File file = new File(fullFileName);

@@ -475,7 +475,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                                     int selectedPos = videoAdapter.getSelectedIndex();
                                     // Adapter positions include the placeholder at 0, so position
                                     // 0 is the "none" entry, not a catalogue item.
-                                    MenuItemBean item = (MenuItemBean) videoAdapter.getMenuItems().get(position);
+                                    MenuItemBean item = videoAdapter.getMenuItems().get(position);
                                     String audioName = String.format("%s.mp3", item.getPropsRemark());
                                     String audioPath = Environment.getExternalStorageDirectory() + "/werewolf/videoItem/" + audioName;
                                     File audioFile = new File(audioPath);
@@ -553,7 +553,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                                     .subscribe(new Action1<Void>() {
                                         @Override
                                         public void call(Void aVoid) {
-                                            MenuItemBean item = (MenuItemBean) videoAdapter.getMenuItems().get(videoAdapter.getSelectedIndex());
+                                            MenuItemBean item = videoAdapter.getMenuItems().get(videoAdapter.getSelectedIndex());
                                             // The placeholder stores "none.mp3" as the selection.
                                             if (item.getPropsNo().equals("-1")) {
                                                 view.getActivity().editor.putString("select_show_video", "none.mp3");
@@ -567,7 +567,7 @@ public class BeautyEffectPresenter implements ShowVideoContract.Presenter {
                                                                 dialog.dismiss();
                                                                 // Reads the selection at the moment of confirming,
                                                                 // not at the moment the dialog opened.
-                                                                buyAndUseProp((MenuItemBean) videoAdapter.getMenuItems().get(videoAdapter.getSelectedIndex()));
+                                                                buyAndUseProp(videoAdapter.getMenuItems().get(videoAdapter.getSelectedIndex()));
 
                                                             }
                                                         }).setCancelListener(new DialogInterface.OnClickListener() {

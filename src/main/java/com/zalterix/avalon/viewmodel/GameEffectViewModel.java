@@ -115,7 +115,7 @@ public class GameEffectViewModel {
             }
         });
 
-        itemAdapter.addItems(((ShowVideoPropsInfoBean.PropsInfoBean) videoProps.getPropsInfo().get(0)).getList());
+        itemAdapter.addItems(videoProps.getPropsInfo().get(0).getList());
 
         for (ShowVideoPropsInfoBean.PropsInfoBean pib : videoProps.getPropsInfo()) {
             typeAdapter.addItem(new MenuTypeBean(pib.getType()));
@@ -178,7 +178,7 @@ public class GameEffectViewModel {
      */
     private void showEffectType(int position) {
         itemAdapter.clearItems();
-        itemAdapter.addItems(((ShowVideoPropsInfoBean.PropsInfoBean) videoProps.getPropsInfo().get(position)).getList());
+        itemAdapter.addItems(videoProps.getPropsInfo().get(position).getList());
         itemAdapter.setMenuIndex(0);
         binding.gameEffectItemRecycler.scrollToPosition(0);
     }
@@ -188,7 +188,7 @@ public class GameEffectViewModel {
      * sound, unless downloading is already set.
      */
     private void playEffectItem(final int position) {
-        final MenuItemBean item = (MenuItemBean) itemAdapter.getItems().get(position);
+        final MenuItemBean item = itemAdapter.getItems().get(position);
 
         // The file name is propsRemark + ".mp3" under /werewolf/videoItem/ on external storage.
         // saveVideoFile writes to the same path.

@@ -980,7 +980,7 @@ public class LoginViewModel extends BaseObservable implements LoginContract.Logi
                                                     dialog.dismiss();
                                                 }
                                             })
-                                            .setTitle((String) message.getExtra().get("alert"))
+                                            .setTitle(message.getExtra().get("alert"))
                                             .setRoomNumber("好友邀请")
                                             .build();
                                     dialog.show();

@@ -84,8 +84,7 @@ public class VoteBoardController {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable o) {
-                        // the value passed to this callback must be a Throwable for this cast
-                        handleError((Throwable)o);
+                        handleError(o);
                     }
 
                     // the body is empty, so errors are neither logged nor shown

@@ -1276,8 +1276,8 @@ public class WolfGameHallViewModel implements GameHallCallback {
 
 	@Override
 	public void handlePushMessage(com.xiaomi.mipush.sdk.MiPushMessage pushMessage) {
-		String room = (String)pushMessage.getExtra().get("r");
-		String password = (String)pushMessage.getExtra().get("p");
+		String room = pushMessage.getExtra().get("r");
+		String password = pushMessage.getExtra().get("p");
 		this.joinRoomWithPassword(room, password);
 	}
 
