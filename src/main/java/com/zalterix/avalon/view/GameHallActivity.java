@@ -31,7 +31,7 @@ public class GameHallActivity extends BaseAcivity implements GameHallContract.Ac
 
     private GameHallBinding binding;
     private WolfGameHallViewModel viewModel;
-    private DiamondCountViewModel propsViewModel;
+    private DiamondCountViewModel diamondCountViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class GameHallActivity extends BaseAcivity implements GameHallContract.Ac
         // The view model reads the binding through getBinding in its constructor.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_game_hall);
         viewModel = new WolfGameHallViewModel(this);
-        propsViewModel = new DiamondCountViewModel(this, binding.itemBuyDiamonds);
+        diamondCountViewModel = new DiamondCountViewModel(this, binding.itemBuyDiamonds);
         subscribeEvents();
         handlePush(getIntent());
     }
@@ -113,7 +113,7 @@ public class GameHallActivity extends BaseAcivity implements GameHallContract.Ac
         viewModel.loadGameConfig();
         viewModel.loadPushUrl();
         viewModel.signIn();
-        propsViewModel.loadProps(this, null);
+        diamondCountViewModel.loadProps(this, null);
         MusicPlayerHelper.getInstance(getApplicationContext()).play(R.raw.main_bgm);
         com.umeng.analytics.MobclickAgent.onResume(this);
     }
@@ -127,7 +127,7 @@ public class GameHallActivity extends BaseAcivity implements GameHallContract.Ac
     @Override
     protected void onDestroy() {
         viewModel.destory();
-        propsViewModel.destory();
+        diamondCountViewModel.destory();
         MusicPlayerHelper.getInstance(getApplicationContext()).release();
         super.onDestroy();
     }
