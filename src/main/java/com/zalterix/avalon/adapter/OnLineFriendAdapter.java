@@ -171,7 +171,7 @@ public class OnLineFriendAdapter extends RecyclerView.Adapter<OnLineFriendAdapte
 
             for (int i = 0; i < friends.size(); i++) {
                 for (int j = 0; j < servers.size(); j++) {
-                    if (friends.get(i).get("type").equals("0") && friends.get(i).get("area").equals(servers.get(j).getId())) {
+                    if (friends.get(position).get("type").equals("0") && friends.get(position).get("area").equals(servers.get(j).getId())) {
                         holder.locationView.setText(servers.get(j).getName());
                     }
                 }
@@ -196,22 +196,25 @@ public class OnLineFriendAdapter extends RecyclerView.Adapter<OnLineFriendAdapte
             Glide.with(context)
                 .load(R.drawable.avalon_friends_create_room)
                 .into(holder.statusView);
-            holder.inviteButton.setClickable(false);
+            holder.inviteButton.setEnabled(false);
         }else if (friends.get(position).get("state").equals("2")){
             Glide.with(context)
                 .load(R.drawable.avalon_friends_playing)
                 .into(holder.statusView);
-            holder.inviteButton.setClickable(false);
+            holder.inviteButton.setEnabled(false);
         }
         holder.inviteButton.setVisibility(View.VISIBLE);
-        // Any invited value other than "0" swaps the button image to the invited picture.
+        // Any invited value other than "0" swaps the button image to the invited picture and
+        // disables it. A friend who is playing or creating a room stays disabled too: the listener
+        // below makes the button clickable again, so these rows are kept from clicks by being
+        // disabled, not by setClickable.
         if (friends.get(position).get("invited").equals("0")){
             holder.inviteButton.setClickable(true);
         }else {
             Glide.with(context)
                 .load(R.drawable.invited_btn)
                 .into(holder.inviteButton);
-            holder.inviteButton.setClickable(true);
+            holder.inviteButton.setEnabled(false);
         }
 
 
@@ -230,11 +233,9 @@ public class OnLineFriendAdapter extends RecyclerView.Adapter<OnLineFriendAdapte
                     .into(holder.inviteButton);
                 holder.inviteButton.setClickable(false);
 
-                // Each click starts a new Timer. After 5000 ms, onIndexChanged runs on that
-                // Timer's own thread, not the main thread, with the position captured at bind
-                // time.
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                // After 5000 ms, onIndexChanged runs on the main thread, with the position
+                // captured at bind time.
+                holder.inviteButton.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         inviteListener.onIndexChanged(position);

@@ -424,7 +424,11 @@ public class InviteFriendFragment extends DialogFragment implements IndexListene
     @Override
     public void onIndexChanged(int index) {
         // Clears the invited flag for that row. The refresh is posted to the UI thread so this
-        // callback can come from any thread.
+        // callback can come from any thread. Once the list is closed, onDetach has released the
+        // rows and there is nothing left to clear.
+        if (filteredFriends == null) {
+            return;
+        }
         filteredFriends.get(index).put("invited", "0");
         getActivity().runOnUiThread(new Runnable() {
             @Override

@@ -2,7 +2,9 @@ package com.zalterix.avalon.view;
 
 import static com.zalterix.avalon.view.LoginSteps.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.zalterix.avalon.utils.InviteFriendFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +109,57 @@ public class InviteFriendTest {
     }
 
     @Test
+    public void twoOnlineFriendsOnDifferentServersEachShowTheirOwn() throws Exception {
+        GameHttpStub.Account lancelot = http.addAccount("lancelot" + System.nanoTime(), "pw", "lancelot");
+        GameHttpStub.Account gawain = http.addAccount("gawain" + System.nanoTime(), "pw", "gawain");
+        lancelot.server = "1";
+        gawain.server = http.addServer("2" + System.nanoTime(), "阿瓦隆二区", "1").get("id");
+        lancelot.gamestate = "1";
+        gawain.gamestate = "1";
+        LoginSteps.prefs().edit().putString("serverList", new Gson().toJson(http.servers())).commit();
+        View dialog = openFriendList(lancelot, gawain, "2/2");
+        assertEquals("阿瓦隆一区", ((TextView) row(dialog, 0).findViewById(R.id.item_location)).getText().toString());
+        assertEquals("阿瓦隆二区", ((TextView) row(dialog, 1).findViewById(R.id.item_location)).getText().toString());
+    }
+
+    @Test
+    public void aFriendWhoIsPlayingOrAlreadyInvitedCannotBeInvitedAgain() throws Exception {
+        GameHttpStub.Account lancelot = http.addAccount("lancelot" + System.nanoTime(), "pw", "lancelot");
+        GameHttpStub.Account gawain = http.addAccount("gawain" + System.nanoTime(), "pw", "gawain");
+        gawain.gamestate = "2";
+        View dialog = openFriendList(lancelot, gawain, "1/2");
+        assertFalse(row(dialog, 1).findViewById(R.id.item_invite).isEnabled());
+
+        row(dialog, 0).findViewById(R.id.item_invite).performClick();
+        // the search shows every other friend: lancelot, invited a moment ago
+        ((EditText) dialog.findViewById(R.id.pop_search_friend)).setText(gawain.userNo);
+        dialog.findViewById(R.id.pop_search_btn).performClick();
+        assertFalse(row(dialog, 0).findViewById(R.id.item_invite).isEnabled());
+    }
+
+    @Test
+    public void anInvitedFriendCanBeInvitedAgainFiveSecondsLater() throws Exception {
+        GameHttpStub.Account lancelot = http.addAccount("lancelot" + System.nanoTime(), "pw", "lancelot");
+        GameHttpStub.Account gawain = http.addAccount("gawain" + System.nanoTime(), "pw", "gawain");
+        View dialog = openFriendList(lancelot, gawain);
+        row(dialog, 1).findViewById(R.id.item_invite).performClick();
+        assertFalse(row(dialog, 1).findViewById(R.id.item_invite).isClickable());
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(row(dialog, 1).findViewById(R.id.item_invite).isClickable());
+    }
+
+    @Test
+    public void closingTheListRightAfterAnInviteKeepsTheRoomOpen() throws Exception {
+        GameHttpStub.Account lancelot = http.addAccount("lancelot" + System.nanoTime(), "pw", "lancelot");
+        GameHttpStub.Account gawain = http.addAccount("gawain" + System.nanoTime(), "pw", "gawain");
+        View dialog = openFriendList(lancelot, gawain);
+        row(dialog, 1).findViewById(R.id.item_invite).performClick();
+        dialog.findViewById(R.id.pop_back).performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    }
+
+    @Test
     public void aFriendListThatFailsToLoadStillSearches() throws Exception {
         TeamActivity team = RoomSteps.createRoom(me).get();
         System.setProperty(ComponentFactory.SERVER_SETTING, "http://127.0.0.1:1/");
@@ -133,6 +187,11 @@ public class InviteFriendTest {
 
     /** Befriends the two, creates my room and opens its invite list once it shows both. */
     private View openFriendList(GameHttpStub.Account first, GameHttpStub.Account second) throws Exception {
+        return openFriendList(first, second, "0/2");
+    }
+
+    /** As above, once the count of friends online out of all reads count. */
+    private View openFriendList(GameHttpStub.Account first, GameHttpStub.Account second, String count) throws Exception {
         http.befriend(me.userNo, first.userNo);
         http.befriend(me.userNo, second.userNo);
         TeamActivity team = RoomSteps.createRoom(me).get();
@@ -140,7 +199,7 @@ public class InviteFriendTest {
         ShadowLooper.idleMainLooper();
         InviteFriendFragment invite = (InviteFriendFragment) team.getFragmentManager().findFragmentByTag("Lyc");
         View dialog = invite.getDialog().getWindow().getDecorView();
-        await("friend list", () -> "0/2".equals(((TextView) dialog.findViewById(R.id.pop_friend_number)).getText().toString()));
+        await("friend list", () -> count.equals(((TextView) dialog.findViewById(R.id.pop_friend_number)).getText().toString()));
         return dialog;
     }
 
