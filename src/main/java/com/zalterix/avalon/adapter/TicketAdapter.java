@@ -56,8 +56,9 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         /**
-         * Only the first bind of a holder builds the view model and sets font, avatar and frame.
-         * Later binds of a recycled holder only push new values into the existing view model.
+         * Only the first bind of a holder builds the view model and sets font and frame. Later
+         * binds of a recycled holder push new values into the existing view model. Every bind
+         * loads the ticket's own avatar.
          */
         void bind(Map<String, String> ticket) {
             if (binding.getViewModel() == null) {
@@ -66,37 +67,37 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 //设置字体
                 binding.ticketText.setTypeface(MegaAvalonApplication.getInstance().getPrimaryTypeface());
 
-                //设置头像
-                if (ticket.get("headicon").length()==1){
-                    // A one-character headicon picks a bundled default picture by the digit 1 to
-                    // 4. A longer value is loaded as an image address and cached on disk. The
-                    // "headicon" key must be present or the length check throws.
-                    int headDefaultIcon = 0;
-                    if (ticket.get("headicon").equalsIgnoreCase("1")) {
-                        headDefaultIcon = R.drawable.avalon_default_pic1;
-                    } else if (ticket.get("headicon").equalsIgnoreCase("2")) {
-                        headDefaultIcon = R.drawable.avalon_default_pic2;
-                    } else if (ticket.get("headicon").equalsIgnoreCase("3")) {
-                        headDefaultIcon = R.drawable.avalon_default_pic3;
-                    } else if (ticket.get("headicon").equalsIgnoreCase("4")) {
-                        headDefaultIcon = R.drawable.avalon_default_pic4;
-                    }
-
-                    //设置默认头像
-                    Glide.with(itemView.getContext().getApplicationContext()).load(headDefaultIcon)
-                            .into(binding.ticketIcon);
-                } else {
-                    //设置头像 缓存至本地
-                    Glide.with(itemView.getContext().getApplicationContext()).load(ticket.get("headicon"))
-                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.ticketIcon);
-                }
-
                 //设置外框
                 Glide.with(itemView.getContext().getApplicationContext()).load(R.drawable.board_player_frame)
                         .into(binding.ticketOutline);
             } else {
-                // On a recycled holder the font and images from the first bind stay as they are.
+                // On a recycled holder the font and frame from the first bind stay as they are.
                 binding.getViewModel().setValues(ticket);
+            }
+
+            //设置头像
+            if (ticket.get("headicon").length()==1){
+                // A one-character headicon picks a bundled default picture by the digit 1 to
+                // 4. A longer value is loaded as an image address and cached on disk. The
+                // "headicon" key must be present or the length check throws.
+                int headDefaultIcon = 0;
+                if (ticket.get("headicon").equalsIgnoreCase("1")) {
+                    headDefaultIcon = R.drawable.avalon_default_pic1;
+                } else if (ticket.get("headicon").equalsIgnoreCase("2")) {
+                    headDefaultIcon = R.drawable.avalon_default_pic2;
+                } else if (ticket.get("headicon").equalsIgnoreCase("3")) {
+                    headDefaultIcon = R.drawable.avalon_default_pic3;
+                } else if (ticket.get("headicon").equalsIgnoreCase("4")) {
+                    headDefaultIcon = R.drawable.avalon_default_pic4;
+                }
+
+                //设置默认头像
+                Glide.with(itemView.getContext().getApplicationContext()).load(headDefaultIcon)
+                        .into(binding.ticketIcon);
+            } else {
+                //设置头像 缓存至本地
+                Glide.with(itemView.getContext().getApplicationContext()).load(ticket.get("headicon"))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.ticketIcon);
             }
 
 

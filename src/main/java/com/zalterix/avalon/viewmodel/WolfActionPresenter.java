@@ -285,21 +285,21 @@ public class WolfActionPresenter {
             map25.put("actionName", "平民");
             roleList.add(map25);
         }
-        if (Integer.parseInt(localData.getCivilians()) > 0) {
+        if (Integer.parseInt(localData.getKnight()) > 0) {
             Map<String, String> map25 = new HashMap<>();
             map25.put("actionType", "2");
             map25.put("actionId", "13");
             map25.put("actionName", "骑士");
             roleList.add(map25);
         }
-        if (Integer.parseInt(localData.getCivilians()) > 0) {
+        if (Integer.parseInt(localData.getBear()) > 0) {
             Map<String, String> map25 = new HashMap<>();
             map25.put("actionType", "2");
             map25.put("actionId", "14");
             map25.put("actionName", "熊");
             roleList.add(map25);
         }
-        if (Integer.parseInt(localData.getCivilians()) > 0) {
+        if (Integer.parseInt(localData.getMagician()) > 0) {
             Map<String, String> map25 = new HashMap<>();
             map25.put("actionType", "2");
             map25.put("actionId", "15");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.AudioRecord;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalterix.avalon.R;
 import com.zalterix.avalon.TestServers;
+import com.zalterix.avalon.adapter.TicketAdapter;
 import com.zalterix.avalon.model.SocketGetInfoAllBean;
 import com.zalterix.avalon.morlunk.service.PlumbleService;
 import com.zalterix.avalon.service.SocketService;
@@ -39,7 +42,9 @@ import com.zalterix.avalon.viewmodel.GameStateViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -55,6 +60,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
@@ -257,6 +263,28 @@ public class PlayActivityTest {
         assertEquals(6, sent.getCommunication().getMyIndex());
     }
 
+    @Test
+    public void aClaimOffersTheRolesOfTheRoomOnly() throws Exception {
+        // the 12-seat room of model 2: four wolves, prophet, witch, hunter, guard and four civilians
+        JsonObject counts = new JsonObject();
+        for (String role : new String[] {"whitewolf", "wildwolf", "idiot", "cupid", "thief", "elder", "wildchild",
+                "knight", "bear", "magician"}) {
+            counts.addProperty(role, "0");
+        }
+        for (String role : new String[] {"prophet", "witch", "hunter", "guard"}) {
+            counts.addProperty(role, "1");
+        }
+        counts.addProperty("civilians", "4");
+        counts.addProperty("werewolf", "4");
+        LoginSteps.prefs().edit().putString("gameConfig", "{\"gameType\":{\"12\":{\"2\":" + counts + "}}}").commit();
+        openPlay();
+        serverSends(SAMPLES.getNightVoteState());
+
+        tap((RecyclerView) inPopups(R.id.wolf_action_down_recycle), "悍跳");
+        // prophet, witch, hunter, guard and civilian; no knight, bear or magician
+        assertEquals(5, ((RecyclerView) inPopups(R.id.wolf_action_up_recycle)).getAdapter().getItemCount());
+    }
+
     private static void tap(RecyclerView grid, String text) {
         for (int i = 0; i < grid.getChildCount(); i++) {
             View card = grid.getChildAt(i);
@@ -282,6 +310,41 @@ public class PlayActivityTest {
         // seats 1, 3, 5, 7, 8, 9, 10 and 11 voted for 3; 4, 6 and 12 did not vote
         assertEquals(8, ((RecyclerView) inPopups(R.id.item3_showticket_recyclerView)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) inPopups(R.id.item13_showticket_recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVoteGridScrolledOnShowsEachVotersOwnAvatar() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(host);
+        // as VoteBoardController lays out a voted seat's voters, four to a line
+        grid.setLayoutManager(new GridLayoutManager(host, 4));
+        TicketAdapter tickets = new TicketAdapter();
+        grid.setAdapter(tickets);
+        List<Map<String, String>> voters = new ArrayList<>();
+        for (int seat = 1; seat <= 16; seat++) {
+            Map<String, String> ticket = new HashMap<>();
+            ticket.put("seat", String.valueOf(seat));
+            ticket.put("headicon", seat <= 12 ? "1" : "2");
+            voters.add(ticket);
+        }
+        tickets.setTickets(voters);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        int line = grid.getChildAt(0).getMeasuredHeight();
+        // a grid one line high, scrolled a line at a time to the last
+        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(line, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 400, line);
+        for (int i = 0; i < 3; i++) {
+            grid.scrollBy(0, line);
+        }
+
+        assertEquals(12, grid.getChildAdapterPosition(grid.getChildAt(0)));
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View voter = grid.getChildAt(i);
+            Object avatar = ReflectionHelpers.getField(voter.findViewById(R.id.img_show_ticket_icon).getTag(R.id.glide_tag), "model");
+            assertEquals(R.drawable.avalon_default_pic2, avatar);
+        }
     }
 
     @Test
