@@ -179,10 +179,7 @@ public class VideoListPresenter implements SmallVideoContract.Presenter {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        // The private toggle is ignored while the current list is empty.
-                        if(videoList != null && !videoList.isEmpty()){
-                            showPrivateVideos();
-                        }
+                        showPrivateVideos();
                     }
                 },new Action1<Throwable>() {
                     @Override
@@ -295,7 +292,7 @@ public class VideoListPresenter implements SmallVideoContract.Presenter {
     private void showPrivateVideos() {
         if (isAllVideos) {
             isAllVideos = false;
-            videoList.clear();
+            if (videoList != null) videoList.clear();
             view.showEmpty();
             loadVideos("2");
         }

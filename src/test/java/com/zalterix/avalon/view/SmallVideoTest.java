@@ -139,6 +139,24 @@ public class SmallVideoTest {
     }
 
     @Test
+    public void withNoPublicVideosTheMySharesTabShowsThePrivateOnes() throws Exception {
+        ReflectionHelpers.<java.util.List<?>>getField(TestServers.http(), "shares").clear();
+        final Map<String, String> kept = TestServers.http().addShare(uploader, speaker, "kept" + System.nanoTime(), "2");
+        final RecyclerView rows = openList();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.findViewById(R.id.small_video_no_recycler_layout).getVisibility() == View.VISIBLE;
+            }
+        });
+        list.findViewById(R.id.small_video_title_my_share_img).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return newestRows(rows).contains(kept.get("title"));
+            }
+        });
+    }
+
+    @Test
     public void tappedVideoOpensItsPageWhichShowsItAndCountsThePlay() throws Exception {
         SmallVideoDetailActivity detail = Robolectric.buildActivity(SmallVideoDetailActivity.class, tapVideo()).setup().get();
         String text = shown(detail.getWindow().getDecorView());
