@@ -54,6 +54,7 @@ public class AvalonMatchActivity extends BaseAcivity implements AvalonMatchContr
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         initViewModel();
         initViews();
